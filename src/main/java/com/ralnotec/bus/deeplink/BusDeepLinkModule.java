@@ -1,0 +1,4 @@
+package com.ralnotec.bus.deeplink;
+
+public class BusDeepLinkModule {
+}

@@ -1,0 +1,7 @@
+package com.ralnotec.bus.di.component;
+
+/**
+ * Common supertype of the bus components. It declares no members.
+ */
+public interface BusComponent {
+}

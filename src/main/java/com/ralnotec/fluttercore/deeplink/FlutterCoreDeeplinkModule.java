@@ -1,0 +1,7 @@
+package com.ralnotec.fluttercore.deeplink;
+
+/**
+ * Has no members and holds no deep link routes.
+ */
+public class FlutterCoreDeeplinkModule {
+}

@@ -1,0 +1,4 @@
+package com.ralnotec.giftcard.deeplink;
+
+public class GiftCardDeepLinkModule {
+}

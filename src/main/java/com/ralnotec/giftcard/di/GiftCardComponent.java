@@ -1,0 +1,5 @@
+package com.ralnotec.giftcard.di;
+
+public interface GiftCardComponent {
+
+}

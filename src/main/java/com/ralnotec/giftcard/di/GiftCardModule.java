@@ -1,0 +1,6 @@
+package com.ralnotec.giftcard.di;
+
+public class GiftCardModule {
+
+
+}

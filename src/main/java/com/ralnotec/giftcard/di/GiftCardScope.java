@@ -1,0 +1,11 @@
+package com.ralnotec.giftcard.di;
+
+import com.ralnotec.sdk.utilities.scopes.ActivityScope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@ActivityScope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GiftCardScope {
+}

@@ -1,0 +1,54 @@
+package com.ralnotec.hotels.controller.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bluelinelabs.conductor.Controller;
+
+public abstract class BaseHotelController<T extends ViewDataBinding> extends Controller {
+
+    private T mViewDataBinding;
+
+    public BaseHotelController() {
+
+    }
+
+    public BaseHotelController(@Nullable Bundle args) {
+
+        super(args);
+    }
+
+    /**
+     * Null until onCreateView has run.
+     */
+    public T getViewDataBinding(){
+        return mViewDataBinding;
+    }
+
+    @Override
+    @NonNull
+    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+
+        // Not attached to the container; Conductor adds the returned view.
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getControllerLayoutResId(), container, false);
+        // An id of 0 or less skips exposing the controller to the layout.
+        if(getBindingVariable() > 0){
+            mViewDataBinding.setVariable(getBindingVariable(), this);
+        }
+        // Runs before the view is returned, so subclasses can set up views before Conductor
+        // attaches it.
+        onControllerViewInitialized(mViewDataBinding.getRoot());
+        return mViewDataBinding.getRoot();
+    }
+
+    public abstract int getControllerLayoutResId();
+    public abstract int getBindingVariable();
+    public abstract void onControllerViewInitialized(View controllerView);
+}

@@ -1,0 +1,66 @@
+package com.ralnotec.hotels.controller.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
+import com.ralnotec.hotels.presenter.BaseMvpLceHotelsPresenter;
+import com.ralnotec.hotels.view.BaseMvpLceHotelView;
+import com.ralnotec.sdk.base.BaseMvpLceController;
+
+public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V extends BaseMvpLceHotelView<M>, P extends BaseMvpLceHotelsPresenter<V, M>, VS extends ViewState<V>, M> extends BaseMvpLceController<V, P, VS, M> {
+
+    private T mViewDataBinding;
+
+    public BaseMvpLceHotelController() {
+
+    }
+
+    public BaseMvpLceHotelController(@Nullable Bundle args) {
+
+        super(args);
+    }
+
+    /**
+     * Null until onCreateView has run.
+     */
+    public T getViewDataBinding(){
+        return mViewDataBinding;
+    }
+
+    @Override
+    @NonNull
+    public abstract P createPresenter();
+
+    @Override
+    @NonNull
+    public abstract VS createViewState();
+
+    @Override
+    public abstract void onNewViewStateInstance();
+
+    @Override
+    public abstract void onViewStateInstanceRestored(boolean instanceStateRetained);
+
+    public abstract int getBindingVariable();
+
+    @Override
+    @NonNull
+    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+
+        // Not attached to the container; Conductor adds the returned view.
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getControllerLayoutResId(), container, false);
+        // Unlike the other base controllers there is no id check, so getBindingVariable must name
+        // a variable of the layout. Otherwise setVariable ignores it and returns false.
+        mViewDataBinding.setVariable(getBindingVariable(), this);
+        onControllerViewInitialized(mViewDataBinding.getRoot());
+        return mViewDataBinding.getRoot();
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralnotec.hotels.viewholder;
+
+import android.view.View;
+
+import com.example.hotels.BR;
+import com.example.hotels.databinding.NuGalleryThumbnailCardBinding;
+import com.ralnotec.hotels.model.HotelGalleryModel;
+
+/**
+ * Binds a gallery model to a thumbnail card.
+ */
+public class GalleryThumbnailViewHolder extends BaseHotelViewHolder<NuGalleryThumbnailCardBinding, HotelGalleryModel> {
+
+    public GalleryThumbnailViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public int getViewBindingVariable() {
+        return BR.x;
+    }
+}

@@ -1,0 +1,31 @@
+package com.renvatra.bob.ui.webview
+
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.renvatra.bob.di.RestApiService
+import com.renvatra.bob.utils.itrBaseUrl
+import com.renvatra.bob.utils.logMessage
+
+class ItrMyBrowser : WebViewClient() {
+
+    override fun shouldOverrideUrlLoading(view: WebView, url: String?):Boolean {
+        // Matches anywhere in the URL, not only as a prefix. On a match the URL is submitted, its
+        // result ignored, and success posted without waiting.
+        if (url!!.contains(itrBaseUrl() + "itr/itr-return")) {
+            logMessage("Success")
+            RestApiService().submitItrReturn(url){
+
+            }
+            ItrWebviewFragment.resultLiveData().postValue(true)
+            return true
+        }
+        view.loadUrl(url)
+        return true
+    }
+
+    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler, error: SslError?) {
+        handler.cancel()
+    }
+}
