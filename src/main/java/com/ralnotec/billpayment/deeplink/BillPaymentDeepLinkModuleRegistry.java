@@ -25,6 +25,6 @@ public final class BillPaymentDeepLinkModuleRegistry extends BaseRegistry
 				new DeepLinkEntry("gonuclei://gonuclei/billpayment/reviewbill", DeepLinkEntry.Type.CLASS,
 						BillPaymentCartReviewActivity.class, null),
 				new DeepLinkEntry("gonuclei://gonuclei/billpayment", DeepLinkEntry.Type.CLASS, BillPaymentLandingActivity.class, null))),
-				  Utils.a(new String[]{""}), new String[]{});
+				  Utils.readMatchIndexFromStrings(new String[]{""}), new String[]{});
 	}
 }

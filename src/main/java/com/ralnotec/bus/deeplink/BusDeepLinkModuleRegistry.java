@@ -17,7 +17,7 @@ public final class BusDeepLinkModuleRegistry extends BaseRegistry {
       new DeepLinkEntry("gonuclei://gonuclei/bus/bookingDetails", DeepLinkEntry.Type.METHOD, BusDeeplinkProvider.class, "openBookingDetails"),
       new DeepLinkEntry("gonuclei://gonuclei/bus/cleartop", DeepLinkEntry.Type.METHOD, BusDeeplinkProvider.class, "intentForBusLandingWithClearTop"),
       new DeepLinkEntry("gonuclei://gonuclei/bus", DeepLinkEntry.Type.METHOD, BusDeeplinkProvider.class, "intentForLanding")
-    )), Utils.a(new String[]{
+    )), Utils.readMatchIndexFromStrings(new String[]{
       matchIndex0()}), new String[0]);
   }
 

@@ -1,0 +1,197 @@
+package com.renvatra.bob;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * The run command (see the README): starts the program under Robolectric from the launcher or from
+ * the deep link in -Drun.link, applies the steps in -Drun.steps, then writes the screen's views to
+ * target/run/screen.txt and a screenshot to target/run/screen.png.
+ *
+ * Steps, separated by ';': tap:NAME (a view by id name or by its text), type:ID=TEXT, back, wait.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+public class AppRunner {
+
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final StringBuilder out = new StringBuilder();
+
+  @Test
+  public void run() throws Exception {
+    String link = System.getProperty("run.link", "");
+    Intent start = link.isEmpty()
+        ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ApplicationProvider.getApplicationContext(), BobMainActivity.class)
+        : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(ApplicationProvider.getApplicationContext(), DeepLinkActivity.class);
+    launch(start);
+    for (String step : System.getProperty("run.steps", "").split(";")) {
+      if (!step.trim().isEmpty()) {
+        apply(step.trim());
+      }
+    }
+    report();
+  }
+
+  private void launch(Intent intent) {
+    stack.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
+    settle();
+  }
+
+  @SuppressWarnings("unchecked")
+  private Class<? extends Activity> activityClass(Intent intent) {
+    try {
+      return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Runs the main looper, opens each activity that was started and drops the finished ones. */
+  private void settle() {
+    for (int i = 0; i < 20; i++) {
+      ShadowLooper.idleMainLooper();
+      Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+      if (next != null && next.getComponent() != null) {
+        out.append("started ").append(next.getComponent().getClassName()).append(' ').append(next.getExtras() == null ? "" : next.getExtras()).append('\n');
+        stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
+        continue;
+      }
+      if (next != null) {
+        out.append("intent ").append(next).append('\n');
+      }
+      if (stack.size() > 1 && stack.peek().get().isFinishing()) {
+        stack.pop().pause().stop().destroy();
+        stack.peek().resume();
+        continue;
+      }
+      return;
+    }
+  }
+
+  private void apply(String step) {
+    out.append("> ").append(step).append('\n');
+    Activity activity = stack.peek().get();
+    View root = activity.getWindow().getDecorView();
+    if (step.equals("back")) {
+      activity.onBackPressed();
+    } else if (step.equals("wait")) {
+      ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    } else if (step.startsWith("tap:")) {
+      View view = find(root, step.substring(4));
+      if (view == null) {
+        throw new IllegalArgumentException("no view " + step.substring(4));
+      }
+      view.performClick();
+    } else if (step.startsWith("type:")) {
+      String[] idText = step.substring(5).split("=", 2);
+      View view = find(root, idText[0]);
+      if (!(view instanceof TextView)) {
+        throw new IllegalArgumentException("no text field " + idText[0]);
+      }
+      ((TextView) view).setText(idText[1]);
+    } else {
+      throw new IllegalArgumentException("unknown step " + step);
+    }
+    settle();
+  }
+
+  private static View find(View view, String name) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (name.equals(idName(view)) || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), name);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static String idName(View view) {
+    if (view.getId() == View.NO_ID) {
+      return "";
+    }
+    try {
+      return view.getResources().getResourceEntryName(view.getId());
+    } catch (RuntimeException e) {
+      return "";
+    }
+  }
+
+  private void print(View view, String indent) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    out.append(indent).append(view.getClass().getSimpleName());
+    String id = idName(view);
+    if (!id.isEmpty()) {
+      out.append(" #").append(id);
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.append(" \"").append(((TextView) view).getText()).append('"');
+    }
+    out.append('\n');
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        print(group.getChildAt(i), indent + "  ");
+      }
+    }
+  }
+
+  private void report() throws Exception {
+    Activity activity = stack.peek().get();
+    out.append("activity ").append(activity.getClass().getName()).append('\n');
+    View root = activity.getWindow().getDecorView();
+    print(root, "");
+    File dir = new File("target/run");
+    dir.mkdirs();
+    try (PrintStream text = new PrintStream(new File(dir, "screen.txt"), "UTF-8")) {
+      text.print(out);
+    }
+    try {
+      Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+      root.draw(new Canvas(bitmap));
+      try (FileOutputStream png = new FileOutputStream(new File(dir, "screen.png"))) {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+      }
+    } catch (RuntimeException | LinkageError e) {
+      try (PrintStream text = new PrintStream(new FileOutputStream(new File(dir, "screen.txt"), true), true, "UTF-8")) {
+        text.println("no screenshot: " + e);
+      }
+    }
+  }
+}
