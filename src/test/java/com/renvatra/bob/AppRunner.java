@@ -28,10 +28,14 @@ import java.io.PrintStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import stubs.Servers;
+
 /**
  * The run command (see the README): starts the program under Robolectric from the launcher or from
  * the deep link in -Drun.link, applies the steps in -Drun.steps, then writes the screen's views to
  * target/run/screen.txt and a screenshot to target/run/screen.png.
+ *
+ * The replacement servers in stubs/server are started first.
  *
  * Steps, separated by ';': tap:NAME (a view by id name or by its text), type:ID=TEXT, back, wait.
  */
@@ -45,6 +49,7 @@ public class AppRunner {
 
   @Test
   public void run() throws Exception {
+    Servers.startAll(ApplicationProvider.getApplicationContext());
     String link = System.getProperty("run.link", "");
     Intent start = link.isEmpty()
         ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ApplicationProvider.getApplicationContext(), BobMainActivity.class)

@@ -1,0 +1,29 @@
+/*
+ * Replacement gRPC back end: one server on 127.0.0.1 carrying each part's replacement services,
+ * as the program's one gRPC channel (the SDK's control room) reaches them all at one address.
+ */
+package stubs;
+
+import io.grpc.Server;
+import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
+public final class GrpcServer {
+  private static Server server;
+
+  private GrpcServer() {
+  }
+
+  /** Starts the server once per JVM, on a free port, and answers that port. */
+  public static synchronized int port() throws IOException {
+    if (server == null) {
+      server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", 0))
+          // each part's replacement services
+          .build()
+          .start();
+    }
+    return server.getPort();
+  }
+}

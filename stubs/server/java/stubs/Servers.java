@@ -1,0 +1,28 @@
+/*
+ * Starts the replacement servers on 127.0.0.1 (once per JVM) and points the program's settings at
+ * them. Called by the run command and by the tests before they open a screen.
+ */
+package stubs;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public final class Servers {
+  /** The program's settings file and its keys for the servers' addresses. */
+  public static final String SETTINGS = "nuclei_settings";
+  public static final String GRPC_SERVER_HOST = "grpc_server_host";
+
+  private Servers() {
+  }
+
+  public static void startAll(Context context) {
+    try {
+      context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit()
+          .putString(GRPC_SERVER_HOST, "127.0.0.1:" + GrpcServer.port())
+          .commit();
+    } catch (IOException e) {
+      throw new IllegalStateException("replacement servers did not start", e);
+    }
+  }
+}
