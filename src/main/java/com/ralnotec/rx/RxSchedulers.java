@@ -1,0 +1,5 @@
+package com.ralnotec.rx;
+
+/** The app's schedulers. */
+public class RxSchedulers extends RxSchedulersAbstractBase {
+}

@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the host (partner) app's providers to the SDK, which come from the bank app that
+ * embeds it. Payment is a billing hand-off that is not rebuilt: it answers unpaid. The partner
+ * menu has one entry, "Home", which brings the host's start screen back; no certificate is
+ * pinned, as the back end here is reached in plaintext on this machine.
+ */
+package com.ralnotec.sdk.provider;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.ralnotec.sdk.R;
+import com.ralnotec.sdk.utilities.Logger;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class HostProviders implements ProviderComponent, PaymentProvider, PaymentProvider.PaymentInterface,
+        BaseAppProvider, MenuProvider {
+
+    private static final String TAG = "HostProviders";
+
+    private final Application application;
+
+    public HostProviders(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public PaymentProvider getPaymentProvider() {
+        return this;
+    }
+
+    @Override
+    public BaseAppProvider getBaseAppProvider() {
+        return this;
+    }
+
+    @Override
+    public MenuProvider getMenuProvider() {
+        return this;
+    }
+
+    @Override
+    public PaymentInterface providePaymentInterface() {
+        return this;
+    }
+
+    @Override
+    public boolean startPayment(Object paymentInitData) {
+        Logger.log(TAG, "payment not available, not paid: " + paymentInitData);
+        return false;
+    }
+
+    @Override
+    public void onActivityBackPressed(Activity activity) {
+        Logger.log(TAG, "left " + activity.getClass().getSimpleName());
+    }
+
+    @Override
+    public List<String> getPartnerMenuList() {
+        return Arrays.asList(application.getResources().getStringArray(R.array.nu_sdk_partner_menu));
+    }
+
+    @Override
+    public byte[] getPartnerCertificateBytes() {
+        return new byte[0];
+    }
+
+    @Override
+    public void onOptionsItemSelected(int position) {
+        Intent home = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        if (position == 1 && home != null) {
+            application.startActivity(home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
+    }
+}
