@@ -82,6 +82,13 @@ public class AppRunner {
     for (int i = 0; i < 20; i++) {
       ShadowLooper.idleMainLooper();
       Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+      if (next != null && next.getComponent() == null) {
+        // An implicit intent (a link viewed in this app) opens the activity the system picks.
+        android.content.pm.ResolveInfo target = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(next, 0);
+        if (target != null) {
+          next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        }
+      }
       if (next != null && next.getComponent() != null) {
         out.append("started ").append(next.getComponent().getClassName()).append(' ').append(next.getExtras() == null ? "" : next.getExtras()).append('\n');
         stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
