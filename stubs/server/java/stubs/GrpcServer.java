@@ -21,6 +21,12 @@ public final class GrpcServer {
     if (server == null) {
       server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", 0))
           // each part's replacement services
+          .addService(new stubs.hotels.HotelsSearchServices.Landing())
+          .addService(new stubs.hotels.HotelsSearchServices.Listing())
+          .addService(new stubs.hotels.HotelsSearchServices.Details())
+          .addService(new stubs.hotels.HotelsBookingServices.Bookings())
+          .addService(new stubs.hotels.HotelsBookingServices.Cancellation())
+          .addService(new stubs.hotels.HotelsBookingServices.Users())
           .build()
           .start();
     }

@@ -51,7 +51,7 @@ public class HotelFilterGridAdapter extends BaseHotelRecyclerViewAdapter<HotelGr
         HotelGridFilterItemModel hotelGridFilterItemModel = itemList.get(position);
         HotelGridFilterItemData.Builder hotelDataBuilder = hotelGridFilterItemModel
                 .getHotelGridFilterItemData().toBuilder();
-        hotelDataBuilder.setState(((NuFilterGridCardBinding) filterGridCardViewHolder
+        hotelDataBuilder.setFilterStateValue(((NuFilterGridCardBinding) filterGridCardViewHolder
                 .getViewDataBinding()).selectionView.getState());
         hotelGridFilterItemModel.setHotelGridFilterItemData(hotelDataBuilder.build());
     }

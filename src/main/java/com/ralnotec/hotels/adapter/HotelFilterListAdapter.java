@@ -39,7 +39,7 @@ public class HotelFilterListAdapter extends
         HotelListItemFilterData.Builder builder;
         builder = hotelListItemFilterModel
                 .getHotelListItemFilterData().toBuilder();
-        builder.setSelected(b);
+        builder.setIsSelected(b);
         hotelListItemFilterModel.setHotelListItemFilterData(builder.build());
     }
 

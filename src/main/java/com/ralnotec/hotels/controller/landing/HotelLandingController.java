@@ -199,7 +199,7 @@ public class HotelLandingController extends BaseMvpLceHotelController
      */
     private BookingTypeRequest buildBookingTypeRequest() {
         BookingTypeRequest.Builder builder = BookingTypeRequest.newBuilder();
-        builder.setRequestType(1);
+        builder.setBookingTypeValue(1);
         return builder.build();
     }
 

@@ -232,6 +232,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
             filterSortDataBuilder.setSortId(1);
         }
         requestBuilder.setAppliedFilterSortData(filterSortDataBuilder.build());
+        requestBuilder.setSearchType(hotelSearchType);
         return requestBuilder.build();
     }
 

@@ -289,7 +289,7 @@ public class HotelSummaryController
             HotelRoomData hotelRoomData = HotelRoomData.newBuilder()
                     .setAdultCount((roomGuestModel.getAdultModel() == null ? 0 : roomGuestModel.getAdultModel()
                             .getCount()))
-                    .addAllChildAges((roomGuestModel.getChildrenModel() == null ? new ArrayList<Integer>() : roomGuestModel
+                    .addAllChildAge((roomGuestModel.getChildrenModel() == null ? new ArrayList<Integer>() : roomGuestModel
                             .getChildrenModel().getAgeList())).build();
             hotelRoomDataList.add(hotelRoomData);
         }
