@@ -421,7 +421,7 @@ public final class HotelsSearchServices {
         cheapest = Math.min(cheapest, price);
         detail.addRoomOptions(HotelRoomOption.newBuilder().setRoomId(option.id).setTitle(option.title)
             .setFinalPrice(String.valueOf(price)).setOriginalPrice(String.valueOf(original))
-            .setDiscount(HotelsData.discount(original, price)).addAllPolicies(policies(hotel)));
+            .setDiscount(HotelsData.discount(original, price).replace("%", "")).addAllPolicies(policies(hotel)));
       }
       response.addRoomsList(detail);
     }

@@ -38,33 +38,33 @@ public class AdultModel$$Parcelable implements Parcelable, ParcelWrapper<AdultMo
      */
     public static AdultModel read(Parcel parcel$$1, IdentityCollection identityMap$$0) {
         int identity$$0 = parcel$$1.readInt();
-        if (identityMap$$0.a(identity$$0)) {
+        if (identityMap$$0.containsKey(identity$$0)) {
             // Deserialization stops here with an instance-loop error.
-            if (identityMap$$0.d(identity$$0))
+            if (identityMap$$0.isReserved(identity$$0))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (AdultModel) identityMap$$0.b(identity$$0);
+            return (AdultModel) identityMap$$0.get(identity$$0);
         }
-        int key$$0 = identityMap$$0.g();
+        int key$$0 = identityMap$$0.reserve();
         AdultModel adultModel$$1 = new AdultModel();
-        identityMap$$0.f(key$$0, adultModel$$1);
+        identityMap$$0.put(key$$0, adultModel$$1);
         adultModel$$1.ageLimitText = parcel$$1.readString();
         // The int is a null marker: negative means countStr was null; otherwise its text follows.
         adultModel$$1.countStr = ((ObservableField<String>) (parcel$$1.readInt() < 0 ? null : new ObservableField(parcel$$1.readString())));
         adultModel$$1.totalGuest = parcel$$1.readInt();
         adultModel$$1.count = parcel$$1.readInt();
         adultModel$$1.title = parcel$$1.readString();
-        identityMap$$0.f(identity$$0, adultModel$$1);
+        identityMap$$0.put(identity$$0, adultModel$$1);
         return adultModel$$1;
     }
 
     public static void write(AdultModel adultModel$$3, Parcel parcel$$2, int flags$$4, IdentityCollection identityMap$$2) {
-        int identity$$2 = identityMap$$2.c(adultModel$$3);
+        int identity$$2 = identityMap$$2.getKey(adultModel$$3);
         // An instance already written emits only its identity, so two references to one AdultModel
         // come back as one object.
         if (identity$$2 != -1) {
             parcel$$2.writeInt(identity$$2);
         } else {
-            parcel$$2.writeInt(identityMap$$2.e(adultModel$$3));
+            parcel$$2.writeInt(identityMap$$2.put(adultModel$$3));
             parcel$$2.writeString(adultModel$$3.ageLimitText);
             // -1 marks a null countStr, and 1 precedes its text, matching the marker check in
             // read.

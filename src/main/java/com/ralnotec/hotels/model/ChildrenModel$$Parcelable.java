@@ -41,14 +41,14 @@ public class ChildrenModel$$Parcelable implements Parcelable, ParcelWrapper<Chil
      */
     public static ChildrenModel read(Parcel parcel$$5, IdentityCollection identityMap$$4) {
         int identity$$4 = parcel$$5.readInt();
-        if (identityMap$$4.a(identity$$4)) {
-            if (identityMap$$4.d(identity$$4))
+        if (identityMap$$4.containsKey(identity$$4)) {
+            if (identityMap$$4.isReserved(identity$$4))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (ChildrenModel) identityMap$$4.b(identity$$4);
+            return (ChildrenModel) identityMap$$4.get(identity$$4);
         }
-        int key$$4 = identityMap$$4.g();
+        int key$$4 = identityMap$$4.reserve();
         ChildrenModel childrenModel$$4 = new ChildrenModel();
-        identityMap$$4.f(key$$4, childrenModel$$4);
+        identityMap$$4.put(key$$4, childrenModel$$4);
         childrenModel$$4.ageLimit = parcel$$5.readString();
         // A negative marker means childCountStr was null; otherwise its text follows.
         childrenModel$$4.childCountStr = ((ObservableField<String>) (parcel$$5.readInt() < 0 ? null : new ObservableField(parcel$$5.readString())));
@@ -60,17 +60,17 @@ public class ChildrenModel$$Parcelable implements Parcelable, ParcelWrapper<Chil
                 list$$0.add(ChildrenModel$ChildrenAge$$Parcelable.read(parcel$$5, identityMap$$4));
         childrenModel$$4.childAgeList = ((List<ChildrenModel.ChildrenAge>) (list$$0));
         childrenModel$$4.title = parcel$$5.readString();
-        identityMap$$4.f(identity$$4, childrenModel$$4);
+        identityMap$$4.put(identity$$4, childrenModel$$4);
         return childrenModel$$4;
     }
 
     public static void write(ChildrenModel childrenModel$$5, Parcel parcel$$6, int flags$$8, IdentityCollection identityMap$$6) {
-        int identity$$6 = identityMap$$6.c(childrenModel$$5);
+        int identity$$6 = identityMap$$6.getKey(childrenModel$$5);
         // An instance already written emits only its identity.
         if (identity$$6 != -1) {
             parcel$$6.writeInt(identity$$6);
         } else {
-            parcel$$6.writeInt(identityMap$$6.e(childrenModel$$5));
+            parcel$$6.writeInt(identityMap$$6.put(childrenModel$$5));
             parcel$$6.writeString(childrenModel$$5.ageLimit);
             if (childrenModel$$5.childCountStr == null) {
                 parcel$$6.writeInt(-1);

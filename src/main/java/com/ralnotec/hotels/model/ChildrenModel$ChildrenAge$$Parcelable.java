@@ -36,29 +36,29 @@ public class ChildrenModel$ChildrenAge$$Parcelable implements Parcelable, Parcel
      */
     public static ChildrenModel.ChildrenAge read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
         int identity$$2 = parcel$$3.readInt();
-        if (identityMap$$2.a(identity$$2)) {
+        if (identityMap$$2.containsKey(identity$$2)) {
             // Deserialization stops here with an instance-loop error.
-            if (identityMap$$2.d(identity$$2))
+            if (identityMap$$2.isReserved(identity$$2))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (ChildrenModel.ChildrenAge) identityMap$$2.b(identity$$2);
+            return (ChildrenModel.ChildrenAge) identityMap$$2.get(identity$$2);
         }
-        int key$$2 = identityMap$$2.g();
+        int key$$2 = identityMap$$2.reserve();
         ChildrenModel.ChildrenAge childrenAge$$1 = new ChildrenModel.ChildrenAge();
-        identityMap$$2.f(key$$2, childrenAge$$1);
+        identityMap$$2.put(key$$2, childrenAge$$1);
         childrenAge$$1.title = parcel$$3.readString();
         childrenAge$$1.age = parcel$$3.readInt();
-        identityMap$$2.f(identity$$2, childrenAge$$1);
+        identityMap$$2.put(identity$$2, childrenAge$$1);
         return childrenAge$$1;
     }
 
     public static void write(ChildrenModel.ChildrenAge childrenAge$$3, Parcel parcel$$4, int flags$$6, IdentityCollection identityMap$$4) {
-        int identity$$4 = identityMap$$4.c(childrenAge$$3);
+        int identity$$4 = identityMap$$4.getKey(childrenAge$$3);
         // An instance already written emits only its identity, so an entry shared across lists in
         // one parcel is written once.
         if (identity$$4 != -1) {
             parcel$$4.writeInt(identity$$4);
         } else {
-            parcel$$4.writeInt(identityMap$$4.e(childrenAge$$3));
+            parcel$$4.writeInt(identityMap$$4.put(childrenAge$$3));
             parcel$$4.writeString(childrenAge$$3.title);
             parcel$$4.writeInt(childrenAge$$3.age);
         }

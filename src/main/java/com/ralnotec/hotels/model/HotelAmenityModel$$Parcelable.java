@@ -36,28 +36,28 @@ public class HotelAmenityModel$$Parcelable implements Parcelable, ParcelWrapper<
      */
     public static HotelAmenityModel read(Parcel parcel$$1, IdentityCollection identityMap$$0) {
         int identity$$0 = parcel$$1.readInt();
-        if (identityMap$$0.a(identity$$0)) {
+        if (identityMap$$0.containsKey(identity$$0)) {
             // Deserialization stops here with an instance-loop error.
-            if (identityMap$$0.d(identity$$0))
+            if (identityMap$$0.isReserved(identity$$0))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (HotelAmenityModel) identityMap$$0.b(identity$$0);
+            return (HotelAmenityModel) identityMap$$0.get(identity$$0);
         }
-        int key$$0 = identityMap$$0.g();
+        int key$$0 = identityMap$$0.reserve();
         HotelAmenityModel hotelAmenityModel$$1 = new HotelAmenityModel();
-        identityMap$$0.f(key$$0, hotelAmenityModel$$1);
+        identityMap$$0.put(key$$0, hotelAmenityModel$$1);
         hotelAmenityModel$$1.amenityTitle = parcel$$1.readString();
         hotelAmenityModel$$1.imageUrl = parcel$$1.readString();
-        identityMap$$0.f(identity$$0, hotelAmenityModel$$1);
+        identityMap$$0.put(identity$$0, hotelAmenityModel$$1);
         return hotelAmenityModel$$1;
     }
 
     public static void write(HotelAmenityModel hotelAmenityModel$$3, Parcel parcel$$2, int flags$$4, IdentityCollection identityMap$$2) {
-        int identity$$2 = identityMap$$2.c(hotelAmenityModel$$3);
+        int identity$$2 = identityMap$$2.getKey(hotelAmenityModel$$3);
         // An instance already written emits only its identity.
         if (identity$$2 != -1) {
             parcel$$2.writeInt(identity$$2);
         } else {
-            parcel$$2.writeInt(identityMap$$2.e(hotelAmenityModel$$3));
+            parcel$$2.writeInt(identityMap$$2.put(hotelAmenityModel$$3));
             parcel$$2.writeString(hotelAmenityModel$$3.amenityTitle);
             parcel$$2.writeString(hotelAmenityModel$$3.imageUrl);
         }

@@ -42,15 +42,15 @@ public class HotelSearch$$Parcelable implements Parcelable, ParcelWrapper<HotelS
      */
     public static HotelSearch read(Parcel parcel$$13, IdentityCollection identityMap$$12) {
         int identity$$12 = parcel$$13.readInt();
-        if (identityMap$$12.a(identity$$12)) {
+        if (identityMap$$12.containsKey(identity$$12)) {
             // Deserialization stops here with an instance-loop error.
-            if (identityMap$$12.d(identity$$12))
+            if (identityMap$$12.isReserved(identity$$12))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (HotelSearch) identityMap$$12.b(identity$$12);
+            return (HotelSearch) identityMap$$12.get(identity$$12);
         }
-        int key$$12 = identityMap$$12.g();
+        int key$$12 = identityMap$$12.reserve();
         HotelSearch hotelSearch$$4 = new HotelSearch();
-        identityMap$$12.f(key$$12, hotelSearch$$4);
+        identityMap$$12.put(key$$12, hotelSearch$$4);
         // Both dates travel as Serializable objects, matching writeSerializable in write.
         hotelSearch$$4.fromDate = (Date) parcel$$13.readSerializable();
         hotelSearch$$4.roomCount = parcel$$13.readInt();
@@ -70,17 +70,17 @@ public class HotelSearch$$Parcelable implements Parcelable, ParcelWrapper<HotelS
         hotelSearch$$4.location = parcel$$13.readString();
         hotelSearch$$4.childCount = parcel$$13.readInt();
         hotelSearch$$4.lat = parcel$$13.readDouble();
-        identityMap$$12.f(identity$$12, hotelSearch$$4);
+        identityMap$$12.put(identity$$12, hotelSearch$$4);
         return hotelSearch$$4;
     }
 
     public static void write(HotelSearch hotelSearch$$5, Parcel parcel$$14, int flags$$16, IdentityCollection identityMap$$14) {
-        int identity$$14 = identityMap$$14.c(hotelSearch$$5);
+        int identity$$14 = identityMap$$14.getKey(hotelSearch$$5);
         // An instance already written emits only its identity.
         if (identity$$14 != -1) {
             parcel$$14.writeInt(identity$$14);
         } else {
-            parcel$$14.writeInt(identityMap$$14.e(hotelSearch$$5));
+            parcel$$14.writeInt(identityMap$$14.put(hotelSearch$$5));
             parcel$$14.writeSerializable(hotelSearch$$5.fromDate);
             parcel$$14.writeInt(hotelSearch$$5.roomCount);
             parcel$$14.writeDouble(hotelSearch$$5.lng);

@@ -41,11 +41,11 @@ public class RoomGuestModel$$Parcelable
     }
 
     public static void write(RoomGuestModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(model);
+        int identity = identityMap .getKey(model);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(model));
+            parcel .writeInt(identityMap .put(model));
             parcel .writeString(model.roomCount);
             AdultModel$$Parcelable.write(model.adultModel, parcel, flags, identityMap);
             // The nullable pos is written as a flag: -1 for null, otherwise 1 followed by the
@@ -72,15 +72,15 @@ public class RoomGuestModel$$Parcelable
 
     public static RoomGuestModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using " +"@ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoomGuestModel) identityMap .b(identity));
+            return ((RoomGuestModel) identityMap .get(identity));
         } else {
-            int key = identityMap .g();
+            int key = identityMap .reserve();
             RoomGuestModel model = new RoomGuestModel();
-            identityMap .f(key, model);
+            identityMap .put(key, model);
             model.roomCount = parcel .readString();
             model.adultModel = AdultModel$$Parcelable.read(parcel, identityMap);
             // The first int is the null flag. A second int is read as the value only when the flag
@@ -89,7 +89,7 @@ public class RoomGuestModel$$Parcelable
             model.childrenModel = ChildrenModel$$Parcelable.read(parcel, identityMap);
             // Any stored value other than 1 reads back as false.
             model.applyDelete = (parcel .readInt() == 1);
-            identityMap .f(identity, model);
+            identityMap .put(identity, model);
             return model;
         }
     }

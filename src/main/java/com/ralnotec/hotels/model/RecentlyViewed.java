@@ -1,0 +1,7 @@
+package com.ralnotec.hotels.model;
+
+/**
+ * A recently viewed hotel card of the landing.
+ */
+public class RecentlyViewed {
+}
