@@ -21,6 +21,8 @@ public final class GrpcServer {
     if (server == null) {
       server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", 0))
           // each part's replacement services
+          .addService(new stubs.flights.FlightLandingServer())
+          .addService(new stubs.flights.FlightListingServer())
           .build()
           .start();
     }
