@@ -23,6 +23,7 @@ public final class GrpcServer {
           // each part's replacement services
           .addService(new stubs.flights.FlightLandingServer())
           .addService(new stubs.flights.FlightListingServer())
+          .addService(new stubs.flights.FlightDetailsServer())
           .build()
           .start();
     }

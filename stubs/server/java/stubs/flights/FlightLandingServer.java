@@ -70,7 +70,7 @@ public final class FlightLandingServer extends FlightLandingServiceGrpc.FlightLa
     for (int i = 0; i < CALENDAR_DAYS; i++) {
       LocalDate date = start.plusDays(i);
       double dayLowest = Double.MAX_VALUE;
-      for (FlightsData.Flight flight : data.flights(src, des, date)) {
+      for (FlightsData.Flight flight : data.flights(src, des, date, "")) {
         for (String[] partner : data.partners) {
           dayLowest = Math.min(dayLowest, flight.fare(partner));
         }

@@ -71,12 +71,14 @@ public final class FlightListingServer extends FlightListingServiceGrpc.FlightLi
         .setIsInternational(data.isInternational(request.getSrc(), request.getDes()));
     List<FlightsData.Flight> onward;
     List<FlightsData.Flight> back = new ArrayList<>();
+    String party = FlightsData.party(request.getAdultCount(), request.getChildCount(), request.getInfantCount(),
+        request.getTravellerClassValue());
     try {
       onward = bookable(data.flights(request.getSrc(), request.getDes(),
-          LocalDate.parse(request.getDepartDate(), FlightsData.REQUEST_DATE)));
+          LocalDate.parse(request.getDepartDate(), FlightsData.REQUEST_DATE), party));
       if (request.getIsRoundTrip()) {
         back = bookable(data.flights(request.getDes(), request.getSrc(),
-            LocalDate.parse(request.getReturnDate(), FlightsData.REQUEST_DATE)));
+            LocalDate.parse(request.getReturnDate(), FlightsData.REQUEST_DATE), party));
       }
     } catch (DateTimeParseException e) {
       return response.setStatus(FlightLandingServer.failed("bad date"))
@@ -340,10 +342,10 @@ public final class FlightListingServer extends FlightListingServiceGrpc.FlightLi
   private void filterGroups(FlightsSearchRequest request, List<FlightFilterOption> onward, List<FlightFilterOption> back) {
     try {
       LocalDate depart = LocalDate.parse(request.getDepartDate(), FlightsData.REQUEST_DATE);
-      onward.addAll(groups(data.flights(request.getSrc(), request.getDes(), depart), AppliedFilterOnListType.ONWARD));
+      onward.addAll(groups(data.flights(request.getSrc(), request.getDes(), depart, ""), AppliedFilterOnListType.ONWARD));
       if (request.getIsRoundTrip()) {
         LocalDate ret = LocalDate.parse(request.getReturnDate(), FlightsData.REQUEST_DATE);
-        back.addAll(groups(data.flights(request.getDes(), request.getSrc(), ret), AppliedFilterOnListType.RETURN));
+        back.addAll(groups(data.flights(request.getDes(), request.getSrc(), ret, ""), AppliedFilterOnListType.RETURN));
       }
     } catch (DateTimeParseException e) {
       // no groups for a search without dates

@@ -52,18 +52,27 @@ final class FlightsData {
     double fareChange;
   }
 
-  /** A schedule flown on one date. */
+  /**
+   * A schedule flown on one date for a party: adults, children, infants and the class number, one
+   * digit each, which the segment id carries on to the later calls.
+   */
   static final class Flight {
     final Schedule schedule;
     final LocalDate date;
+    final String party;
 
-    Flight(Schedule schedule, LocalDate date) {
+    Flight(Schedule schedule, LocalDate date, String party) {
       this.schedule = schedule;
       this.date = date;
+      this.party = party;
     }
 
     String segmentId() {
-      return schedule.flightNo + "-" + date.format(DateTimeFormatter.BASIC_ISO_DATE);
+      return schedule.flightNo + "-" + date.format(DateTimeFormatter.BASIC_ISO_DATE) + "-" + party;
+    }
+
+    int count(int index) {
+      return party.charAt(index) - '0';
     }
 
     long departSeconds() {
@@ -140,25 +149,26 @@ final class FlightsData {
     return rows;
   }
 
-  List<Flight> flights(String src, String des, LocalDate date) {
+  List<Flight> flights(String src, String des, LocalDate date, String party) {
     List<Flight> flights = new ArrayList<>();
     for (Schedule s : schedules) {
       if (s.src.equals(src) && s.des.equals(des)) {
-        flights.add(new Flight(s, date));
+        flights.add(new Flight(s, date, party));
       }
     }
     return flights;
   }
 
+  static String party(int adults, int children, int infants, int travellerClass) {
+    return "" + adults + children + infants + travellerClass;
+  }
+
   /** The flight of a segment id, or null. */
   Flight flight(String segmentId) {
-    int dash = segmentId.lastIndexOf('-');
-    if (dash < 0) {
-      return null;
-    }
+    String[] parts = segmentId.split("-");
     for (Schedule s : schedules) {
-      if (s.flightNo.equals(segmentId.substring(0, dash))) {
-        return new Flight(s, LocalDate.parse(segmentId.substring(dash + 1), DateTimeFormatter.BASIC_ISO_DATE));
+      if (parts.length == 3 && s.flightNo.equals(parts[0]) && parts[2].matches("\\d{4}")) {
+        return new Flight(s, LocalDate.parse(parts[1], DateTimeFormatter.BASIC_ISO_DATE), parts[2]);
       }
     }
     return null;
