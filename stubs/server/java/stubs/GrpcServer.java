@@ -24,6 +24,9 @@ public final class GrpcServer {
           .addService(new stubs.flights.FlightLandingServer())
           .addService(new stubs.flights.FlightListingServer())
           .addService(new stubs.flights.FlightDetailsServer())
+          .addService(new stubs.flights.FlightTravellersServer())
+          .addService(new stubs.flights.FlightOrderReviewServer())
+          .addService(new stubs.flights.FlightTicketServer())
           .build()
           .start();
     }

@@ -34,6 +34,8 @@ import java.util.List;
 
 public final class FlightDetailsServer extends FlightDetailsServiceGrpc.FlightDetailsServiceImplBase {
   private static final int LAYOVER_MINUTES = 60;
+  /** The share of an adult's fare that an adult, a child and an infant pay. */
+  static final double[] SHARES = {1, 0.75, 0.1};
   private final FlightsData data = FlightsData.get();
 
   @Override
@@ -104,21 +106,26 @@ public final class FlightDetailsServer extends FlightDetailsServiceGrpc.FlightDe
       return onward.schedule.fareChange + (back == null ? 0 : back.schedule.fareChange);
     }
 
-    /** The fare of one adult for both ways, with the changed fare and a same-airline pair's discount. */
+    /** The fare of one adult for both ways. */
     double adultFare(FlightsData data) {
-      double fare = onward.fare(partner) + (back == null ? 0 : back.fare(partner));
-      if (back != null && !data.isInternational(onward.schedule.src, onward.schedule.des)
-          && back.schedule.airlineCode.equals(onward.schedule.airlineCode)) {
-        fare = Math.round(onward.fare(partner) * (1 - FlightListingServer.PAIR_DISCOUNT))
-            + Math.round(back.fare(partner) * (1 - FlightListingServer.PAIR_DISCOUNT));
-      }
-      return fare + fareChange();
+      return wayFare(data, onward) + (back == null ? 0 : wayFare(data, back));
+    }
+
+    /** The fare of one adult for one way, with its changed fare and a domestic same-airline pair's discount. */
+    double wayFare(FlightsData data, FlightsData.Flight way) {
+      boolean pair = back != null && !data.isInternational(onward.schedule.src, onward.schedule.des)
+          && back.schedule.airlineCode.equals(onward.schedule.airlineCode);
+      return (pair ? Math.round(way.fare(partner) * (1 - FlightListingServer.PAIR_DISCOUNT)) : way.fare(partner))
+          + way.schedule.fareChange;
     }
 
     /** The fare rows of the party (children pay three quarters, infants a tenth) and their total. */
     FareDetails fare(FlightsData data) {
-      double adult = adultFare(data);
-      double[] each = {adult, Math.round(adult * 0.75), Math.round(adult * 0.1)};
+      double[] each = new double[3];
+      for (int i = 0; i < 3; i++) {
+        each[i] = Math.round(wayFare(data, onward) * SHARES[i])
+            + (back == null ? 0 : Math.round(wayFare(data, back) * SHARES[i]));
+      }
       String[] who = {"Adult", "Child", "Infant"};
       String currency = data.config.get("currency_symbol");
       FareDetails.Builder fare = FareDetails.newBuilder();

@@ -134,7 +134,7 @@ final class FlightsData {
     }
   }
 
-  private static List<String[]> read(String name) {
+  static List<String[]> read(String name) {
     List<String[]> rows = new ArrayList<>();
     InputStream in = FlightsData.class.getResourceAsStream("/flights/" + name);
     try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
