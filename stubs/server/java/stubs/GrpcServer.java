@@ -27,6 +27,8 @@ public final class GrpcServer {
           .addService(new stubs.flights.FlightTravellersServer())
           .addService(new stubs.flights.FlightOrderReviewServer())
           .addService(new stubs.flights.FlightTicketServer())
+          .addService(new CommonServiceImpl())
+          .addService(new TravellerProfileServiceImpl())
           .build()
           .start();
     }
