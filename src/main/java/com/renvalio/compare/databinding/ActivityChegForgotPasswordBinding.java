@@ -33,6 +33,10 @@ public abstract class ActivityChegForgotPasswordBinding extends ViewDataBinding 
     public CHEGForgotPasswordViewModel mViewModel;
     @NonNull
     public final ConstraintLayout rootLayout;
+    @NonNull
+    public final EditText password, confirmPassword;
+    @NonNull
+    public final ConstraintLayout wrapper;
 
     public ActivityChegForgotPasswordBinding(Object bindingComponent, View root, int localFieldCount, EditText inputField, TextInputLayout inputLayout, EditText secondInputField, TextInputLayout secondInputLayout, Button submitButton, TextView messageText, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -43,7 +47,15 @@ public abstract class ActivityChegForgotPasswordBinding extends ViewDataBinding 
         this.submitButton = submitButton;
         this.messageText = messageText;
         this.rootLayout = rootLayout;
+        this.password = secondInputField;
+        this.confirmPassword = inputField;
+        this.wrapper = rootLayout;
     }
 
     public abstract void setViewModel(@Nullable CHEGForgotPasswordViewModel viewModel);
+
+    @Nullable
+    public CHEGForgotPasswordViewModel getViewModel() {
+        return mViewModel;
+    }
 }

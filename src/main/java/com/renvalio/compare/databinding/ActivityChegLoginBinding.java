@@ -40,6 +40,15 @@ public abstract class ActivityChegLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView errorText, forgotPasswordText;
 
+    @NonNull
+    public final AppCompatEditText mobile;
+
+    @NonNull
+    public final TextInputLayout passwordWrapper;
+
+    @NonNull
+    public final TextView skip;
+
     @Bindable
     public CHEGLoginViewModel mViewModel;
 
@@ -55,7 +64,15 @@ public abstract class ActivityChegLoginBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.errorText = errorText;
         this.forgotPasswordText = forgotPasswordText;
+        this.mobile = passwordField;
+        this.passwordWrapper = usernameLayout;
+        this.skip = forgotPasswordText;
     }
 
     public abstract void setViewModel(@Nullable CHEGLoginViewModel viewModel);
+
+    @Nullable
+    public CHEGLoginViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -55,7 +55,7 @@ public class ActivityChegOTPBindingImpl extends ActivityChegOTPBinding implement
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.submitButton.setTag(null);
+        this.tvResend.setTag(null);
         setRootTag(root);
 
         clickListener = new com.renvalio.compare.generated.callback.OnClickListener(this, 1);
@@ -114,7 +114,7 @@ public class ActivityChegOTPBindingImpl extends ActivityChegOTPBinding implement
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.submitButton.setOnClickListener(this.clickListener);
+            this.tvResend.setOnClickListener(this.clickListener);
         }
     }
 

@@ -266,7 +266,7 @@ class CHEGLoginActivity : AppCompatActivity() {
             activity.awaitingLogin = true
             activity.viewModel.showLoading()
             activity.binding.progressBar.visibility = View.VISIBLE
-            activity.viewModel.requestOtp(activity.mobileNumber)
+            activity.viewModel.requestOtp(if (activity.mobileNumber == null || activity.mobileNumber == "0") activity.binding.mobile.text.toString() else activity.mobileNumber)
         }
     }
 
@@ -314,8 +314,9 @@ class CHEGLoginActivity : AppCompatActivity() {
     private fun submitLogin(activity: CHEGLoginActivity, v: View) {
         hideKeyboard(activity)
         activity.binding.progressBar.visibility = View.VISIBLE
+        // With no known number the typed one is sent
         activity.viewModel.login(
-            activity.mobileNumber.toString(),
+            if (activity.mobileNumber == null || activity.mobileNumber == "0") activity.binding.mobile.text.toString() else activity.mobileNumber.toString(),
             activity.binding.usernameField.getText().toString()
         )
     }

@@ -177,9 +177,9 @@ class CHEGAccountInfoActivity : AppCompatActivity() {
         // new account.
         viewModelCHEG.resetAccountCreated()
 
-        RenvalioPreference.setUserId(user.userId)
-        RenvalioPreference.setUserName(user.userName)
-        RenvalioPreference.setUserEmail(user.email)
+        RenvalioPreference.setUserId(user.userId())
+        RenvalioPreference.setUserName(user.userName())
+        RenvalioPreference.setUserEmail(user.email())
         RenvalioPreference.setLoggedIn(true)
         // The return-to-previous flag is used once: it is cleared here so the next flow goes to
         // the landing screen.

@@ -44,7 +44,7 @@ class CHEGOTPActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cheg_o_t_p)
         viewModelCHEG = ViewModelProvider(this).get(CHEGOtpViewModel::class.java)
         binding.lifecycleOwner = this;
-        binding.otpVM = viewModelCHEG
+        binding.viewModel = viewModelCHEG
         readIntentExtras()
         setupUi()
         // This runs in onCreate, before the activity is started. LiveData delivers only to started
@@ -54,7 +54,7 @@ class CHEGOTPActivity : AppCompatActivity() {
 
     override fun onUserInteraction() {
         super.onUserInteraction()
-        RenvalioPreference.updateLastActive(RenvalioUtils.canUserInteract())
+        RenvalioPreference.setLastActiveTime(RenvalioUtils.currentTime())
     }
 
     private fun setupUi() {
@@ -136,7 +136,7 @@ class CHEGOTPActivity : AppCompatActivity() {
     }
 
     private fun onSkipClick(view: View) {
-        if (!RenvalioPreference.isUserLoggedIn) {
+        if (!RenvalioPreference.isUserLoggedIn()) {
             val intent = Intent(this, CHEGLandingActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("bankId", bankId)

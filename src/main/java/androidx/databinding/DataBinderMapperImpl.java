@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The program's data-binding mapper that DataBindingUtil loads: it merges the modules' mappers.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.renvalio.compare.DataBinderMapperImpl());
+  }
+}

@@ -1,0 +1,8 @@
+package com.renvalio.compare;
+
+/** The module's data-binding variable ids; viewModel stands under its shrunk name T. */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int T = 1;
+}

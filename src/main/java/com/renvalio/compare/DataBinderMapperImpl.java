@@ -1,0 +1,143 @@
+package com.renvalio.compare;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.renvalio.compare.databinding.ActivityChegAccountInfoBindingImpl;
+import com.renvalio.compare.databinding.ActivityChegForgotPasswordBindingImpl;
+import com.renvalio.compare.databinding.ActivityChegLoginBindingImpl;
+import com.renvalio.compare.databinding.ActivityChegOTPBindingImpl;
+import com.renvalio.compare.databinding.ActivityChegSignUpBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYCHEGACCOUNTINFO = 1;
+
+  private static final int LAYOUT_ACTIVITYCHEGFORGOTPASSWORD = 2;
+
+  private static final int LAYOUT_ACTIVITYCHEGLOGIN = 3;
+
+  private static final int LAYOUT_ACTIVITYCHEGOTP = 4;
+
+  private static final int LAYOUT_ACTIVITYCHEGSIGNUP = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_account_info, LAYOUT_ACTIVITYCHEGACCOUNTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_forgot_password, LAYOUT_ACTIVITYCHEGFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_login, LAYOUT_ACTIVITYCHEGLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_o_t_p, LAYOUT_ACTIVITYCHEGOTP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_sign_up, LAYOUT_ACTIVITYCHEGSIGNUP);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCHEGACCOUNTINFO: {
+          if ("layout/activity_cheg_account_info_0".equals(tag)) {
+            return new ActivityChegAccountInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cheg_account_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHEGFORGOTPASSWORD: {
+          if ("layout/activity_cheg_forgot_password_0".equals(tag)) {
+            return new ActivityChegForgotPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cheg_forgot_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHEGLOGIN: {
+          if ("layout/activity_cheg_login_0".equals(tag)) {
+            return new ActivityChegLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cheg_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHEGOTP: {
+          if ("layout/activity_cheg_o_t_p_0".equals(tag)) {
+            return new ActivityChegOTPBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cheg_o_t_p is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHEGSIGNUP: {
+          if ("layout/activity_cheg_sign_up_0".equals(tag)) {
+            return new ActivityChegSignUpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cheg_sign_up is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "T");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+
+    static {
+      sKeys.put("layout/activity_cheg_account_info_0", com.renvalio.compare.R.layout.activity_cheg_account_info);
+      sKeys.put("layout/activity_cheg_forgot_password_0", com.renvalio.compare.R.layout.activity_cheg_forgot_password);
+      sKeys.put("layout/activity_cheg_login_0", com.renvalio.compare.R.layout.activity_cheg_login);
+      sKeys.put("layout/activity_cheg_o_t_p_0", com.renvalio.compare.R.layout.activity_cheg_o_t_p);
+      sKeys.put("layout/activity_cheg_sign_up_0", com.renvalio.compare.R.layout.activity_cheg_sign_up);
+    }
+  }
+}
