@@ -1,6 +1,6 @@
 /*
  * Replacement for the shopping offers module's backend (com.renvalio.compare): JSON over HTTP on
- * 127.0.0.1, over the accounts and bank customers of renvalio.json. OTPs are "sent" by printing
+ * 127.0.0.1, over the accounts, bank customers and shopping trips of renvalio.json. OTPs are "sent" by printing
  * them; lastOtp gives a test the one a user would receive.
  */
 package stubs;
@@ -56,6 +56,7 @@ public final class RenvalioServer {
       route("/user/login", RenvalioServer::login);
       route("/user/password/otp", RenvalioServer::forgotPasswordOtp);
       route("/user/password/reset", RenvalioServer::resetPassword);
+      route("/rewards/trips", RenvalioServer::shoppingTrips);
       server.start();
     }
     return server.getAddress().getPort();
@@ -187,6 +188,14 @@ public final class RenvalioServer {
     users.get(userId).addProperty("password", text(body, "password"));
     otps.remove(userId);
     return result(true);
+  }
+
+  // ---- rewards
+
+  /** The user's shopping trips; no answer for a user the backend doesn't know. */
+  private static JsonElement shoppingTrips(JsonObject body) {
+    String userId = text(body, "userId");
+    return userId == null ? null : data.getAsJsonObject("trips").get(userId);
   }
 
   // ---- helpers

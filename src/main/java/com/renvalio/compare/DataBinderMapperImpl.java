@@ -13,6 +13,7 @@ import com.renvalio.compare.databinding.ActivityChegForgotPasswordBindingImpl;
 import com.renvalio.compare.databinding.ActivityChegLoginBindingImpl;
 import com.renvalio.compare.databinding.ActivityChegOTPBindingImpl;
 import com.renvalio.compare.databinding.ActivityChegSignUpBindingImpl;
+import com.renvalio.compare.databinding.FragmentChegOverviewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCHEGSIGNUP = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_FRAGMENTCHEGOVERVIEW = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_account_info, LAYOUT_ACTIVITYCHEGACCOUNTINFO);
@@ -37,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_login, LAYOUT_ACTIVITYCHEGLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_o_t_p, LAYOUT_ACTIVITYCHEGOTP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_sign_up, LAYOUT_ACTIVITYCHEGSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_overview, LAYOUT_FRAGMENTCHEGOVERVIEW);
   }
 
   @Override
@@ -77,6 +81,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityChegSignUpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cheg_sign_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHEGOVERVIEW: {
+          if ("layout/fragment_cheg_overview_0".equals(tag)) {
+            return new FragmentChegOverviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cheg_overview is invalid. Received: " + tag);
         }
       }
     }
@@ -130,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/activity_cheg_account_info_0", com.renvalio.compare.R.layout.activity_cheg_account_info);
@@ -138,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_cheg_login_0", com.renvalio.compare.R.layout.activity_cheg_login);
       sKeys.put("layout/activity_cheg_o_t_p_0", com.renvalio.compare.R.layout.activity_cheg_o_t_p);
       sKeys.put("layout/activity_cheg_sign_up_0", com.renvalio.compare.R.layout.activity_cheg_sign_up);
+      sKeys.put("layout/fragment_cheg_overview_0", com.renvalio.compare.R.layout.fragment_cheg_overview);
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.renvalio.compare.network
 
 import com.renvalio.compare.network.model.home.CHEGUser
+import com.renvalio.compare.network.model.redeem.CHEGShoppingTrip
 import com.renvalio.compare.network.model.signup.CHEGCreateAccountRequest
 import com.renvalio.compare.network.model.signup.CHEGOtpResponse
 import com.renvalio.compare.network.model.signup.CHEGResultResponse
@@ -8,7 +9,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** The module's backend: accounts and OTPs. */
+/** The module's backend: accounts and OTPs, rewards. */
 interface RenvalioApi {
     @POST("user/otp")
     fun requestOtp(@Body body: Map<String, String?>): Call<CHEGOtpResponse>
@@ -30,4 +31,7 @@ interface RenvalioApi {
 
     @POST("user/password/reset")
     fun resetPassword(@Body body: Map<String, String?>): Call<CHEGResultResponse>
+
+    @POST("rewards/trips")
+    fun shoppingTrips(@Body body: Map<String, String?>): Call<List<CHEGShoppingTrip>>
 }

@@ -49,7 +49,7 @@ class CHEGOverviewFragment : Fragment() {
      */
     private fun onRefreshClicked(view: View) {
         binding.overviewLoaderUi.visibility = View.VISIBLE
-        binding.overviewLoaderUi.c()
+        binding.overviewLoaderUi.startShimmer()
         binding.includeOverviewEmptyErrorView.visibility = View.GONE
         viewModelCHEG.fetchShoppingTrips()
     }
@@ -57,7 +57,7 @@ class CHEGOverviewFragment : Fragment() {
     private fun updateLoadingState(isLoadingInProgress: Boolean) {
         if(isLoadingInProgress) {
             binding.overviewLoaderUi.visibility = View.GONE
-            binding.overviewLoaderUi.d()
+            binding.overviewLoaderUi.stopShimmer()
             binding.includeUnknownErrorView.visibility = View.GONE
             binding.includeOverviewEmptyErrorView.visibility = View.VISIBLE
             binding.offerMoreItem.visibility = View.GONE
@@ -92,7 +92,7 @@ class CHEGOverviewFragment : Fragment() {
             binding.offerMoreItem.visibility = View.GONE
         }
         binding.overviewLoaderUi.visibility = View.GONE
-        binding.overviewLoaderUi.d()
+        binding.overviewLoaderUi.stopShimmer()
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,7 +117,7 @@ class CHEGOverviewFragment : Fragment() {
         // The loader is visible from creation until the first summary arrives in
         // updateShoppingTrips.
         binding.overviewLoaderUi.visibility = View.VISIBLE
-        binding.overviewLoaderUi.c()
+        binding.overviewLoaderUi.startShimmer()
 
         initialize()
         return binding.root
