@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ public class ErrorView extends LinearLayout {
     /** Nothing was found. */
     public static final int ERROR_TYPE_NO_RESULT = 2;
 
+    public final ImageView ivError;
     public final TextView tvErrorTitle;
     public final TextView tvErrorDesc;
     public final Button btnTryAgain;
@@ -33,23 +35,27 @@ public class ErrorView extends LinearLayout {
     public ErrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.nu_sdk_error_view, this, true);
-        tvErrorTitle = findViewById(R.id.nu_sdk_error_title);
-        tvErrorDesc = findViewById(R.id.nu_sdk_error_desc);
-        btnTryAgain = findViewById(R.id.nu_sdk_error_try_again);
+        ivError = findViewById(R.id.iv_error);
+        tvErrorTitle = findViewById(R.id.tv_error_title);
+        tvErrorDesc = findViewById(R.id.tv_error_desc);
+        btnTryAgain = findViewById(R.id.btn_try_again);
         setErrorType(ERROR_TYPE_SERVER);
     }
 
     public void setErrorType(int errorType) {
         switch (errorType) {
             case ERROR_TYPE_NO_INTERNET:
+                ivError.setImageResource(R.drawable.nu_sdk_error_no_internet);
                 tvErrorTitle.setText(R.string.nu_sdk_error_no_internet_title);
                 tvErrorDesc.setText(R.string.nu_sdk_error_no_internet_desc);
                 break;
             case ERROR_TYPE_NO_RESULT:
+                ivError.setImageResource(R.drawable.nu_sdk_error_no_result);
                 tvErrorTitle.setText(R.string.nu_sdk_error_no_result_title);
                 tvErrorDesc.setText(R.string.nu_sdk_error_no_result_desc);
                 break;
             default:
+                ivError.setImageResource(R.drawable.nu_sdk_error_server);
                 tvErrorTitle.setText(R.string.nu_sdk_error_server_title);
                 tvErrorDesc.setText(R.string.nu_sdk_error_generic);
                 break;
