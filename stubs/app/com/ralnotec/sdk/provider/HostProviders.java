@@ -9,8 +9,10 @@ package com.ralnotec.sdk.provider;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.ralnotec.sdk.R;
+import com.ralnotec.sdk.payments.data.NucleiPaymentInitData;
 import com.ralnotec.sdk.utilities.Logger;
 
 import java.util.Arrays;
@@ -48,8 +50,9 @@ public class HostProviders implements ProviderComponent, PaymentProvider, Paymen
     }
 
     @Override
-    public boolean startPayment(Object paymentInitData) {
-        Logger.log(TAG, "payment not available, not paid: " + paymentInitData);
+    public boolean startPayment(NucleiPaymentInitData paymentInitData) {
+        Logger.log(TAG, "payment not available, not paid: order " + paymentInitData.orderId);
+        Toast.makeText(application, R.string.nu_sdk_payment_not_done, Toast.LENGTH_SHORT).show();
         return false;
     }
 
