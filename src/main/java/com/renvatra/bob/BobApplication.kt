@@ -1,13 +1,17 @@
 package com.renvatra.bob
 
 import android.app.Application
+import androidx.work.Configuration
 import com.ralnotec.sdk.NucleiApplication
 
 /** The host app's application: hands itself to the SDK at start. */
-class BobApplication : Application() {
+class BobApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
         NucleiApplication.init(this)
     }
+
+    /** WorkManager (the trust-score SDK's workers) starts on its first use, with this configuration. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }
