@@ -13,6 +13,7 @@ public final class Servers {
   public static final String SETTINGS = "nuclei_settings";
   public static final String GRPC_SERVER_HOST = "grpc_server_host";
   public static final String RENVALIO_SERVER_URL = "renvalio_server_url";
+  public static final String CV_SYNC_SERVER = "cv_sync_server";
 
   private Servers() {
   }
@@ -22,6 +23,7 @@ public final class Servers {
       context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit()
           .putString(GRPC_SERVER_HOST, "127.0.0.1:" + GrpcServer.port())
           .putString(RENVALIO_SERVER_URL, "http://127.0.0.1:" + RenvalioServer.port() + "/")
+          .putString(CV_SYNC_SERVER, "127.0.0.1:" + CvSyncServer.port())
           .commit();
     } catch (IOException e) {
       throw new IllegalStateException("replacement servers did not start", e);
