@@ -64,3 +64,9 @@ aapt package -f -m --auto-add-overlay \
 # Robolectric finds the binary resources through this file on the test class path.
 mkdir -p "$T/test-classes/com/android/tools"
 echo "android_resource_apk=$(pwd)/$T/resources.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
+
+# The stand-in of the tone SDK's native licence library (stubs/app/jni), found through
+# java.library.path (surefire's argLine).
+JDK=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native"
+gcc -shared -fPIC -I"$JDK/include" -I"$JDK/include/linux" -o "$T/native/libralnoria-lib.so" stubs/app/jni/ralnoria-lib.c
