@@ -12,6 +12,8 @@ public final class Servers {
   /** The program's settings file and its keys for the servers' addresses. */
   public static final String SETTINGS = "nuclei_settings";
   public static final String GRPC_SERVER_HOST = "grpc_server_host";
+  public static final String PL_BASE_URL = "pl_base_url";
+  public static final String ITR_BASE_URL = "itr_base_url";
 
   private Servers() {
   }
@@ -20,6 +22,8 @@ public final class Servers {
     try {
       context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit()
           .putString(GRPC_SERVER_HOST, "127.0.0.1:" + GrpcServer.port())
+          .putString(PL_BASE_URL, JourneyServer.baseUrl())
+          .putString(ITR_BASE_URL, JourneyServer.baseUrl())
           .commit();
     } catch (IOException e) {
       throw new IllegalStateException("replacement servers did not start", e);

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -24,9 +25,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.io.PrintStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.Servers;
 
@@ -37,7 +44,9 @@ import stubs.Servers;
  *
  * The replacement servers in stubs/server are started first.
  *
- * Steps, separated by ';': tap:NAME (a view by id name or by its text), type:ID=TEXT, back, wait.
+ * Steps, separated by ';': tap:NAME (a view by id name or by its text), type:ID=TEXT, back, wait,
+ * link:TEXT (the link of that text on the page a WebView shows, followed through its client).
+ * -Drun.extras (KEY=VALUE;...) are string extras of the launcher's intent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +63,11 @@ public class AppRunner {
     Intent start = link.isEmpty()
         ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ApplicationProvider.getApplicationContext(), BobMainActivity.class)
         : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(ApplicationProvider.getApplicationContext(), DeepLinkActivity.class);
+    for (String extra : System.getProperty("run.extras", "").split(";")) {
+      if (extra.contains("=")) {
+        start.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+      }
+    }
     launch(start);
     for (String step : System.getProperty("run.steps", "").split(";")) {
       if (!step.trim().isEmpty()) {
@@ -99,7 +113,7 @@ public class AppRunner {
     }
   }
 
-  private void apply(String step) {
+  private void apply(String step) throws IOException {
     out.append("> ").append(step).append('\n');
     Activity activity = stack.peek().get();
     View root = activity.getWindow().getDecorView();
@@ -113,6 +127,16 @@ public class AppRunner {
         throw new IllegalArgumentException("no view " + step.substring(4));
       }
       view.performClick();
+    } else if (step.startsWith("link:")) {
+      WebView web = webView(root);
+      try (InputStream page = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+        Matcher link = Pattern.compile("href=\"([^\"]*)\"[^>]*>" + Pattern.quote(step.substring(5)) + "<")
+            .matcher(new String(page.readAllBytes(), StandardCharsets.UTF_8));
+        if (!link.find()) {
+          throw new IllegalArgumentException("no link " + step.substring(5));
+        }
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+      }
     } else if (step.startsWith("type:")) {
       String[] idText = step.substring(5).split("=", 2);
       View view = find(root, idText[0]);
@@ -145,6 +169,19 @@ public class AppRunner {
     return null;
   }
 
+  private static WebView webView(View view) {
+    if (view instanceof WebView && view.getVisibility() == View.VISIBLE) {
+      return (WebView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      WebView found = webView(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
   private static String idName(View view) {
     if (view.getId() == View.NO_ID) {
       return "";
@@ -167,6 +204,9 @@ public class AppRunner {
     }
     if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
       out.append(" \"").append(((TextView) view).getText()).append('"');
+    }
+    if (view instanceof WebView) {
+      out.append(' ').append(shadowOf((WebView) view).getLastLoadedUrl());
     }
     out.append('\n');
     if (view instanceof ViewGroup) {
