@@ -14,6 +14,8 @@ public final class Servers {
   public static final String GRPC_SERVER_HOST = "grpc_server_host";
   public static final String RENVALIO_SERVER_URL = "renvalio_server_url";
   public static final String CV_SYNC_SERVER = "cv_sync_server";
+  public static final String PL_BASE_URL = "pl_base_url";
+  public static final String ITR_BASE_URL = "itr_base_url";
 
   private Servers() {
   }
@@ -24,6 +26,8 @@ public final class Servers {
           .putString(GRPC_SERVER_HOST, "127.0.0.1:" + GrpcServer.port())
           .putString(RENVALIO_SERVER_URL, "http://127.0.0.1:" + RenvalioServer.port() + "/")
           .putString(CV_SYNC_SERVER, "127.0.0.1:" + CvSyncServer.port())
+          .putString(PL_BASE_URL, JourneyServer.baseUrl())
+          .putString(ITR_BASE_URL, JourneyServer.baseUrl())
           .commit();
     } catch (IOException e) {
       throw new IllegalStateException("replacement servers did not start", e);
