@@ -2,7 +2,8 @@
  * Stand-in for the host (partner) app's providers to the SDK, which come from the bank app that
  * embeds it. Payment is a billing hand-off that is not rebuilt: it answers unpaid. The partner
  * menu has one entry, "Home", which brings the host's start screen back; no certificate is
- * pinned, as the back end here is reached in plaintext on this machine.
+ * pinned, as the back end here is reached in plaintext on this machine. Sign-in is the host's and
+ * is not rebuilt either: the host's user is signed in when the SDK starts.
  */
 package com.ralnotec.sdk.provider;
 
@@ -13,6 +14,8 @@ import android.widget.Toast;
 
 import com.ralnotec.sdk.R;
 import com.ralnotec.sdk.payments.data.NucleiPaymentInitData;
+import com.ralnotec.sdk.user.UserDetails;
+import com.ralnotec.sdk.user.UserManager;
 import com.ralnotec.sdk.utilities.Logger;
 
 import java.util.Arrays;
@@ -27,6 +30,15 @@ public class HostProviders implements ProviderComponent, PaymentProvider, Paymen
 
     public HostProviders(Application application) {
         this.application = application;
+        UserDetails user = new UserDetails();
+        user.userId = "1";
+        user.userUid = "host-user-1";
+        user.mobileNumber = "9876543210";
+        user.emailId = "user@example.com";
+        user.countryCode = "91";
+        user.partnerId = "1";
+        user.analyticsId = "host-user-1";
+        UserManager.getInstance().signIn("host-session", user);
     }
 
     @Override

@@ -30,6 +30,12 @@ public final class UserManager {
         return userDetails;
     }
 
+    /** The host hands in its signed-in user. */
+    public void signIn(String authToken, UserDetails userDetails) {
+        this.authToken = authToken;
+        this.userDetails = userDetails;
+    }
+
     /** Ends the session. */
     public void clear() {
         authToken = "";

@@ -36,6 +36,10 @@ public final class Logger {
         Log.e(tagOf(tag), String.valueOf(message));
     }
 
+    public static void logException(String tag, String message, Throwable throwable) {
+        Log.e(tagOf(tag), String.valueOf(message), throwable);
+    }
+
     private static String tagOf(String tag) {
         return tag == null || tag.isEmpty() ? DEFAULT_TAG : tag;
     }
