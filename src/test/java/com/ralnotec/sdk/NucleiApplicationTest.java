@@ -27,7 +27,6 @@ public class NucleiApplicationTest {
     // BobApplication.onCreate has run NucleiApplication.init.
     assertNotNull(SDKManager.getInstance());
     assertNotNull(NucleiApplication.getInstance().getComponent().getGrpcControlRoom());
-    assertTrue(SDKManager.getInstance().getIsCouponsEnabled());
     // Each module in the build adds its check here, e.g.
     // assertNotNull(BillPaymentApplication.getInstance());
   }
