@@ -1,12 +1,11 @@
 package com.ralnotec.archbase.base;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.vitallibs.utils.NetworkConnectivityUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-
-import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
 /**
  * Loads a screen's content from the server and hands the outcome to the view: the content, no
