@@ -12,9 +12,7 @@ public class BundleBuilder {
     }
 
     public BundleBuilder putAll(Bundle other) {
-        if (other != null) {
-            bundle.putAll(other);
-        }
+        bundle.putAll(other);
         return this;
     }
 

@@ -1,15 +1,15 @@
 package com.ralnotec.sdk.vitallibs.utils;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public final class Preconditions {
 
     private Preconditions() {
     }
 
-    /** The list itself, or an empty list for null, so adapters can always count it. */
+    /** The list, which an adapter needs to have: null is refused. */
     public static <T> List<T> assertListData(List<T> list) {
-        return list == null ? new ArrayList<>() : list;
+        return Objects.requireNonNull(list, "list data");
     }
 }
