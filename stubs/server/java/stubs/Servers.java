@@ -12,6 +12,7 @@ public final class Servers {
   /** The program's settings file and its keys for the servers' addresses. */
   public static final String SETTINGS = "nuclei_settings";
   public static final String GRPC_SERVER_HOST = "grpc_server_host";
+  public static final String MCONNECT_ADAPTER_HOST = "mconnect_adapter_host";
 
   private Servers() {
   }
@@ -20,6 +21,7 @@ public final class Servers {
     try {
       context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).edit()
           .putString(GRPC_SERVER_HOST, "127.0.0.1:" + GrpcServer.port())
+          .putString(MCONNECT_ADAPTER_HOST, "127.0.0.1:" + MconnectAdapterServer.port())
           .commit();
     } catch (IOException e) {
       throw new IllegalStateException("replacement servers did not start", e);

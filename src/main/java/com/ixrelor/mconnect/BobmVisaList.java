@@ -356,6 +356,7 @@ public class BobmVisaList extends CommonActivity implements ListViewInterface {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.bobm_visa_list);
 		try {
 			// This field is static and is read by adapters, dialogs and onResume, so it always
 			// points to the newest instance.

@@ -83,6 +83,7 @@ public class BuyGiftReloadCard extends CommonActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.buy_gift_reload_card);
         try {
             activity = BuyGiftReloadCard.this;
             pageTitle = findViewById(R.id.title);

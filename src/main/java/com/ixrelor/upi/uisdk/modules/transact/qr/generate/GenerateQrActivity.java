@@ -39,12 +39,12 @@ import com.ixrelor.upi.uisdk.modules.transact.bharatqr.BharatQrBuilder;
 import java.util.HashMap;
 import java.util.Map;
 
-import sib.google.zxing.BarcodeFormat;
-import sib.google.zxing.EncodeHintType;
-import sib.google.zxing.WriterException;
-import sib.google.zxing.common.BitMatrix;
-import sib.google.zxing.qrcode.QRCodeWriter;
-import sib.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 /**
  * This activity class is to show generate qr details
@@ -102,7 +102,7 @@ public class GenerateQrActivity extends BaseActivity implements View.OnClickList
         setUpUI();
 
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("collect_amount") != null) {
-            amountTextView.setVisibility(View.GONE);
+            amountTextView.setVisibility(View.VISIBLE);
             amountTextView.setText(AmountFormatter.format(getIntent().getExtras().getString("collect_amount")));
         } else {
             amountTextView.setVisibility(View.GONE);
