@@ -28,7 +28,8 @@ public class BobmVisaListTest {
 
   private static BobmVisaList open(Intent intent) throws InterruptedException {
     BobmVisaList screen = Robolectric.buildActivity(BobmVisaList.class, intent).setup().get();
-    await(() -> list(screen).getAdapter() != null || ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+    await(() -> list(screen).getAdapter() != null
+        || ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
     return screen;
   }
 
