@@ -2,6 +2,9 @@ package com.ralnotec.sdk.dagger.component;
 
 import com.ralnotec.rx.RxSchedulersAbstractBase;
 import com.ralnotec.sdk.dagger.module.SdkModule;
+import com.ralnotec.sdk.grpc.commonservices.cart_order.ICartOrderService;
+import com.ralnotec.sdk.grpc.commonservices.location.ILocationStubProvider;
+import com.ralnotec.sdk.grpc.commonservices.order_details.IOrderDetailsService;
 import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import javax.inject.Provider;
@@ -19,11 +22,32 @@ public final class DaggerGraph implements Graph {
 
   private final Provider<RxSchedulersAbstractBase> provideRxSchedularProvider;
 
+  private final SdkModule sdkModule;
+
   private DaggerGraph(final SdkModule sdkModuleParam) {
+    this.sdkModule = sdkModuleParam;
     this.provideGrpcControlRoomProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(
         sdkModuleParam.provideGrpcControlRoom(), "Cannot return null from a non-@Nullable @Provides method"));
     this.provideRxSchedularProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(
         sdkModuleParam.provideRxSchedular(), "Cannot return null from a non-@Nullable @Provides method"));
+  }
+
+  @Override
+  public ILocationStubProvider getLocationStubProvider() {
+    return Preconditions.checkNotNull(sdkModule.provideLocationStubProvider(getGrpcControlRoom()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public IOrderDetailsService getOrderDetailsService() {
+    return Preconditions.checkNotNull(sdkModule.provideOrderDetailsService(getGrpcControlRoom()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public ICartOrderService getCartOrderService() {
+    return Preconditions.checkNotNull(sdkModule.provideCartOrderService(getGrpcControlRoom()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Builder builder() {

@@ -1,6 +1,9 @@
 package com.ralnotec.sdk.dagger.component;
 
 import com.ralnotec.rx.RxSchedulersAbstractBase;
+import com.ralnotec.sdk.grpc.commonservices.cart_order.ICartOrderService;
+import com.ralnotec.sdk.grpc.commonservices.location.ILocationStubProvider;
+import com.ralnotec.sdk.grpc.commonservices.order_details.IOrderDetailsService;
 import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 /**
@@ -11,6 +14,12 @@ public interface Graph {
     IGrpcControlRoom getGrpcControlRoom();
 
     RxSchedulersAbstractBase getRxSchedular();
+
+    ILocationStubProvider getLocationStubProvider();
+
+    IOrderDetailsService getOrderDetailsService();
+
+    ICartOrderService getCartOrderService();
 
     final class Initializer {
         private Initializer() {
