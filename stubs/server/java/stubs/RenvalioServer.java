@@ -1,6 +1,8 @@
 /*
  * Replacement for the shopping offers module's backend (com.renvalio.compare): JSON over HTTP on
- * 127.0.0.1, over the accounts, bank customers and shopping trips of renvalio.json. OTPs are "sent" by printing
+ * 127.0.0.1, over the accounts, bank customers, shopping trips, reward balances, gift cards and
+ * bought cards of renvalio.json. A payment counts only with the gateway's signature of the order and
+ * payment ids (HMAC-SHA256 under paymentSecret); no payment is made here. OTPs are "sent" by printing
  * them; lastOtp gives a test the one a user would receive.
  */
 package stubs;
@@ -35,6 +37,9 @@ public final class RenvalioServer {
   private static final Map<String, JsonObject> users = new HashMap<>();
   private static final Map<String, String> otps = new HashMap<>();
   private static int nextUserId = 100;
+  private static final Map<String, JsonObject> orders = new HashMap<>();
+  private static int nextOrderId = 1;
+  private static long nextCouponId = 9100;
 
   private RenvalioServer() {
   }
@@ -57,6 +62,13 @@ public final class RenvalioServer {
       route("/user/password/otp", RenvalioServer::forgotPasswordOtp);
       route("/user/password/reset", RenvalioServer::resetPassword);
       route("/rewards/trips", RenvalioServer::shoppingTrips);
+      route("/rewards/balance", RenvalioServer::rewardBalance);
+      route("/giftcard/list", RenvalioServer::giftCards);
+      route("/giftcard/order", RenvalioServer::createOrder);
+      route("/giftcard/payment", RenvalioServer::payment);
+      route("/giftcard/send", RenvalioServer::sendGiftCard);
+      route("/giftcard/history", RenvalioServer::giftCardHistory);
+      route("/giftcard/history/detail", RenvalioServer::giftCardHistoryDetail);
       server.start();
     }
     return server.getAddress().getPort();
@@ -198,7 +210,150 @@ public final class RenvalioServer {
     return userId == null ? null : data.getAsJsonObject("trips").get(userId);
   }
 
+  private static JsonElement rewardBalance(JsonObject body) {
+    JsonObject answer = new JsonObject();
+    answer.addProperty("balance", balance(text(body, "userId")));
+    return answer;
+  }
+
+  // ---- gift cards
+
+  private static JsonElement giftCards(JsonObject body) {
+    JsonArray answer = new JsonArray();
+    for (JsonElement e : data.getAsJsonArray("giftCards")) {
+      if (e.getAsJsonObject().get("categoryId").getAsString().equals(text(body, "categoryId"))) {
+        answer.add(e);
+      }
+    }
+    return answer;
+  }
+
+  /** An order for what is left to pay through the gateway, for an amount the card is sold at. */
+  private static JsonElement createOrder(JsonObject body) {
+    JsonObject card = giftCard(body.get("giftCardId").getAsLong());
+    long amount = body.get("amount").getAsLong();
+    double payable = body.get("payableAmount").getAsDouble();
+    JsonObject answer = new JsonObject();
+    if (card == null || amount < card.get("minPrice").getAsInt() || amount > card.get("maxPrice").getAsInt() || payable < 1) {
+      answer.addProperty("orderId", "");
+      answer.addProperty("status", "Failed");
+      answer.addProperty("message", "Invalid amount");
+      return answer;
+    }
+    String orderId = "order_" + nextOrderId++;
+    JsonObject order = body.deepCopy();
+    order.addProperty("paid", false);
+    orders.put(orderId, order);
+    answer.addProperty("orderId", orderId);
+    answer.addProperty("status", "Success");
+    return answer;
+  }
+
+  private static JsonElement payment(JsonObject body) {
+    JsonObject order = orders.get(text(body, "orderId"));
+    String signed = signature(text(body, "razorpayOrderId") + "|" + text(body, "razorpayPaymentId"));
+    JsonObject answer = new JsonObject();
+    if (order == null || !signed.equals(text(body, "razorpaySignature"))) {
+      answer.addProperty("status", "failed");
+      answer.addProperty("message", "The payment could not be verified");
+      return answer;
+    }
+    order.addProperty("paid", true);
+    answer.addProperty("status", "captured");
+    answer.addProperty("message", "Payment received");
+    return answer;
+  }
+
+  /** Sends the card once its order is paid, or when the user's rewards cover what is left. */
+  private static JsonElement sendGiftCard(JsonObject body) {
+    JsonObject custom = body.getAsJsonObject("custom");
+    String userId = text(body, "userid");
+    String orderId = text(custom, "orderId");
+    double rewards = custom.has("rewardAmount") ? custom.get("rewardAmount").getAsDouble() : 0;
+    JsonObject answer = new JsonObject();
+    boolean paid = orderId != null && !orderId.isEmpty()
+        ? orders.containsKey(orderId) && orders.get(orderId).get("paid").getAsBoolean()
+        : rewards > 0;
+    if (!paid || rewards > balance(userId)) {
+      answer.addProperty("status", "Failed");
+      answer.addProperty("message", paid ? "Not enough reward points" : "Payment not received");
+      return answer;
+    }
+    data.getAsJsonObject("rewardBalances").addProperty(userId, balance(userId) - rewards);
+    JsonObject card = new JsonObject();
+    card.addProperty("couponId", nextCouponId++);
+    card.addProperty("appName", giftCardName(text(custom, "pid")));
+    card.addProperty("amount", "₹" + custom.get("sender_1_amount").getAsLong());
+    card.addProperty("cardStatus", "Active");
+    card.addProperty("points", 0);
+    card.addProperty("transactionDate", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+    card.addProperty("pin", String.format("%04d", RANDOM.nextInt(10_000)));
+    JsonObject history = data.getAsJsonObject("giftCardHistory");
+    if (!history.has(userId)) {
+      history.add(userId, new JsonArray());
+    }
+    history.getAsJsonArray(userId).add(card);
+    answer.addProperty("status", "Success");
+    answer.addProperty("message", "Gift card sent to " + text(custom, "sender_0_email"));
+    return answer;
+  }
+
+  private static JsonElement giftCardHistory(JsonObject body) {
+    JsonElement cards = data.getAsJsonObject("giftCardHistory").get(text(body, "userId"));
+    return cards == null ? new JsonArray() : cards;
+  }
+
+  private static JsonElement giftCardHistoryDetail(JsonObject body) {
+    JsonArray answer = new JsonArray();
+    for (JsonElement e : giftCardHistory(body).getAsJsonArray()) {
+      if (text(e.getAsJsonObject(), "couponId").equals(text(body, "couponId"))) {
+        answer.add(e);
+      }
+    }
+    return answer;
+  }
+
   // ---- helpers
+
+  private static double balance(String userId) {
+    JsonElement value = userId == null ? null : data.getAsJsonObject("rewardBalances").get(userId);
+    return value == null ? 0 : value.getAsDouble();
+  }
+
+  private static JsonObject giftCard(long id) {
+    for (JsonElement e : data.getAsJsonArray("giftCards")) {
+      if (e.getAsJsonObject().get("id").getAsLong() == id) {
+        return e.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
+  private static String giftCardName(String sku) {
+    for (JsonElement e : data.getAsJsonArray("giftCards")) {
+      if (text(e.getAsJsonObject(), "sku").equals(sku)) {
+        return text(e.getAsJsonObject(), "productName");
+      }
+    }
+    return null;
+  }
+
+  /** The gateway's signature: HMAC-SHA256 under the payment secret, hex. */
+  private static String signature(String payload) {
+    try {
+      javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+      mac.init(new javax.crypto.spec.SecretKeySpec(
+          data.get("paymentSecret").getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : mac.doFinal(payload.getBytes(StandardCharsets.UTF_8))) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (java.security.GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
 
   private static void sendOtp(String userId) {
     String otp = String.format("%06d", RANDOM.nextInt(1_000_000));

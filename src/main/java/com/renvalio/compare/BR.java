@@ -5,4 +5,8 @@ public class BR {
   public static final int _all = 0;
 
   public static final int T = 1;
+
+  public static final int clickListener = 2;
+
+  public static final int theme = 3;
 }

@@ -15,6 +15,16 @@ import com.renvalio.compare.databinding.ActivityChegOTPBindingImpl;
 import com.renvalio.compare.databinding.ActivityChegSignUpBindingImpl;
 import com.renvalio.compare.databinding.FragmentChegOverviewBindingImpl;
 
+import com.renvalio.compare.databinding.FragmentChegGiftCardThemeBindingImpl;
+
+import com.renvalio.compare.databinding.FragmentChegGiftCardRecepientBindingImpl;
+
+import com.renvalio.compare.databinding.FragmentChegGiftCardPreviewBindingImpl;
+
+import com.renvalio.compare.databinding.FragmentChegMyGiftCardDetailDialogBindingImpl;
+
+import com.renvalio.compare.databinding.ItemChegGiftCardThemeBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +42,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCHEGOVERVIEW = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_FRAGMENTCHEGGIFTCARDTHEME = 7;
+
+  private static final int LAYOUT_FRAGMENTCHEGGIFTCARDRECEPIENT = 8;
+
+  private static final int LAYOUT_FRAGMENTCHEGGIFTCARDPREVIEW = 9;
+
+  private static final int LAYOUT_FRAGMENTCHEGMYGIFTCARDDETAILDIALOG = 10;
+
+  private static final int LAYOUT_ITEMCHEGGIFTCARDTHEME = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_account_info, LAYOUT_ACTIVITYCHEGACCOUNTINFO);
@@ -41,6 +61,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_o_t_p, LAYOUT_ACTIVITYCHEGOTP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_sign_up, LAYOUT_ACTIVITYCHEGSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_overview, LAYOUT_FRAGMENTCHEGOVERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_gift_card_theme, LAYOUT_FRAGMENTCHEGGIFTCARDTHEME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_gift_card_recepient, LAYOUT_FRAGMENTCHEGGIFTCARDRECEPIENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_gift_card_preview, LAYOUT_FRAGMENTCHEGGIFTCARDPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_my_gift_card_detail_dialog, LAYOUT_FRAGMENTCHEGMYGIFTCARDDETAILDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.item_cheg_gift_card_theme, LAYOUT_ITEMCHEGGIFTCARDTHEME);
   }
 
   @Override
@@ -88,6 +113,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_cheg_overview is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCHEGGIFTCARDTHEME: {
+          if ("layout/fragment_cheg_gift_card_theme_0".equals(tag)) {
+            return new FragmentChegGiftCardThemeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cheg_gift_card_theme is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHEGGIFTCARDRECEPIENT: {
+          if ("layout/fragment_cheg_gift_card_recepient_0".equals(tag)) {
+            return new FragmentChegGiftCardRecepientBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cheg_gift_card_recepient is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHEGGIFTCARDPREVIEW: {
+          if ("layout/fragment_cheg_gift_card_preview_0".equals(tag)) {
+            return new FragmentChegGiftCardPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cheg_gift_card_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHEGMYGIFTCARDDETAILDIALOG: {
+          if ("layout/fragment_cheg_my_gift_card_detail_dialog_0".equals(tag)) {
+            return new FragmentChegMyGiftCardDetailDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cheg_my_gift_card_detail_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHEGGIFTCARDTHEME: {
+          if ("layout/item_cheg_gift_card_theme_0".equals(tag)) {
+            return new ItemChegGiftCardThemeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cheg_gift_card_theme is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -131,16 +186,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "T");
+      sKeys.put(2, "clickListener");
+      sKeys.put(3, "theme");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
       sKeys.put("layout/activity_cheg_account_info_0", com.renvalio.compare.R.layout.activity_cheg_account_info);
@@ -149,6 +206,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_cheg_o_t_p_0", com.renvalio.compare.R.layout.activity_cheg_o_t_p);
       sKeys.put("layout/activity_cheg_sign_up_0", com.renvalio.compare.R.layout.activity_cheg_sign_up);
       sKeys.put("layout/fragment_cheg_overview_0", com.renvalio.compare.R.layout.fragment_cheg_overview);
+      sKeys.put("layout/fragment_cheg_gift_card_theme_0", com.renvalio.compare.R.layout.fragment_cheg_gift_card_theme);
+      sKeys.put("layout/fragment_cheg_gift_card_recepient_0", com.renvalio.compare.R.layout.fragment_cheg_gift_card_recepient);
+      sKeys.put("layout/fragment_cheg_gift_card_preview_0", com.renvalio.compare.R.layout.fragment_cheg_gift_card_preview);
+      sKeys.put("layout/fragment_cheg_my_gift_card_detail_dialog_0", com.renvalio.compare.R.layout.fragment_cheg_my_gift_card_detail_dialog);
+      sKeys.put("layout/item_cheg_gift_card_theme_0", com.renvalio.compare.R.layout.item_cheg_gift_card_theme);
     }
   }
 }

@@ -25,6 +25,11 @@ object RenvalioPreference {
 
     fun isUserLoggedIn() = isLoggedIn()
 
+    fun hasLoggedIn() = isLoggedIn()
+
+    /** The payment gateway's key id for this program, as its settings give it. */
+    fun getKeyId(): String? = prefs().getString("razorpay_key_id", null)
+
     fun setLoggedIn(loggedIn: Boolean) = prefs().edit().putBoolean(LOGGED_IN, loggedIn).apply()
 
     fun setUserId(userId: String?) = put("user_id", userId)

@@ -70,7 +70,7 @@ class CHEGMyGiftCardDetailDialog : BottomSheetDialogFragment() {
         viewModel.giftCard.observe(viewLifecycleOwner) { giftCardHistory ->
             binding.progressBar.hide()
             binding.progressBar.visibility = View.GONE
-            binding.errorLayout.visibility = View.VISIBLE
+            binding.errorLayout.visibility = if (giftCardHistory.isEmpty()) View.VISIBLE else View.GONE
             if (giftCardHistory.isNotEmpty()) {
                 // Falls back to the logo when there is no card image.
                 if (giftCardHistory[0].imageUrl.isNullOrBlank()) {
@@ -117,9 +117,9 @@ class CHEGMyGiftCardDetailDialog : BottomSheetDialogFragment() {
                 CHEGEvents(
                     eventId = CHEGAnalytics.CHEGEVENTID.CLOSE.value,
                     pageName = CHEGAnalytics.CHEGPageName.MY_CARDS_PAGE.value,
-                    screenClass = RenvalioUtils.screeName,
-                    eventName = CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value,
-                    currentObjId = CHEGAnalytics.CHEGIdType.BUTTON.value
+                    screenId = RenvalioUtils.screeName,
+                    eventType = CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value,
+                    event_detail = CHEGAnalytics.CHEGIdType.BUTTON.value
                 )
             )
             // Allows dismissal even after the host's state has been saved.
@@ -141,9 +141,9 @@ class CHEGMyGiftCardDetailDialog : BottomSheetDialogFragment() {
             CHEGEvents(
                 eventId = "0",
                 pageName = CHEGAnalytics.CHEGPageName.MY_CARDS_PAGE.value,
-                screenClass = RenvalioUtils.screeName,
-                eventName = CHEGAnalytics.CHEGEventType.EVENT_NAME_PAGE.value,
-                currentObjId = ""
+                screenId = RenvalioUtils.screeName,
+                eventType = CHEGAnalytics.CHEGEventType.EVENT_NAME_PAGE.value,
+                event_detail = ""
             )
         )
     }

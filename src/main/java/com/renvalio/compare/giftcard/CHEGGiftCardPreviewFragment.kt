@@ -105,8 +105,8 @@ class CHEGGiftCardPreviewFragment : Fragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // A page view is logged on every resume, not only on first display.
-        CHEGAnalytics.track(CHEGEvents("0", CHEGAnalytics.CHEGPageName.SEND_GIFTCARD_PURCHASE_PAGE.value(),
-            RenvalioUtils.getClientId(), CHEGAnalytics.CHEGEventType.EVENT_NAME_PAGE.value(), ""))
+        CHEGAnalytics.track(CHEGEvents("0", CHEGAnalytics.CHEGPageName.SEND_GIFTCARD_PURCHASE_PAGE.value,
+            RenvalioUtils.getClientId(), CHEGAnalytics.CHEGEventType.EVENT_NAME_PAGE.value, ""))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -263,10 +263,10 @@ class CHEGGiftCardPreviewFragment : Fragment(), View.OnClickListener {
             CHEGAnalytics.track(
                 CHEGEvents(selectedRadioButton.text.toString().trim().lowercase(Locale.getDefault())
                     .replace(" ", ""),
-                    CHEGAnalytics.CHEGPageName.SEND_GIFTCARD_PURCHASE_PAGE.value(),
+                    CHEGAnalytics.CHEGPageName.SEND_GIFTCARD_PURCHASE_PAGE.value,
                     RenvalioUtils.getClientId(),
-                    CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value(),
-                    CHEGAnalytics.CHEGIdType.TAB.value()))
+                    CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value,
+                    CHEGAnalytics.CHEGIdType.TAB.value))
         }
     }
 
@@ -393,10 +393,10 @@ class CHEGGiftCardPreviewFragment : Fragment(), View.OnClickListener {
         when (v) {
             binding.buyGiftCardButton -> {
                 CHEGAnalytics.track(CHEGEvents(giftCard?.id.toString(),
-                    CHEGAnalytics.CHEGPageName.GIFTCARD_FORM_PAGE.value(),
+                    CHEGAnalytics.CHEGPageName.GIFTCARD_FORM_PAGE.value,
                     RenvalioUtils.getClientId(),
-                    CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value(),
-                    CHEGAnalytics.CHEGIdType.SEND_GIFTCARD_CHECKOUT.value()))
+                    CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value,
+                    CHEGAnalytics.CHEGIdType.SEND_GIFTCARD_CHECKOUT.value))
                 if (RenvalioUtils.isNetworkAvailable()) {
                     if (RenvalioPreference.hasLoggedIn()) {
                         proceedToPayment()

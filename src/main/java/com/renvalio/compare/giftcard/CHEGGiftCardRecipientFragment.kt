@@ -129,11 +129,11 @@ class CHEGGiftCardRecipientFragment : Fragment() {
         if (validateInputs()){
         CHEGAnalytics.logChegoutEvent(
             CHEGEvents(
-                eventId = CHEGAnalytics.CHEGEVENTID.NEXT.value(),
-                pageName = CHEGAnalytics.CHEGPageName.GIFTCARD_FORM_PAGE.value(),
+                eventId = CHEGAnalytics.CHEGEVENTID.NEXT.value,
+                pageName = CHEGAnalytics.CHEGPageName.GIFTCARD_FORM_PAGE.value,
                 screenId = RenvalioUtils.getScreenName(),
-                eventType = CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value(),
-                event_detail = CHEGAnalytics.CHEGIdType.BUTTON.value()
+                eventType = CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value,
+                event_detail = CHEGAnalytics.CHEGIdType.BUTTON.value
             )
         )
 
@@ -183,7 +183,7 @@ class CHEGGiftCardRecipientFragment : Fragment() {
             order_source = "API",
             payments = payments,
             products = products,
-            userid = "dfd",
+            userid = db.getUserId(),
             is_gift = false,
             custom = customObj
         )
@@ -256,11 +256,11 @@ class CHEGGiftCardRecipientFragment : Fragment() {
     fun logChooseAmountEvent(){
         CHEGAnalytics.logChegoutEvent(
             CHEGEvents(
-                eventId = CHEGAnalytics.CHEGEVENTID.CHOOSE_AMOUNT.value(),
-                pageName = CHEGAnalytics.CHEGPageName.GIFTCARD_FORM_PAGE.value(),
+                eventId = CHEGAnalytics.CHEGEVENTID.CHOOSE_AMOUNT.value,
+                pageName = CHEGAnalytics.CHEGPageName.GIFTCARD_FORM_PAGE.value,
                 screenId = RenvalioUtils.getScreenName(),
-                eventType = CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value(),
-                event_detail = CHEGAnalytics.CHEGIdType.TAB.value()
+                eventType = CHEGAnalytics.CHEGEventType.EVENT_NAME_CLICK.value,
+                event_detail = CHEGAnalytics.CHEGIdType.TAB.value
             )
         )
     }
@@ -444,9 +444,9 @@ class CHEGGiftCardRecipientFragment : Fragment() {
         CHEGAnalytics.logChegoutEvent(
             CHEGEvents(
                 eventId = "0",
-                pageName = CHEGAnalytics.CHEGPageName.GIFTCARD_FORM_PAGE.value(),
+                pageName = CHEGAnalytics.CHEGPageName.GIFTCARD_FORM_PAGE.value,
                 screenId = RenvalioUtils.getScreenName(),
-                eventType = CHEGAnalytics.CHEGEventType.EVENT_NAME_PAGE.value(),
+                eventType = CHEGAnalytics.CHEGEventType.EVENT_NAME_PAGE.value,
                 event_detail = ""
             )
         )

@@ -1,5 +1,12 @@
 package com.renvalio.compare.network
 
+import com.renvalio.compare.network.model.giftcard.CHEGGiftCardHistory
+import com.renvalio.compare.network.model.giftcard.CHEGOrder
+import com.renvalio.compare.network.model.giftcard.CHEGOrderResponse
+import com.renvalio.compare.network.model.giftcard.CHEGPaymentRequest
+import com.renvalio.compare.network.model.giftcard.CHEGStatusResponse
+import com.renvalio.compare.network.model.giftcard.GiftCard
+import com.renvalio.compare.network.model.giftcard.SendGiftCardRequest
 import com.renvalio.compare.network.model.home.CHEGUser
 import com.renvalio.compare.network.model.redeem.CHEGShoppingTrip
 import com.renvalio.compare.network.model.signup.CHEGCreateAccountRequest
@@ -9,7 +16,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** The module's backend: accounts and OTPs, rewards. */
+/** The module's backend: accounts and OTPs, rewards, gift cards. */
 interface RenvalioApi {
     @POST("user/otp")
     fun requestOtp(@Body body: Map<String, String?>): Call<CHEGOtpResponse>
@@ -34,4 +41,25 @@ interface RenvalioApi {
 
     @POST("rewards/trips")
     fun shoppingTrips(@Body body: Map<String, String?>): Call<List<CHEGShoppingTrip>>
+
+    @POST("rewards/balance")
+    fun rewardBalance(@Body body: Map<String, String?>): Call<Map<String, Double>>
+
+    @POST("giftcard/list")
+    fun giftCards(@Body body: Map<String, String?>): Call<List<GiftCard>>
+
+    @POST("giftcard/order")
+    fun createOrder(@Body order: CHEGOrder): Call<CHEGOrderResponse>
+
+    @POST("giftcard/payment")
+    fun submitPayment(@Body request: CHEGPaymentRequest): Call<CHEGStatusResponse>
+
+    @POST("giftcard/send")
+    fun sendGiftCard(@Body request: SendGiftCardRequest): Call<CHEGStatusResponse>
+
+    @POST("giftcard/history")
+    fun giftCardHistory(@Body body: Map<String, String?>): Call<List<CHEGGiftCardHistory>>
+
+    @POST("giftcard/history/detail")
+    fun giftCardHistoryDetail(@Body body: Map<String, String?>): Call<List<CHEGGiftCardHistory>>
 }

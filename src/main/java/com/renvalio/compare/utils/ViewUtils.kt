@@ -2,6 +2,9 @@ package com.renvalio.compare.utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
 import android.text.InputFilter
 import android.view.Gravity
 import android.view.View
@@ -12,6 +15,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
+import com.renvalio.compare.database.RenvalioPreference
+import com.renvalio.compare.login.CHEGLoginActivity
 
 /** Keeps the field in place when the keyboard opens. */
 fun applyInputStyle(view: EditText) {
@@ -19,6 +24,21 @@ fun applyInputStyle(view: EditText) {
 }
 
 fun configureInput(view: EditText) = applyInputStyle(view)
+
+fun configureInputField(view: EditText) = applyInputStyle(view)
+
+/** Calls back with the field's text on every change. */
+fun EditText.onTextChanged(changed: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = changed(s.toString())
+
+        override fun afterTextChanged(s: Editable?) {}
+    })
+}
+
+fun onTextChange(view: EditText, changed: () -> Unit) = view.onTextChanged { changed() }
 
 /** Lets through only the typed characters that match the character class. */
 fun regexFilter(characterClass: String): InputFilter {
@@ -39,6 +59,14 @@ fun showView(view: View) {
 fun View.showView() = showView(this)
 
 fun makeVisible(view: View) = showView(view)
+
+fun View.visible() = showView(this)
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.hideView() = gone()
 
 fun View.changeBottomMargin() {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
@@ -71,6 +99,14 @@ fun showSnackbar(view: View, message: String) = Snackbar.make(view, message, Sna
 
 @JvmName("showSnackbarOn")
 fun View.showSnackbar(message: String) = showSnackbar(this, message)
+
+fun View.showSnackBar(message: String) = showSnackbar(this, message)
+
+/** Sends the user to log in, and back to this screen afterwards. */
+fun Activity.showLoginScreen() {
+    RenvalioPreference.setReturnToPrevious(true)
+    startActivity(Intent(this, CHEGLoginActivity::class.java).putExtra("mobile_num", "0"))
+}
 
 /** A snackbar at the top of the screen. */
 fun Activity.showSnackBarTopDown(message: String) {
