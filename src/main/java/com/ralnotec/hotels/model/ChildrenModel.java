@@ -96,13 +96,12 @@ public class ChildrenModel implements Serializable {
     }
 
     /**
-     * Returns null rather than an empty list when childAgeList is null. An age that was never set
-     * comes back as 0.
+     * An empty list when there are no children. An age that was never set comes back as 0.
      */
     public List<Integer> getAgeList() {
         List<Integer> ageList = new ArrayList<>();
         if (childAgeList == null) {
-            return null;
+            return ageList;
         }
 
         for (ChildrenAge childrenAge : childAgeList) {
