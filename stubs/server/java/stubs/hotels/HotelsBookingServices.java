@@ -10,7 +10,10 @@ import com.gonuclei.hotels.proto.v1.message.BookingData;
 import com.gonuclei.hotels.proto.v1.message.BookingDataDetail;
 import com.gonuclei.hotels.proto.v1.message.BookingDetailRequest;
 import com.gonuclei.hotels.proto.v1.message.BookingDetailResponse;
+import com.common.proto.messages.CartReviewResponse;
 import com.gonuclei.hotels.proto.v1.message.BookingInitiateRequest;
+import com.gonuclei.hotels.proto.v1.message.BookingInitiateResponse;
+import com.gonuclei.hotels.proto.v1.message.BookingReviewRequest;
 import com.gonuclei.hotels.proto.v1.message.BookingType;
 import com.gonuclei.hotels.proto.v1.message.BookingTypeRequest;
 import com.gonuclei.hotels.proto.v1.message.BookingsListResponse;
@@ -27,11 +30,15 @@ import com.gonuclei.hotels.proto.v1.message.ProvisionalBookingResponse;
 import com.gonuclei.hotels.proto.v1.message.Salutation;
 import com.gonuclei.hotels.proto.v1.message.TravellerProfile;
 import com.gonuclei.hotels.proto.v1.message.TravellerProfileResponse;
+import com.gonuclei.hotels.proto.v1.message.UserContact;
+import com.gonuclei.hotels.proto.v1.message.UserTravellerProfile;
 import com.gonuclei.hotels.proto.v1.service.HotelBookingGrpc;
 import com.gonuclei.hotels.proto.v1.service.HotelCancellationGrpc;
 import com.gonuclei.hotels.proto.v1.service.UserServiceGrpc;
 import com.gonuclei.proto.message.ResponseCode;
+import com.google.protobuf.Any;
 import com.google.protobuf.Empty;
+import com.google.protobuf.MessageLite;
 
 import io.grpc.stub.StreamObserver;
 
@@ -43,6 +50,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import stubs.CommonServiceImpl;
 import stubs.hotels.HotelsData.Hotel;
 import stubs.hotels.HotelsData.Room;
 import stubs.hotels.HotelsData.RoomOption;
@@ -54,10 +62,12 @@ import static stubs.hotels.HotelsSearchServices.status;
 
 public final class HotelsBookingServices {
   static final int PAGE_SIZE = 10;
+  static final int HOTELS_CATEGORY = 17;
+  /** Taxes on a stay, as a share of its price. */
+  static final double TAX_RATE = 0.12;
   static final Map<String, Cart> CARTS = new LinkedHashMap<>();
   static final Map<String, Booking> BOOKINGS = new LinkedHashMap<>();
   static final Map<Long, TravellerProfile> PROFILES = new LinkedHashMap<>();
-  private static int lastId;
 
   private HotelsBookingServices() {
   }
@@ -88,10 +98,6 @@ public final class HotelsBookingServices {
     long refund;
   }
 
-  static synchronized String nextId(String prefix) {
-    return prefix + (1000 + ++lastId);
-  }
-
   /** Starts a cart for a room option of a hotel; null when the hotel, room or dates don't hold. */
   static synchronized Cart startCart(BookingInitiateRequest request) {
     Hotel hotel = DATA.hotel(request.getHotelId());
@@ -111,7 +117,6 @@ public final class HotelsBookingServices {
     if (cart.option == null) {
       return null;
     }
-    cart.cartId = nextId("CART");
     cart.hotel = hotel;
     cart.fromDate = request.getFromDate();
     cart.toDate = request.getToDate();
@@ -122,6 +127,8 @@ public final class HotelsBookingServices {
       cart.children += guest.getChildCount();
     }
     cart.amount = HotelsData.stayPrice(cart.option.price, nights, cart.rooms);
+    cart.cartId = CommonServiceImpl.createCart(HOTELS_CATEGORY, hotel.name, cart.amount,
+        Math.round(cart.amount * TAX_RATE), new ArrayList<>());
     CARTS.put(cart.cartId, cart);
     return cart;
   }
@@ -148,8 +155,47 @@ public final class HotelsBookingServices {
     return Math.min(cart.amount, cart.option.price * cart.rooms);
   }
 
-  /** Bookings: provisional booking of a cart and the bookings list by state. */
+  static Any any(String typeName, MessageLite message) {
+    return Any.newBuilder().setTypeUrl("type.googleapis.com/" + typeName).setValue(message.toByteString()).build();
+  }
+
+  /** The cart review of a cart: the common cart and the stay it is for. */
+  static synchronized CartReviewResponse review(Cart cart) {
+    if (cart == null) {
+      return CartReviewResponse.newBuilder().setResponseStatus(status(ResponseCode.FAILED, "Room not available")).build();
+    }
+    BookingInitiateResponse stay = BookingInitiateResponse.newBuilder().setCartId(cart.cartId)
+        .setPlaceName(cart.hotel.area + ", " + cart.hotel.city).setTravelDate(travelDate(cart))
+        .setHotelName(cart.hotel.name).setRoomType(cart.room.title + " - " + cart.option.title)
+        .setTotalNumberOfRooms(cart.rooms).setPartnerText(cart.hotel.partner).setCashMessage("0")
+        .build();
+    if (!PROFILES.isEmpty()) {
+      TravellerProfile profile = PROFILES.values().iterator().next();
+      stay = stay.toBuilder().setUserTravellerProfile(UserTravellerProfile.newBuilder().setId(profile.getId())
+          .setFirstName(profile.getFirstName()).setLastName(profile.getLastName()).setSalutation(profile.getSalutation()))
+          .setUserContact(UserContact.newBuilder().setEmail(profile.getEmail()).setMobile(profile.getMobile()))
+          .build();
+    }
+    return CartReviewResponse.newBuilder().setResponseStatus(SUCCESS)
+        .setCartData(any("common.proto.messages.GetCartResponse", CommonServiceImpl.getCart(cart.cartId)))
+        .setCategoryData(any("gonuclei.hotels.v1.BookingInitiateResponse", stay))
+        .build();
+  }
+
+  /** Bookings: carts and their review, provisional booking of a cart and the bookings list by state. */
   public static final class Bookings extends HotelBookingGrpc.HotelBookingImplBase {
+    @Override
+    public void initiateBooking(BookingInitiateRequest request, StreamObserver<CartReviewResponse> observer) {
+      answer(observer, review(startCart(request)));
+    }
+
+    @Override
+    public void bookingReview(BookingReviewRequest request, StreamObserver<CartReviewResponse> observer) {
+      synchronized (HotelsBookingServices.class) {
+        answer(observer, review(CARTS.get(request.getCartId())));
+      }
+    }
+
     @Override
     public void provisionalBooking(ProvisionalBookingRequest request,
                                    StreamObserver<ProvisionalBookingResponse> observer) {
@@ -173,8 +219,13 @@ public final class HotelsBookingServices {
           .setStatus(status(ResponseCode.FAILED, "Guest name, email and mobile are needed")).build();
     }
     Booking booking = new Booking();
-    booking.orderId = nextId("HTL");
-    booking.transactionId = nextId("TXN");
+    Map<String, String> attributes = new LinkedHashMap<>();
+    attributes.put("Hotel", cart.hotel.name);
+    attributes.put("Stay", travelDate(cart));
+    attributes.put("Room", cart.room.title);
+    booking.orderId = CommonServiceImpl.addOrder(HOTELS_CATEGORY, cart.hotel.name,
+        CommonServiceImpl.getCart(cart.cartId).getModifiedCartAmount(), "BOOKED", attributes);
+    booking.transactionId = "TXN-" + booking.orderId.substring(4);
     booking.cart = cart;
     booking.customer = customer;
     BOOKINGS.put(booking.orderId, booking);
@@ -243,6 +294,7 @@ public final class HotelsBookingServices {
     booking.charges = cancellationCharges(booking.cart, now);
     booking.refund = booking.cart.amount - booking.charges;
     booking.cancelled = true;
+    CommonServiceImpl.setOrderState(booking.orderId, "CANCELLED");
     return CancelResponse.newBuilder().setStatus(SUCCESS).build();
   }
 
