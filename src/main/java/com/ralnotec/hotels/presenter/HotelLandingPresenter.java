@@ -71,7 +71,7 @@ public class HotelLandingPresenter extends BaseMvpLceHotelsPresenter<HotelLandin
      * Config errors are only logged, and the view gets no callback.
      */
     public void fetchHotelConfig(HotelsConfigRequest hotelsConfigRequest){
-        compositeDisposable.b(hotelsLandingInteractor.getHotelsService()
+        compositeDisposable.add(hotelsLandingInteractor.getHotelsService()
                 .fetchConfig(hotelsConfigRequest).subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
                 .observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
                 .subscribe(hotelsConfigResponse -> onHotelConfigResponse(hotelsConfigResponse)
@@ -80,17 +80,17 @@ public class HotelLandingPresenter extends BaseMvpLceHotelsPresenter<HotelLandin
 
     public void fetchRecentSearches(int userId){
         // only the three most recent searches are shown
-        compositeDisposable.b(hotelsLandingInteractor.getHotelDataSource().fetchRecentHotelSearches(userId)
-                .d(serializedByteStringList -> Observable.fromIterable(serializedByteStringList != null && serializedByteStringList.size()>3?serializedByteStringList.subList(0,3):serializedByteStringList)
+        compositeDisposable.add(hotelsLandingInteractor.getHotelDataSource().fetchRecentHotelSearches(userId)
+                .flatMap(serializedByteStringList -> Observable.fromIterable(serializedByteStringList != null && serializedByteStringList.size()>3?serializedByteStringList.subList(0,3):serializedByteStringList)
                         .map(hotelSearchByteString -> (HotelSearch) BasicUtils.deserialize(hotelSearchByteString))
-                        .toList().r())
-        .k(RxSchedulersAbstractBase.getIOScheduler()).g(RxSchedulersAbstractBase.getMainThreadScheduler())
-        .h(hotelSearches -> onRecentSearchesLoaded(hotelSearches)
+                        .toList().toFlowable())
+        .subscribeOn(RxSchedulersAbstractBase.getIOScheduler()).observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
+        .subscribe(hotelSearches -> onRecentSearchesLoaded(hotelSearches)
                 , throwable -> onRecentSearchesError(throwable)));
     }
 
     public void fetchUpcomingBookings(BookingTypeRequest bookingTypeRequest){
-        compositeDisposable.b(hotelsLandingInteractor.getHotelsService().fetchBookings(bookingTypeRequest)
+        compositeDisposable.add(hotelsLandingInteractor.getHotelsService().fetchBookings(bookingTypeRequest)
                 .map(bookingsListResponse -> bookingsListResponse.getBookingDataDetail(0).getBookingData(0))
                 .subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
                 .observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
