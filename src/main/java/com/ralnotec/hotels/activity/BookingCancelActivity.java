@@ -57,9 +57,9 @@ public class BookingCancelActivity extends BaseActivity {
     }
 
     private void initRouter() {
-        // The controller is pushed only when bookingCancelRouter.t() returns false, so the flow's
+        // The controller is pushed only when bookingCancelRouter.hasRootController() returns false, so the flow's
         // start depends on that check.
-        if (!bookingCancelRouter.t()) {
+        if (!bookingCancelRouter.hasRootController()) {
             BookingData bookingData = null;
             byte[] bookingByteArray = getIntent().getByteArrayExtra(ARG_BOOKING_DATA);
             try {
@@ -70,9 +70,9 @@ public class BookingCancelActivity extends BaseActivity {
                     // cancellation screen is shown. Only the cancellation screen also gets the
                     // policy text.
                     if (getIntent().getBooleanExtra(ARG_IS_CANCEL, false)) {
-                        bookingCancelRouter.f0(RouterTransaction.with(BookingCancelledSummaryController.getInstance(bookingData, getIntent().getStringExtra(ARG_TRANSACTION_ID))));
+                        bookingCancelRouter.setRoot(RouterTransaction.with(BookingCancelledSummaryController.getInstance(bookingData, getIntent().getStringExtra(ARG_TRANSACTION_ID))));
                     } else {
-                        bookingCancelRouter.f0(RouterTransaction.with(BookingCancellationController.getInstance(bookingData, getIntent().getStringExtra(ARG_TRANSACTION_ID), getIntent().getStringExtra(ARG_CANCEL_POLICY_TEXT))));
+                        bookingCancelRouter.setRoot(RouterTransaction.with(BookingCancellationController.getInstance(bookingData, getIntent().getStringExtra(ARG_TRANSACTION_ID), getIntent().getStringExtra(ARG_CANCEL_POLICY_TEXT))));
                     }
                 }
             } catch (InvalidProtocolBufferException ignore) {
@@ -83,7 +83,7 @@ public class BookingCancelActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!bookingCancelRouter.r()) {
+        if (!bookingCancelRouter.handleBack()) {
             super.onBackPressed();
         }
     }

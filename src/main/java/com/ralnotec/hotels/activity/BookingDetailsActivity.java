@@ -52,19 +52,19 @@ public class BookingDetailsActivity extends BaseActivity {
     }
 
     private void initRouter() {
-        if (!bookingDetailsRouter.t()) {
+        if (!bookingDetailsRouter.hasRootController()) {
             String orderId = getIntent().getExtras().getString(ARG_ORDER_ID);
             // If the booking type was never put, getInt returns 0.
             int bookingType = getIntent().getExtras().getInt(ARG_BOOKING_TYPE);
             // The tag lets this controller be looked up in the router later under
             // BOOKING_DETAIL_TAG.
-            bookingDetailsRouter.f0(RouterTransaction.with(HotelBookingDetailsController.getInstance(orderId, bookingType)).tag(BOOKING_DETAIL_TAG));
+            bookingDetailsRouter.setRoot(RouterTransaction.with(HotelBookingDetailsController.getInstance(orderId, bookingType)).tag(BOOKING_DETAIL_TAG));
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (!bookingDetailsRouter.r()) {
+        if (!bookingDetailsRouter.handleBack()) {
             super.onBackPressed();
         }
     }

@@ -39,14 +39,14 @@ public class HotelCartReviewActivity extends BaseActivity {
 
     private void initView(Bundle savedInstanceState) {
         attachRouter(HotelCartReviewActivity.this, savedInstanceState);
-        // Nothing is pushed unless cartPreviewRouter.t() is false and the screen has a launch
+        // Nothing is pushed unless cartPreviewRouter.hasRootController() is false and the screen has a launch
         // Intent.
-        if (!cartPreviewRouter.t() && getIntent() != null) {
+        if (!cartPreviewRouter.hasRootController() && getIntent() != null) {
             try {
                 // An unreadable CartReviewResponse is caught below and leaves the screen with no
                 // controller.
                 HotelCartReviewController cartReviewController = HotelCartReviewController.getInstance(CartReviewResponse.parseFrom(getIntent().getByteArrayExtra(ARG_BOOKING_RESPONSE)), getIntent().getStringExtra(ARG_PARTNER_URL));
-                cartPreviewRouter.f0(RouterTransaction.with(cartReviewController).tag(PREVIEW_TAG));
+                cartPreviewRouter.setRoot(RouterTransaction.with(cartReviewController).tag(PREVIEW_TAG));
             } catch (InvalidProtocolBufferException e) {
                 // unreadable cart data: no controller is shown
             }
@@ -72,9 +72,9 @@ public class HotelCartReviewActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is handled only when the tagged controller exists and managedPressBack() returns
         // true. Otherwise the press is consumed here and the screen stays.
-        HotelCartReviewController controller = (HotelCartReviewController) cartPreviewRouter.l(PREVIEW_TAG);
+        HotelCartReviewController controller = (HotelCartReviewController) cartPreviewRouter.getControllerWithTag(PREVIEW_TAG);
         if (controller != null && controller.managedPressBack()){
-            if (!cartPreviewRouter.r()) {
+            if (!cartPreviewRouter.handleBack()) {
                 super.onBackPressed();
             }
         }

@@ -165,9 +165,9 @@ public class HotelListingActivity extends BaseActivity implements IHotelListingC
     }
 
     private void initRouter() {
-        if (!hotelListingRouter.t()) {
+        if (!hotelListingRouter.hasRootController()) {
             HotelListingController controller = HotelListingController.getInstance(mHotelSearch, mHotelListingRoute);
-            hotelListingRouter.f0(RouterTransaction.with(controller).tag(LISTING_TAG));
+            hotelListingRouter.setRoot(RouterTransaction.with(controller).tag(LISTING_TAG));
         }
     }
 
@@ -175,9 +175,9 @@ public class HotelListingActivity extends BaseActivity implements IHotelListingC
     public void onBackPressed() {
         // Back is handled only when the listing controller exists and managedPressBack() returns
         // true. Otherwise the press is consumed here.
-        HotelListingController controller = (HotelListingController) hotelListingRouter.l(LISTING_TAG);
+        HotelListingController controller = (HotelListingController) hotelListingRouter.getControllerWithTag(LISTING_TAG);
         if (controller != null && controller.managedPressBack()) {
-            if (!hotelListingRouter.r()) {
+            if (!hotelListingRouter.handleBack()) {
                 super.onBackPressed();
             }
         }

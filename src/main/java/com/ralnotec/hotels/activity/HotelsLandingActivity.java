@@ -85,13 +85,13 @@ public class HotelsLandingActivity extends BaseActivity
 
         // Back arrow in the toolbar closes the whole activity. It does not go through
         // onBackPressed, so open overlays are not unwound first.
-        compositeDisposable.b(RxViewUtil.click(mToolBar.getRootView()
+        compositeDisposable.add(RxViewUtil.click(mToolBar.getRootView()
                 .findViewById(R.id.i0))
                 .subscribe(this::onBackClicked, e -> Logger.logException(TAG, e)));
 
         // throttleFirst lets only the first tap in each 1-second window through. For example, taps
         // at 0 ms and 400 ms open one coupon dialog.
-        compositeDisposable.b(couponClickSubject
+        compositeDisposable.add(couponClickSubject
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCouponClicked, Logger::logException));
     }
@@ -115,13 +115,13 @@ public class HotelsLandingActivity extends BaseActivity
         attachRouter(this, null);
 
         final HotelSearchController hotelSearchController = HotelSearchController.getInstance("normal_search", null);
-        hotelSearchRouter.f0(RouterTransaction.k(hotelSearchController)
-                .i(HOTEL_SEARCH_CONTROLLER_TAG));
+        hotelSearchRouter.setRoot(RouterTransaction.with(hotelSearchController)
+                .tag(HOTEL_SEARCH_CONTROLLER_TAG));
         subscribeToSearchHotelsBtnClick(hotelSearchController);
 
 
         mHotelLandingController = new HotelLandingController(savedInstanceState);
-        hotelLandingRouter.f0(RouterTransaction.k(mHotelLandingController));
+        hotelLandingRouter.setRoot(RouterTransaction.with(mHotelLandingController));
     }
 
     private void attachRouter(Activity activity, Bundle savedInstanceState) {
@@ -129,16 +129,16 @@ public class HotelsLandingActivity extends BaseActivity
         final ViewGroup hotelLandingContainer = findViewById(R.id.r);
         final ViewGroup hotelRoomGuestContainer = findViewById(R.id.u);
 
-        hotelSearchRouter = Conductor.a(activity, hotelSearchContainer, null);
-        hotelLandingRouter = Conductor.a(activity, hotelLandingContainer, null);
-        hotelRoomGuestRouter = Conductor.a(activity, hotelRoomGuestContainer, null);
+        hotelSearchRouter = Conductor.attachRouter(activity, hotelSearchContainer, null);
+        hotelLandingRouter = Conductor.attachRouter(activity, hotelLandingContainer, null);
+        hotelRoomGuestRouter = Conductor.attachRouter(activity, hotelRoomGuestContainer, null);
     }
 
     private void subscribeToSearchHotelsBtnClick(HotelSearchController hotelSearchController) {
-        compositeDisposable.b(hotelSearchController.getSearchHotelsClickSubject()
+        compositeDisposable.add(hotelSearchController.getSearchHotelsClickSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotelSearch -> launchListingActivity(hotelSearch),
                         e -> Logger.logException(TAG, e)));
     }
@@ -162,10 +162,10 @@ public class HotelsLandingActivity extends BaseActivity
         subscribeToRoomGuestSubmitAction(roomGuestController);
 
         // The class name is used as this transaction's tag.
-        hotelRoomGuestRouter.f0(RouterTransaction.k(roomGuestController)
-                .i(RoomGuestController.class.getName())
-                .e(new VerticalChangeHandler())
-                .g(new VerticalChangeHandler()));
+        hotelRoomGuestRouter.setRoot(RouterTransaction.with(roomGuestController)
+                .tag(RoomGuestController.class.getName())
+                .pushChangeHandler(new VerticalChangeHandler())
+                .popChangeHandler(new VerticalChangeHandler()));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class HotelsLandingActivity extends BaseActivity
         // refreshed.
         findViewById(R.id.u).setVisibility(View.GONE);
         updateSearch();
-        hotelRoomGuestRouter.r();
+        hotelRoomGuestRouter.handleBack();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class HotelsLandingActivity extends BaseActivity
         Logger.log(TAG,"onActivityResult in HotelsLandingActivity");
         // Only one controller receives the result. The location controller, when found, takes
         // precedence over the landing controller.
-        Controller hotelLocationController = hotelSearchRouter.l(HotelLocationControllerComponent.class.getName());
+        Controller hotelLocationController = hotelSearchRouter.getControllerWithTag(HotelLocationControllerComponent.class.getName());
         if (hotelLocationController != null) {
             hotelLocationController.onActivityResult(requestCode, resultCode, data);
         } else if (mHotelLandingController != null) {
@@ -214,7 +214,7 @@ public class HotelsLandingActivity extends BaseActivity
         // An open room/guest overlay is closed before anything else reacts to back.
         if (findViewById(R.id.u).getVisibility() == View.VISIBLE) {
             detachRoomGuestController();
-        } else if (!hotelSearchRouter.r() && !hotelLandingRouter.r() && !hotelRoomGuestRouter.r()) {
+        } else if (!hotelSearchRouter.handleBack() && !hotelLandingRouter.handleBack() && !hotelRoomGuestRouter.handleBack()) {
             super.onBackPressed();
         }
     }
@@ -225,7 +225,7 @@ public class HotelsLandingActivity extends BaseActivity
         setContentView(R.layout.e);
         // Both must exist before initView and initListener subscribe to them.
         compositeDisposable = new CompositeDisposable();
-        couponClickSubject = PublishSubject.e();
+        couponClickSubject = PublishSubject.create();
 
         initView(savedInstanceState);
         initListener();
@@ -287,7 +287,7 @@ public class HotelsLandingActivity extends BaseActivity
     public void updateHotelConfig(HotelsConfigResponse response) {
         // Null if the search controller has not been added yet; the config is then dropped.
         final HotelSearchController hotelSearchController =
-                (HotelSearchController) hotelSearchRouter.l(HOTEL_SEARCH_CONTROLLER_TAG);
+                (HotelSearchController) hotelSearchRouter.getControllerWithTag(HOTEL_SEARCH_CONTROLLER_TAG);
 
         if (hotelSearchController != null) {
             hotelSearchController.updateHotelConfig(response);
@@ -310,7 +310,7 @@ public class HotelsLandingActivity extends BaseActivity
         // not copied.
         mRoomGuestModelList = data;
         HotelSearchController hotelSearchController = (HotelSearchController) hotelSearchRouter
-                .l(HOTEL_SEARCH_CONTROLLER_TAG);
+                .getControllerWithTag(HOTEL_SEARCH_CONTROLLER_TAG);
 
         if (hotelSearchController != null) {
             hotelSearchController.updateHotelSearch(mRoomGuestModelList);
@@ -319,7 +319,7 @@ public class HotelsLandingActivity extends BaseActivity
 
     private void updateSearch() {
         HotelSearchController hotelSearchController = (HotelSearchController) hotelSearchRouter
-                .l(HOTEL_SEARCH_CONTROLLER_TAG);
+                .getControllerWithTag(HOTEL_SEARCH_CONTROLLER_TAG);
 
         if (hotelSearchController != null) {
             hotelSearchController.updateModifiedSearch();
@@ -329,10 +329,10 @@ public class HotelsLandingActivity extends BaseActivity
     private void subscribeToRoomGuestSubmitAction(RoomGuestController roomGuestController) {
         // Throttled like the other clicks, so a double submit within a second updates the search
         // once.
-        compositeDisposable.b(roomGuestController.getRoomGuestSubmitSubject()
+        compositeDisposable.add(roomGuestController.getRoomGuestSubmitSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateHotelSearch,
                         e -> Logger.logException(TAG, e)));
     }

@@ -40,7 +40,7 @@ public class HotelsSummaryActivity extends BaseActivity implements ILocationPick
      */
     public static Intent getNewIntent(WeakReference<Context> context, HotelSummaryRequestModel data) {
         Intent intent = new Intent(context.get(), HotelsSummaryActivity.class);
-        intent.putExtra(ARG_HOTEL_SUMMARY, Parcels.c(data));
+        intent.putExtra(ARG_HOTEL_SUMMARY, Parcels.wrap(data));
         return intent;
     }
 
@@ -49,10 +49,10 @@ public class HotelsSummaryActivity extends BaseActivity implements ILocationPick
         attachRouter(this, savedInstanceState);
 
         // The summary controller is only added when t() returns false.
-        if (!hotelPagerRouter.t()) {
+        if (!hotelPagerRouter.hasRootController()) {
             final HotelSummaryController hotelSummaryController = HotelSummaryController
-                    .getInstance(Parcels.a(getIntent().getParcelableExtra(ARG_HOTEL_SUMMARY)));
-            hotelPagerRouter.f0(RouterTransaction.k(hotelSummaryController));
+                    .getInstance(Parcels.unwrap(getIntent().getParcelableExtra(ARG_HOTEL_SUMMARY)));
+            hotelPagerRouter.setRoot(RouterTransaction.with(hotelSummaryController));
         }
     }
 
@@ -70,13 +70,13 @@ public class HotelsSummaryActivity extends BaseActivity implements ILocationPick
 
     private void attachRouter(Activity activity, Bundle savedInstanceState) {
         final ViewGroup hotelPagerContainer = findViewById(R.id.t);
-        hotelPagerRouter = Conductor.a(activity, hotelPagerContainer, null);
+        hotelPagerRouter = Conductor.attachRouter(activity, hotelPagerContainer, null);
     }
 
     @Override
     public void onBackPressed() {
         // The activity closes only when the router's r() returns false.
-        if (!hotelPagerRouter.r()) {
+        if (!hotelPagerRouter.handleBack()) {
             super.onBackPressed();
         }
     }

@@ -69,7 +69,7 @@ public class HotelGalleryThumbnailAdapter extends
         super.onBindViewHolder(holder, position);
         // Each bind subscribes to clicks on the item view with the position of that bind. Errors
         // are logged under TAG and never reach the subject.
-        disposable.b(RxViewUtil.click(holder.itemView).subscribe(o ->
+        disposable.add(RxViewUtil.click(holder.itemView).subscribe(o ->
                         onThumbnailClicked(position, o),
                 e -> Logger.logException(TAG, e)));
 

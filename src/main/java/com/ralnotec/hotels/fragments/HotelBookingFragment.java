@@ -198,8 +198,8 @@ public class HotelBookingFragment extends Fragment implements BookingsFragmentVi
     private void initAdapterItemClick() {
         // throttleFirst keeps only the first tap in each one-second window, so a double tap opens
         // one screen.
-        disposable.b(mAdapter.getBookingDataPublishSubject().throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+        disposable.add(mAdapter.getBookingDataPublishSubject().throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bookingData -> {
                     onBookingItemSelected(bookingData);

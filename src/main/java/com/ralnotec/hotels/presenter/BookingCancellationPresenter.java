@@ -68,7 +68,7 @@ public class BookingCancellationPresenter extends BaseMvpHotelPresenter<HotelBoo
      * view is only touched on the main thread.
      */
     public void cancelBooking(CancelRequest request){
-        getCompositeDisposable().b(hotelsApi.cancelBooking(request)
+        getCompositeDisposable().add(hotelsApi.cancelBooking(request)
                 .subscribeOn(getRxSchedular().getIOScheduler())
                 .observeOn(getRxSchedular().getMainThreadScheduler())
                 .subscribe(cancelResponse -> onCancelResponse(cancelResponse)
@@ -81,7 +81,7 @@ public class BookingCancellationPresenter extends BaseMvpHotelPresenter<HotelBoo
      */
     public void getOrderMetaData(IOrderDetailsService orderDetailsService, OrderMetadataRequest orderMetadataRequest){
         getCompositeDisposable()
-            .b(orderDetailsService.getOrderMetadata(orderMetadataRequest)
+            .add(orderDetailsService.getOrderMetadata(orderMetadataRequest)
             .compose(getRxSchedular().getIOToMainTransformer())
             .throttleFirst(1,TimeUnit.SECONDS)
              .subscribe(orderMetadataResponse -> onOrderMetadataResponse(orderMetadataResponse)
@@ -92,7 +92,7 @@ public class BookingCancellationPresenter extends BaseMvpHotelPresenter<HotelBoo
      * Uses the same one-second throttle and the same view-only error path as getOrderMetaData.
      */
     public void makeOrderStateRequest(IOrderDetailsService orderDetailsService, OrderStateRequest orderStateRequest){
-        getCompositeDisposable().b(orderDetailsService.getOrderState(orderStateRequest)
+        getCompositeDisposable().add(orderDetailsService.getOrderState(orderStateRequest)
                 .compose(getRxSchedular().getIOToMainTransformer())
                 .throttleFirst(1,TimeUnit.SECONDS)
                 .subscribe( orderStateResponse -> onOrderStateResponse(orderStateResponse)

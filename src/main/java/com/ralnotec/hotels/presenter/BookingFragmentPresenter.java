@@ -39,7 +39,7 @@ public class BookingFragmentPresenter extends BaseMvpHotelPresenter<BookingsFrag
     * schedulers are named directly rather than taken from getRxSchedular().
     */
    public void fetchBookings(BookingTypeRequest bookingTypeRequest){
-       getCompositeDisposable().b(mHotelsApi.fetchBookings(bookingTypeRequest).subscribeOn(Schedulers.c())
+       getCompositeDisposable().add(mHotelsApi.fetchBookings(bookingTypeRequest).subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(bookings -> onFetchBookingsResponse(bookings)
                        ,error -> onFetchBookingFailed(error)));

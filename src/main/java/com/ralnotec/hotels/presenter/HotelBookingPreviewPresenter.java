@@ -37,7 +37,7 @@ public class HotelBookingPreviewPresenter extends BaseMvpHotelPresenter<BookingP
      * Errors are only logged, so on failure the view gets no callback at all.
      */
     public void addOrUpdateTravellerProfile(TravellerProfile travellerProfile) {
-        getCompositeDisposable().b(mHotelApi.addOrUpdateTravellerProfile(travellerProfile)
+        getCompositeDisposable().add(mHotelApi.addOrUpdateTravellerProfile(travellerProfile)
                 .subscribeOn(getRxSchedular().getIOScheduler())
                 .observeOn(getRxSchedular().getMainThreadScheduler())
                 .subscribe(response -> onTravellerProfileResponse(response), throwable -> Logger.log(TAG, throwable.getMessage())));
@@ -47,7 +47,7 @@ public class HotelBookingPreviewPresenter extends BaseMvpHotelPresenter<BookingP
      * As with the traveller profile, a failed review is only logged and the view is not told.
      */
     public void bookingReview(BookingReviewRequest bookingReviewRequest) {
-        getCompositeDisposable().b(mHotelApi.bookingReview(bookingReviewRequest)
+        getCompositeDisposable().add(mHotelApi.bookingReview(bookingReviewRequest)
                 .subscribeOn(getRxSchedular().getIOScheduler())
                 .observeOn(getRxSchedular().getMainThreadScheduler())
                 .subscribe(response -> onCartReviewResponse(response), throwable -> Logger.log(TAG, throwable.getMessage())));
@@ -57,7 +57,7 @@ public class HotelBookingPreviewPresenter extends BaseMvpHotelPresenter<BookingP
      * A failed provisional booking is only logged; the view receives nothing.
      */
     public void hotelProvisionalBooking(ProvisionalBookingRequest provisionalBookingRequest) {
-        getCompositeDisposable().b(mHotelApi.hotelProvisionalBooking(provisionalBookingRequest)
+        getCompositeDisposable().add(mHotelApi.hotelProvisionalBooking(provisionalBookingRequest)
                 .subscribeOn(getRxSchedular().getIOScheduler())
                 .observeOn(getRxSchedular().getMainThreadScheduler())
                 .subscribe(response -> onProvisionalBookingResponse(response), t -> Logger.log(TAG, t.getMessage())));

@@ -81,7 +81,7 @@ public class HotelRoomSelectionViewHolder extends RecyclerView.ViewHolder {
         mRoomOptionsRV.setAdapter(roomOptionAdapter);
         // A "more" tap passes the most recently bound hotelRoomDetail and base URL, so bindView
         // must have run first. Errors are only logged.
-        disposable.b(RxViewUtil.click(mTvhotelSummaryMore)
+        disposable.add(RxViewUtil.click(mTvhotelSummaryMore)
                 .subscribe(this::onMoreAmenityClicked, e -> {
                     Logger.logException(TAG, e);
                 }));
@@ -98,8 +98,8 @@ public class HotelRoomSelectionViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void subscribeToClickMoreGalleryPic() {
-        disposable.b(gallaryAdapter.getClickMoreClickSubject()
-                .subscribeOn(Schedulers.c())
+        disposable.add(gallaryAdapter.getClickMoreClickSubject()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onClickMoreGalleryPic, e -> {
                     Logger.logException(TAG, e);

@@ -34,13 +34,13 @@ public class HotelSortViewHolder extends BaseHotelViewHolder<NuSortListCardBindi
         radioButton = getViewDataBinding().radioButton;
         // Each click stream keeps only the first click in any two-second window, so a burst of
         // taps sends one selection. The caller's disposable owns both subscriptions.
-        disposable.b(RxViewUtil.click(radioButton)
+        disposable.add(RxViewUtil.click(radioButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRadioButtonClicked, e -> {
                     Logger.logException(TAG, e);
                 }));
-        disposable.b(RxViewUtil.click(itemView)
+        disposable.add(RxViewUtil.click(itemView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onItemViewClicked, e -> {

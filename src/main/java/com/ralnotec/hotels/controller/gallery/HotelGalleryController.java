@@ -108,7 +108,7 @@ public class HotelGalleryController
 
     private void subscribeClickOnThumbnailClick(HotelGalleryThumbnailAdapter adapter) {
         disposable.add(adapter.getClickThumbnailSubject()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onClickThumbnail,

@@ -130,7 +130,7 @@ public class HotelGalleryPagerController
 	}
 
 	private void onNavigateBackTapped(View view) {
-		getRouter().r();
+		getRouter().handleBack();
 	}
 
 	private void initView() {
@@ -180,6 +180,6 @@ public class HotelGalleryPagerController
 	private void showGalleryPreviewController(Parcelable parcelable, String photoSource, int position) {
 		HotelGalleryPreviewController hotelGalleryPreviewController =
 				HotelGalleryPreviewController.getInstance(parcelable, photoSource, position, mHotelRoomPrice, mHotelSummaryController, mHotelSummaryRequestModel);
-		getRouter().S(RouterTransaction.with(hotelGalleryPreviewController));
+		getRouter().pushController(RouterTransaction.with(hotelGalleryPreviewController));
 	}
 }

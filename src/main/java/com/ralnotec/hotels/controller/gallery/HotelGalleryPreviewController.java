@@ -96,7 +96,7 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
      * @param view The navigation arrow button
      */
     private void navigateBack(final View view) {
-        getRouter().r();
+        getRouter().handleBack();
     }
 
     /**
@@ -136,7 +136,7 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
             getViewDataBinding().selectRoomButton.setVisibility(View.VISIBLE);
         }
         // Errors from the click stream are logged rather than rethrown.
-        disposable.b(RxViewUtil.click(getViewDataBinding().selectRoomButton).subscribe(this::onSelectRoomClicked,throwable -> Logger.logException("", throwable)));
+        disposable.add(RxViewUtil.click(getViewDataBinding().selectRoomButton).subscribe(this::onSelectRoomClicked,throwable -> Logger.logException("", throwable)));
 
     }
 

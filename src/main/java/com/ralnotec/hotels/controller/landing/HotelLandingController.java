@@ -386,7 +386,7 @@ public class HotelLandingController extends BaseMvpLceHotelController
     private void initListener() {
         // Only the first tap in each one-second window triggers a retry, so quick repeated taps
         // cannot queue several retries.
-        disposable.b(RxView.a(((NuControllerHotelBookingBinding) getViewDataBinding()).errorView.btnTryAgain)
+        disposable.add(RxView.clicks(((NuControllerHotelBookingBinding) getViewDataBinding()).errorView.btnTryAgain)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRetryClicked, e -> {
@@ -405,8 +405,8 @@ public class HotelLandingController extends BaseMvpLceHotelController
     }
 
     private void initOnClickRecentSearch(RecentSearchListAdapter adapter) {
-        disposable.b(adapter.getRecentSearchSubject()
-                .subscribeOn(Schedulers.c())
+        disposable.add(adapter.getRecentSearchSubject()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTapRecentSearch, e -> {
                     Logger.logException("", e);
@@ -421,14 +421,14 @@ public class HotelLandingController extends BaseMvpLceHotelController
         gpsProvider = createGpsProvider();
         // Tied to compositeDisposable rather than disposable, so onDestroy's explicit disposal of
         // disposable does not cover it.
-        compositeDisposable.b(RxViewUtil.click(view)
+        compositeDisposable.add(RxViewUtil.click(view)
                 .subscribe(this::onNearMeClicked, e -> Logger.log(TAG, e.getMessage())));
     }
 
     private void initUpComingStayListener(View view) {
-        disposable.b(RxViewUtil.click(view.findViewById(R.id.tv_view_trips))
+        disposable.add(RxViewUtil.click(view.findViewById(R.id.tv_view_trips))
                 .subscribe(this::onUpcomingTripsClicked, e -> Logger.logException(TAG, e)));
-        disposable.b(RxViewUtil.click(view.findViewById(R.id.tv_booking_id))
+        disposable.add(RxViewUtil.click(view.findViewById(R.id.tv_booking_id))
                 .subscribe(this::onUpcomingBookingClicked, e -> Logger.logException(TAG, e)));
     }
 
@@ -772,7 +772,7 @@ public class HotelLandingController extends BaseMvpLceHotelController
         Logger.log(TAG, "onLocationReceived");
         // The location is wrapped in a single-item Observable so success and error take the same
         // paths as other location results.
-        compositeDisposable.b(getLocationObservable(location)
+        compositeDisposable.add(getLocationObservable(location)
                 .subscribe(this::onLocationObservableReceived,
                         this::onGpsLocationFailure));
     }

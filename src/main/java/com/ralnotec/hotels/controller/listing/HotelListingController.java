@@ -254,7 +254,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
         if (null != mHotelFilterController) {
             filterRouter.popController(mHotelFilterController);
             mHotelFilterController.setHotelFilterControllerCallback(null);
-            disposable.d();
+            disposable.clear();
         }
         mHotelFilterController = null;
         refreshListing();
@@ -371,7 +371,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
 
     private void hideSearchBoxContainer() {
         if (searchBoxRouter.getBackstackSize() > 1) { // Pops the top controller while more than one is stacked
-            searchBoxRouter.r();
+            searchBoxRouter.handleBack();
             return;
         }
         // The container is hidden only after the slide-up finishes.
@@ -595,7 +595,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
     private void registerHotelListItemPublishSubject() {
         disposable.add(hotelListObservable.getHotelListPublishSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onClickHotelListItem, e -> Logger.logException("", e)));
     }
@@ -653,7 +653,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
         disposable.add(hotelSearchController
                 .getSearchHotelsClickSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyModifiedSearch, e -> Logger.logException("", e))
         );
@@ -663,7 +663,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
         disposable.add(hotelFilterController
                 .getFilterHotelsClickSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::filterHotelListing, e -> Logger.logException("", e), this::onFilterSubscriptionComplete));
     }
@@ -671,7 +671,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
     private void subscribeToGetSortData(HotelSortController hotelSortController) {
         disposable.add(hotelSortController
                 .getSortHotelClickSubject()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::sortHotelListing, e -> onSortSubscriptionError(e), this::hideSortListController));
 

@@ -206,7 +206,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
     }
 
     private void onNavigationClick( View v) {
-        getRouter().r();
+        getRouter().handleBack();
     }
 
     /**
@@ -237,7 +237,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
 
       private void hideAmenityListContainer() {
         ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).amenityListBox.setVisibility(View.GONE);
-          amenityRouter.r();
+          amenityRouter.handleBack();
     }
 
     private void onSelectRoomClick(Object o) throws Exception{
@@ -249,7 +249,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
      * drops the rest within that second.
      */
     private void initAmenityListBoxOutsideListener() {
-        mDisposable.b(RxView.a(((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).amenityListBoxOutside)
+        mDisposable.add(RxView.clicks(((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).amenityListBoxOutside)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obj -> onAmenityBoxOutsideClick(obj),error ->Logger.log(TAG, error.getMessage())));
@@ -260,7 +260,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
         ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).toolbarLayout.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         // Added to the base class's compositeDisposable, not mDisposable, so onDestroy here does
         // not dispose it.
-        compositeDisposable.b(RxViewUtil.click(((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).selectRoomButton)
+        compositeDisposable.add(RxViewUtil.click(((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).selectRoomButton)
                 .subscribe(obj -> onSelectRoomClick(obj), e -> Logger.logException(TAG, e)));
 
     }
@@ -269,7 +269,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
         ChangeHandlerFrameLayout amenityContainer= ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).amenityContainer;
         // Child router hosted in amenityContainer and started with an empty state bundle.
         // showAmenitiesContainer pushes amenity lists onto it.
-        amenityRouter= Conductor.attachRouter(getRouter().g(),amenityContainer, new Bundle());
+        amenityRouter= Conductor.attachRouter(getRouter().getActivity(),amenityContainer, new Bundle());
         initAmenityListBoxOutsideListener();
         mRoomSelectionRV = ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).roomSelectionRecyclerView;
         mRoomSelectionRV.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -311,7 +311,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
         // list and shown together.
         Observable<List<HotelAmenity>> amenityList = Observable.fromCallable(()->{return hotelRoomDetail.getAmenitiesListList();});
 
-            mDisposable.b(amenityList.flatMap((Function<List<HotelAmenity>, ObservableSource<HotelAmenityModel>>) hotelAmenities -> Observable.fromIterable(hotelAmenities)
+            mDisposable.add(amenityList.flatMap((Function<List<HotelAmenity>, ObservableSource<HotelAmenityModel>>) hotelAmenities -> Observable.fromIterable(hotelAmenities)
                     .map(hotelAmenity -> {
                         HotelAmenityModel model = new HotelAmenityModel();
                         model.setAmenityTitle(hotelAmenity.getAmenityTitle());
@@ -319,8 +319,8 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
                         // paths expect. For example, a base ending in "/" plus "wifi.png".
                         model.setImageUrl(imageBaseUrl + hotelAmenity.getImageUrl());
                         return model;
-                    })).toList().q(Schedulers.c())
-                    .m(AndroidSchedulers.mainThread())
+                    })).toList().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((List<HotelAmenityModel> roomAmenityModels)-> {showAmenitiesContainer(roomAmenityModels);}
                             , error -> Logger.logException(TAG, error)));
 
@@ -373,7 +373,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
     private void showAmenitiesContainer(List<HotelAmenityModel> roomAmenityModels) {
         HotelAmenityListController amenityController =
                 HotelAmenityListController.getInstance(roomAmenityModels);
-        amenityRouter.f0(RouterTransaction.with(amenityController));
+        amenityRouter.setRoot(RouterTransaction.with(amenityController));
         ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).amenityListBox.setVisibility(View.VISIBLE );
 
     }

@@ -83,7 +83,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
     }
 
     private void navigateBack() {
-        getRouter().r();
+        getRouter().handleBack();
     }
 
     /**
@@ -207,7 +207,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
             // Leaves the picker one second after starting the summary activity, not at once.
             handler.postDelayed(() -> navigateBack(), 1000);
         } else {
-            getRouter().r();
+            getRouter().handleBack();
         }
     }
 
@@ -218,7 +218,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
     private void onItemClickResult(CalendarRequest.Location locationData, int iconId) {
         if (locationData.lat == 0 && locationData.lon == 0) {
             PlaceIdRequest request = getPlaceIdRequest(locationData.placeId);
-            compositeDisposable.b(mHotelsApi.getPlaceDetails(request)
+            compositeDisposable.add(mHotelsApi.getPlaceDetails(request)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> applyPlaceDetails(locationData, response))
             );

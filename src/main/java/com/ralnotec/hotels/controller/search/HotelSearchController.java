@@ -120,31 +120,31 @@ public class HotelSearchController extends BaseMvpLceHotelController
         ((NuControllerHotelSearchBinding) getViewDataBinding()).modifySearchToolbarBinding.toolbar.setNavigationOnClickListener(view -> onToolbarBackClicked(view));
 
         // Each click handler logs its errors, but an error still ends that click stream.
-        disposable.b(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.overlayView.fromDateView)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.overlayView.fromDateView)
                 .subscribe(o -> onFromDateClicked(o), throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.overlayView.toDateView)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.overlayView.toDateView)
                 .subscribe(o -> onToDateClicked(o), throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.overlayView.toDateAltView)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.overlayView.toDateAltView)
                 .subscribe(o -> onToDateAltClicked(o), throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.searchField)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.searchField)
                 .subscribe(o -> onSearchFieldClick(o), throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.searchFieldAlt)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.searchFieldAlt)
                 .subscribe(o -> onSearchFieldAltClick(o), throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.searchButton)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.searchButton)
                 .subscribe(o -> onSearchButtonClicked(o), throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.roomGuestView)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.roomGuestView)
                 .subscribe(o -> onRoomGuestClicked(o), throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.roomGuestAltView)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.roomGuestAltView)
                 .subscribe(o -> onRoomGuestAltClicked(o), throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.roomGuestSecondView)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.roomGuestSecondView)
                 .subscribe(o -> onRoomGuestSecondClicked(o), throwable -> Logger.logException(TAG, throwable)));
 
         ((NuControllerHotelSearchBinding) getViewDataBinding()).searchLayoutBinding.searchField.addTextChangedListener(new TextWatcher() {
@@ -583,7 +583,7 @@ public class HotelSearchController extends BaseMvpLceHotelController
                 new HotelLocationControllerComponent(args);
         hotelLocationController.addCallBack(this);
 
-        getRouter().S(RouterTransaction
+        getRouter().pushController(RouterTransaction
                 .with(hotelLocationController));
 
         subscribeToHotelSearch(hotelLocationController);
@@ -688,9 +688,9 @@ public class HotelSearchController extends BaseMvpLceHotelController
 
         // A new location controller is subscribed on each tap. throttleFirst keeps only the first
         // selection in any one-second window.
-        disposable.b(hotelLocationController.getLocationPublishSubject()
+        disposable.add(hotelLocationController.getLocationPublishSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> updateHotelSearchCity(data),
                         throwable -> Logger.logException("", throwable)));
@@ -703,9 +703,9 @@ public class HotelSearchController extends BaseMvpLceHotelController
      */
     private void subscribeToRoomGuestSubmitAction(RoomGuestController component) {
         // A repeated submit within a second is applied once.
-        disposable.b(component.getRoomGuestSubmitSubject()
+        disposable.add(component.getRoomGuestSubmitSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateHotelSearch,
                         throwable -> Logger.logException(TAG, throwable)));
@@ -770,10 +770,10 @@ public class HotelSearchController extends BaseMvpLceHotelController
                 component = RoomGuestController.getInstance(mRoomGuestModelList);
             }
             subscribeToRoomGuestSubmitAction(component);
-            getRouter().S(RouterTransaction.with(component)
+            getRouter().pushController(RouterTransaction.with(component)
                     .tag(RoomGuestController.class.getName())
-                    .e(new VerticalChangeHandler())
-                    .g(new VerticalChangeHandler()));
+                    .pushChangeHandler(new VerticalChangeHandler())
+                    .popChangeHandler(new VerticalChangeHandler()));
         }
     }
 

@@ -161,7 +161,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
 
     @Override
     public void onDestroy() {
-        disposable.d();
+        disposable.clear();
         hotelFilterControllerCallback = null;
         filterHotelsClickSubject.onComplete();
         filterHotelsClickSubject = null;
@@ -374,7 +374,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
      */
     private void onTapApplyFilter() {
         showProgressBar(null);
-        compositeDisposable.add(Observable.fromCallable(() -> collectAppliedFilters()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.c()).subscribe(this :: publishFilteredResults));
+        compositeDisposable.add(Observable.fromCallable(() -> collectAppliedFilters()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(this :: publishFilteredResults));
     }
 
     /**

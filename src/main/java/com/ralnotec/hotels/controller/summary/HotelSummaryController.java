@@ -528,7 +528,7 @@ public class HotelSummaryController
 
     public void selectRoom() {
         HotelRoomSelectionController nextController = HotelRoomSelectionController.getInstance(mHotelRequestModel.getHotelSearchModel(), mHotelRequestModel.getHotelName(), mHotelDetailResponse);
-        getRouter().S(RouterTransaction.with(nextController));
+        getRouter().pushController(RouterTransaction.with(nextController));
     }
 
     /**
@@ -599,7 +599,7 @@ public class HotelSummaryController
      */
     private void initAmenityListBoxOutsideListener() {
 
-        disposable.b(RxView.a(((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityOverlay)
+        disposable.add(RxView.clicks(((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityOverlay)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> onAmenityOutsideTapped(value),
@@ -607,44 +607,44 @@ public class HotelSummaryController
     }
 
     private void initListener() {
-        disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityLayout.moreAmenityText)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityLayout.moreAmenityText)
                 .subscribe(value -> onAmenityMoreTapped(value),
                         error -> Logger.logException(TAG, error)));
 
         initAmenityListBoxOutsideListener();
 
         ((NuControllerHotelSummaryBinding) getViewDataBinding()).toolbarLayout.toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
-        disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).selectRoomButton)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).selectRoomButton)
                 .subscribe(value -> onSelectRoomTapped(value), error -> Logger.logException(TAG, error)));
 
-        disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).directionLayout.directionButton)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).directionLayout.directionButton)
                 .subscribe(value -> onDirectionTapped(value), error -> Logger.logException(TAG, error)));
 
         // Date and guest listeners are registered only outside booking details, matching the edit
         // layout that setContent hides there.
         if (!mHotelRequestModel.isFromBookingDetails()) {
-            disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.checkInLayout)
+            disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.checkInLayout)
                     .subscribe(value -> onCheckInTapped(value), error -> Logger.logException(TAG, error)));
-            disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.checkOutLayout)
+            disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.checkOutLayout)
                     .subscribe(value -> onCheckOutTapped(value), error -> Logger.logException(TAG, error)));
-            disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.nightCountText)
+            disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.nightCountText)
                     .subscribe(value -> onTripDurationTapped(value), error -> Logger.logException(TAG, error)));
-            disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.roomLayout)
+            disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.roomLayout)
                     .subscribe(value -> onGuestsTapped(value), error -> Logger.logException(TAG, error)));
-            disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.guestLayout)
+            disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.guestLayout)
                     .subscribe(value -> onRoomGuestTapped(value),
                             error -> Logger.logException(TAG, error)));
         }
-        disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).policyLayout.cancellationPolicyText)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).policyLayout.cancellationPolicyText)
                 .subscribe(value -> onCancellationPolicyTapped(value), error -> Logger.logException(TAG, error)));
-        disposable.b(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).galleryLayout.mainImage)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).galleryLayout.mainImage)
                 .subscribe(value -> onGalleryMoreTapped(value), error -> Logger.logException(TAG, error)));
 
         initRetryListener();
     }
 
     private void initRetryListener() {
-        disposable.b(RxView.a(((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.btnTryAgain)
+        disposable.add(RxView.clicks(((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.btnTryAgain)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> onRetryTapped(value), error -> Logger.logException(TAG, error)));
     }
@@ -676,7 +676,7 @@ public class HotelSummaryController
         CancellationPolicyController nextController = CancellationPolicyController.
                 getInstance(mHotelDetailResponse.getSummaryData().getCancelPolicyData().getUrl(),
                         mHotelDetailResponse.getSummaryData().getCancelPolicyData().getCancelDescription());
-        getRouter().S(RouterTransaction.with(nextController));
+        getRouter().pushController(RouterTransaction.with(nextController));
     }
 
     private void onClickDirection() {
@@ -714,7 +714,7 @@ public class HotelSummaryController
 
         HotelGalleryPagerController nextController =
                 HotelGalleryPagerController.getInstance(bundle, this, mHotelRequestModel);
-        getRouter().S(RouterTransaction.with(nextController));
+        getRouter().pushController(RouterTransaction.with(nextController));
     }
 
     private void showCalendarHotels(int pageIndex, Date fromDate, Date toDate) {
@@ -734,7 +734,7 @@ public class HotelSummaryController
         HotelGalleryPreviewController nextController =
                 HotelGalleryPreviewController.getInstance(hotelPhotos, type, index,
                         mHotelDetailResponse.getCtaData().getPrice(), this, mHotelRequestModel);
-        getRouter().S(RouterTransaction.with(nextController));
+        getRouter().pushController(RouterTransaction.with(nextController));
     }
 
     /**
@@ -775,9 +775,9 @@ public class HotelSummaryController
 
         RouterTransaction transaction = RouterTransaction.with(roomGuestController);
         transaction.tag(RoomGuestController.class.getName());
-        transaction.e(new VerticalChangeHandler());
-        transaction.g(new VerticalChangeHandler());
-        getRouter().S(transaction);
+        transaction.pushChangeHandler(new VerticalChangeHandler());
+        transaction.popChangeHandler(new VerticalChangeHandler());
+        getRouter().pushController(transaction);
     }
 
     private void onClickSelectRoom() {
@@ -785,7 +785,7 @@ public class HotelSummaryController
                 HotelRoomSelectionController.getInstance
                         (mHotelRequestModel.getHotelSearchModel(), mHotelRequestModel.getHotelName(),
                                 mHotelDetailResponse);
-        getRouter().S(RouterTransaction.with(nextController));
+        getRouter().pushController(RouterTransaction.with(nextController));
     }
 
     /**
@@ -801,9 +801,9 @@ public class HotelSummaryController
                                 ObservableSource<HotelAmenityModel>>) hotelAmenitiesList ->
                                 mapAmenities(hotelAmenitiesList));
 
-        disposable.b(amenityModelObservable.toList()
-                .q(Schedulers.c())
-                .m(AndroidSchedulers.mainThread())
+        disposable.add(amenityModelObservable.toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> showAmenitiesContainer(value),
                         error -> Logger.logException(TAG, error)));
     }
@@ -812,7 +812,7 @@ public class HotelSummaryController
         HotelAmenityListController hotelAmenityListController =
                 HotelAmenityListController
                         .getInstance(hotelAmenityModelList);
-        amenityRouter.f0(RouterTransaction.with(hotelAmenityListController));
+        amenityRouter.setRoot(RouterTransaction.with(hotelAmenityListController));
 
         ((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityListLayout.setVisibility(View.VISIBLE);
     }
@@ -833,7 +833,7 @@ public class HotelSummaryController
 
     private void hideAmenityListContainer() {
         ((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityListLayout.setVisibility(View.GONE);
-        amenityRouter.r();
+        amenityRouter.handleBack();
     }
 
     private ObservableSource<HotelAmenityModel> mapAmenities(List<HotelAmenity>
@@ -858,14 +858,14 @@ public class HotelSummaryController
     }
 
     private void subscribeToClickMoreGalleryPic() {
-        disposable.b(mHotelSummaryGalleryAdapter.getClickMoreClickSubject()
-                .subscribeOn(Schedulers.c())
+        disposable.add(mHotelSummaryGalleryAdapter.getClickMoreClickSubject()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(value -> onGalleryMoreIndexed
                         (value), error -> Logger.logException(TAG, error)));
     }
 
     private void subscribeToRoomGuestSubmitAction(RoomGuestController roomGuestController) {
-        disposable.b(roomGuestController.getRoomGuestSubmitSubject().subscribeOn(Schedulers.c())
+        disposable.add(roomGuestController.getRoomGuestSubmitSubject().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(value -> updateHotelSearch(value),
                         error -> Logger.logException(TAG, error)));
     }

@@ -157,7 +157,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
 
   @Override
   public void onDestroy() {
-    disposable.d();
+    disposable.clear();
     disposable = null;
     super.onDestroy();
   }
@@ -178,7 +178,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
     if (response == null || response.getStatus().getResponseCode() == ResponseCode.FAILED) {
       getViewDataBinding().errorView.setErrorType(0);
       ViewUtils.setVisible(getViewDataBinding().errorView);
-      disposable.b(
+      disposable.add(
           RxViewUtil.click(getViewDataBinding().errorView.btnTryAgain)
               .subscribe(this::onRetryOrderMetaDataClicked));
       return;
@@ -247,7 +247,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
   private void attachBookingCancelledController(String iconUrl) {
     Controller controller =
         BookingCancelledController.getInstance(mBookingData, mTransactionId, iconUrl);
-    getRouter().S(RouterTransaction.with(controller));
+    getRouter().pushController(RouterTransaction.with(controller));
   }
 
   /**
@@ -343,13 +343,13 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
               }
             });
     // Clicks are handled on the main thread. Errors are only logged, which ends that subscription.
-    disposable.b(
-        RxView.a(getViewDataBinding().btnCancelBooking)
+    disposable.add(
+        RxView.clicks(getViewDataBinding().btnCancelBooking)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onCancelBookingClicked,
                 throwable -> Logger.log(TAG, throwable.getMessage())));
-    disposable.b(
-        RxView.a(getViewDataBinding().errorView.btnTryAgain)
+    disposable.add(
+        RxView.clicks(getViewDataBinding().errorView.btnTryAgain)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 this::onErrorRetryClicked,
@@ -424,7 +424,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
    */
   private void populatePolicyData(String cancellationPolicyNote) {
     getViewDataBinding().policyText.setText(cancellationPolicyNote);
-    disposable.b(
+    disposable.add(
         RxViewUtil.click(getViewDataBinding().policyLink)
             .subscribe(
                 this::onPolicyLinkClicked));

@@ -212,7 +212,7 @@ public class BookingCancelledController extends BaseMvpHotelController<NuControl
 
         // Each emission from backButton is handed to the back-press delegate on the main thread.
         // Stream errors are logged and do not reach the caller.
-        disposable.b(RxView.a(getViewDataBinding().backButton)
+        disposable.add(RxView.clicks(getViewDataBinding().backButton)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> OrderDetailsBackpressDeligater.handleBackPress(17),
                         error -> Logger.log(TAG, error.getMessage())));

@@ -268,7 +268,7 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
                 .getStatus().getResponseCode() == ResponseCode.FAILED) {
             getViewDataBinding().globalErrorView.setErrorType(0);
             ViewUtils.setVisible(getViewDataBinding().globalErrorView);
-            disposable.b(RxViewUtil.click(getViewDataBinding().globalErrorView.btnTryAgain)
+            disposable.add(RxViewUtil.click(getViewDataBinding().globalErrorView.btnTryAgain)
             .subscribe(o -> onRetryClicked(o)));
             return;
         }
@@ -359,7 +359,7 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
 
     @Override
     public void onDestroy() {
-        disposable.d();
+        disposable.clear();
         disposable = null;
         super.onDestroy();
     }

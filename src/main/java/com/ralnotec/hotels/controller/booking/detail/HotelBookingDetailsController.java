@@ -230,7 +230,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
     private void hideAmenityListContainer() {
         ((NuControllerBookingDetailsBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.GONE);
-        amenityRouter.r();
+        amenityRouter.handleBack();
     }
 
     //endregion
@@ -460,7 +460,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
         Observable<List> observable = Observable.fromCallable(() -> getBookingAmenities());
         disposable.add(observable.flatMap(amenityList -> mapAmenitiesToModels(amenityList))
                 .toList()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showAmenitiesContainer));
     }
@@ -472,7 +472,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     private void showAmenitiesContainer(List<HotelAmenityModel> list) {
         // Pushes the list controller onto the amenity router, then makes its container visible.
         HotelAmenityListController controller = HotelAmenityListController.getInstance(list);
-        amenityRouter.f0(RouterTransaction.with(controller));
+        amenityRouter.setRoot(RouterTransaction.with(controller));
         ((NuControllerBookingDetailsBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.VISIBLE);
     }
 

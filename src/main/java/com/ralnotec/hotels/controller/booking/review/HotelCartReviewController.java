@@ -149,20 +149,20 @@ public class HotelCartReviewController
 
   private void attachCouponsController() {
     // The feature flag is checked again here, on top of the check made by the caller.
-    if (SDKManager.getInstance().getIsCouponsEnabled() && !routerCouponsView.t()) {
+    if (SDKManager.getInstance().getIsCouponsEnabled() && !routerCouponsView.hasRootController()) {
       GetCartResponse cartData = null;
       try {
         cartData = GetCartResponse.parseFrom(mCartReviewResponse.getCartData().getValue());
       } catch (InvalidProtocolBufferException e) {
         Logger.logException(TAG, e);
       }
-      routerCouponsView.f0(RouterTransaction.with(
+      routerCouponsView.setRoot(RouterTransaction.with(
           NuCouponController.newInstance(cartData.getCartUid())));
     }
   }
 
   private void attachWalletController() {
-    if (SDKManager.getInstance().getIsWalletEnabled() && !routerWalletView.t()) {
+    if (SDKManager.getInstance().getIsWalletEnabled() && !routerWalletView.hasRootController()) {
       GetCartResponse cartData = null;
       try {
         cartData = GetCartResponse.parseFrom(mCartReviewResponse.getCartData().getValue());
@@ -171,7 +171,7 @@ public class HotelCartReviewController
       }
       mWalletController = NuWalletController.newInstance(cartData);
       mWalletController.setCallbackListener(this);
-      routerWalletView.f0(RouterTransaction.with(mWalletController));
+      routerWalletView.setRoot(RouterTransaction.with(mWalletController));
     }
   }
 
@@ -212,7 +212,7 @@ public class HotelCartReviewController
     TravellerSelectionController travellerSelectionController =
         TravellerSelectionController.getInstance(mTraveller);
     travellerSelectionController.setCallback(this);
-    travellerRouter.f0(RouterTransaction.with(
+    travellerRouter.setRoot(RouterTransaction.with(
         travellerSelectionController));
     subscribeToGetTravellerSelection(travellerSelectionController);
 
@@ -395,8 +395,8 @@ public class HotelCartReviewController
             .subscribe(o -> clearFieldFocus(o),
                 throwable -> Logger.logException(TAG, throwable)));
 
-    routerCouponsView = Conductor.attachRouter(getRouter().g(), getViewDataBinding().container, new Bundle());
-    routerWalletView = Conductor.attachRouter(getRouter().g(), getViewDataBinding().footerContainer, new Bundle());
+    routerCouponsView = Conductor.attachRouter(getRouter().getActivity(), getViewDataBinding().container, new Bundle());
+    routerWalletView = Conductor.attachRouter(getRouter().getActivity(), getViewDataBinding().footerContainer, new Bundle());
 
     if (SDKManager.getInstance().getIsCouponsEnabled()) {
       attachCouponsController();
@@ -428,7 +428,7 @@ public class HotelCartReviewController
     // Close taps are limited to one per second, so quick repeated taps do not restart the
     // slide-down.
     disposable.add(
-        RxView.a(getViewDataBinding().h.closeButton)
+        RxView.clicks(getViewDataBinding().h.closeButton)
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onTravellerCloseClicked(o),
@@ -726,7 +726,7 @@ public class HotelCartReviewController
   }
 
   private void startCoupon() {
-    getRouter().S(RouterTransaction.with(
+    getRouter().pushController(RouterTransaction.with(
         NuCouponController.newInstance(mBookingInitialResponse.getCartId())));
   }
 
@@ -734,7 +734,7 @@ public class HotelCartReviewController
       TravellerSelectionController travellerSelectionController) {
     // The panel closes on a selection, an error or completion. An error is also logged.
     disposable.add(travellerSelectionController.getTravellerListPublishSubject()
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(traveller -> onSelectTraveller(traveller),
             throwable -> onTravellerSelectionError(throwable),
