@@ -52,18 +52,19 @@ public final class FlightBookings {
     final String email;
     final String mobile;
     final String cartId;
+    String orderId;
     boolean confirmed;
     /** Seats of the cancellation in progress, and the status calls left before it is done. */
     List<Seat> cancelling = new ArrayList<>();
     int pollsLeft;
     double refunded;
 
-    Booking(int id, FlightDetailsServer.Itinerary itinerary, String email, String mobile) {
+    Booking(int id, FlightDetailsServer.Itinerary itinerary, String email, String mobile, String cartId) {
       this.id = id;
       this.itinerary = itinerary;
       this.email = email;
       this.mobile = mobile;
-      this.cartId = "CART" + id;
+      this.cartId = cartId;
     }
 
     List<FlightTraveller> travellers(boolean onward) {
@@ -116,8 +117,8 @@ public final class FlightBookings {
   }
 
   static synchronized Booking create(FlightDetailsServer.Itinerary itinerary, List<FlightTravellerDetails> travellers,
-                                     String email, String mobile) {
-    Booking booking = new Booking(nextId++, itinerary, email, mobile);
+                                     String email, String mobile, String cartId) {
+    Booking booking = new Booking(nextId++, itinerary, email, mobile, cartId);
     for (boolean onward : itinerary.back == null ? new boolean[] {true} : new boolean[] {true, false}) {
       for (FlightTravellerDetails t : travellers) {
         booking.seats.add(new Seat(booking.id * 100L + t.getId(), t.getPaxType(),
@@ -144,7 +145,7 @@ public final class FlightBookings {
           : b.departed() ? BookingRequestType.COMPLETED : BookingRequestType.UPCOMING;
       if (b.confirmed && tab == type) {
         FlightsData.Flight onward = b.itinerary.onward;
-        response.addBookingData(FlightBookingDetails.newBuilder().setBookingId(b.id).setOrderUid("ORDER" + b.id)
+        response.addBookingData(FlightBookingDetails.newBuilder().setBookingId(b.id).setOrderUid(b.orderId)
             .setSource(onward.schedule.src).setDestination(onward.schedule.des)
             .setDepartDate(onward.departSeconds()).setArrivalDate(onward.arrivalSeconds())
             .setDepartDay(onward.date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH))

@@ -31,13 +31,24 @@ import com.ralnotec.flight.v1.OneWayFlightDetails;
 import com.ralnotec.flight.v1.TicketFlightDetails;
 import com.ralnotec.flight.v1.TicketPartner;
 
+import com.ralnotec.flight.v1.BookingRequestType;
+
 import io.grpc.stub.StreamObserver;
+
+import stubs.CommonServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FlightTicketServer extends FlightTicketServiceGrpc.FlightTicketServiceImplBase {
   private final FlightsData data = FlightsData.get();
+
+  /** The common back end's bookings list of flights answers the confirmed bookings of the tab. */
+  public FlightTicketServer() {
+    CommonServiceImpl.registerBookings(FlightTravellersServer.CATEGORY_ID, request -> FlightOrderReviewServer.any(
+        FlightBookings.bookings(BookingRequestType.forNumber(request.getBookingRequestTypeValue())).toByteArray(),
+        "FlightBookingsResponse"));
+  }
 
   @Override
   public void getETicket(FlightETicketRequest request, StreamObserver<FlightETicketResponse> observer) {
