@@ -1,6 +1,6 @@
 /*
- * Replacement flights back end, traveller details service: the saved travellers, each an adult,
- * a child or an infant by age on the day of the chosen flight, and the contact email; and the
+ * Replacement flights back end, traveller details service: the user's saved travellers (of the
+ * traveller-profile replacement) and the contact email; and the
  * booking of the chosen flights for the picked travellers, with its cart in the common back end.
  */
 package stubs.flights;
@@ -11,18 +11,21 @@ import com.ralnotec.flight.v1.FlightsTravellersDetailsResponse;
 import com.ralnotec.flight.v1.FlightsTravellersRequest;
 
 import com.common.proto.messages.CartReviewResponse;
+import com.gonuclei.userservices.proto.messages.TravellerProfile;
 import com.ralnotec.flight.v1.FareDetails;
 import com.ralnotec.flight.v1.InitFlightBookingRequest;
 
 import io.grpc.stub.StreamObserver;
 
 import stubs.CommonServiceImpl;
+import stubs.TravellerProfileServiceImpl;
 
-import java.time.LocalDate;
-import java.time.Period;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public final class FlightTravellersServer extends FlightTravellerDetailsServiceGrpc.FlightTravellerDetailsServiceImplBase {
   static final int CATEGORY_ID = 7;
@@ -42,7 +45,7 @@ public final class FlightTravellersServer extends FlightTravellerDetailsServiceG
           request.getTravellerIds().getChildListList(), request.getTravellerIds().getInfantListList());
       String[] types = {"ADULT", "CHILD", "INFANT"};
       for (int i = 0; i < 3; i++) {
-        for (FlightTravellerDetails t : travellers(itinerary.onward.date)) {
+        for (FlightTravellerDetails t : travellers()) {
           if (ids.get(i).contains(t.getId()) && t.getPaxType().equals(types[i])) {
             picked.add(t);
           }
@@ -72,11 +75,9 @@ public final class FlightTravellersServer extends FlightTravellerDetailsServiceG
 
   @Override
   public void getTravellersData(FlightsTravellersRequest request, StreamObserver<FlightsTravellersDetailsResponse> observer) {
-    FlightsData.Flight flight = data.flight(request.getSegmentId());
-    LocalDate day = flight == null ? LocalDate.now() : flight.date;
     FlightsTravellersDetailsResponse.Builder response = FlightsTravellersDetailsResponse.newBuilder()
         .setStatus(FlightLandingServer.success()).setCommunicationEmail(data.config.get("communication_email"));
-    for (FlightTravellerDetails t : travellers(day)) {
+    for (FlightTravellerDetails t : travellers()) {
       switch (t.getPaxType()) {
         case "ADULT":
           response.addAdultList(t);
@@ -91,17 +92,21 @@ public final class FlightTravellersServer extends FlightTravellerDetailsServiceG
     FlightLandingServer.reply(observer, response.build());
   }
 
-  /** The saved travellers with their type on the given day: adult from 12 years, infant under 2. */
-  static List<FlightTravellerDetails> travellers(LocalDate day) {
+  /** The user's saved travellers (the traveller-profile back end's) as flight travellers of their type. */
+  static List<FlightTravellerDetails> travellers() {
     List<FlightTravellerDetails> travellers = new ArrayList<>();
-    for (String[] row : FlightsData.read("travellers.tsv")) {
-      int age = Period.between(LocalDate.parse(row[4], FlightsData.REQUEST_DATE), day).getYears();
-      travellers.add(FlightTravellerDetails.newBuilder().setId(Integer.parseInt(row[0]))
-          .setPaxType(age >= 12 ? "ADULT" : age >= 2 ? "CHILD" : "INFANT")
-          .setSalutation(row[1]).setFirstName(row[2]).setLastName(row[3]).setDob(row[4])
-          .setPassportNumber("-".equals(row[5]) ? "" : row[5]).setPassportExpiry("-".equals(row[6]) ? "" : row[6])
-          .setNationality(row[7]).build());
+    for (TravellerProfile p : TravellerProfileServiceImpl.profiles()) {
+      travellers.add(FlightTravellerDetails.newBuilder().setId(p.getId())
+          .setPaxType(p.getTravellerType().toUpperCase(Locale.ROOT))
+          .setSalutation(p.getSalutation()).setFirstName(p.getFirstName()).setLastName(p.getLastName())
+          .setDob(date(p.getDateOfBirth())).setPassportNumber(p.getPassportNumber())
+          .setPassportExpiry(date(p.getPassportExpiry())).setNationality(p.getNationality()).build());
     }
     return travellers;
+  }
+
+  private static String date(long epochMillis) {
+    return epochMillis == 0 ? "" : Instant.ofEpochMilli(epochMillis).atZone(ZoneId.systemDefault()).toLocalDate()
+        .format(FlightsData.REQUEST_DATE);
   }
 }
