@@ -268,8 +268,8 @@ public class FlightListingAdapter extends RecyclerView.Adapter<BaseListViewHolde
   private void subScribeItemClick() {
     // Clicks are moved to the main thread before onFlightClicked, since it calls
     // notifyItemChanged.
-    disposable.b(flightClickSubject
-        .subscribeOn(Schedulers.c())
+    disposable.add(flightClickSubject
+        .subscribeOn(Schedulers.io())
         .delay(500, TimeUnit.NANOSECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onFlightClicked, e -> Logger.logException(TAG, e)));
@@ -278,9 +278,9 @@ public class FlightListingAdapter extends RecyclerView.Adapter<BaseListViewHolde
   private void subScribeSlidingPanelSubject() {
     // Pane updates are delivered on the main thread, where isMainPaneOpened is also read during
     // binding.
-    disposable.b(slidingPanelSubject
+    disposable.add(slidingPanelSubject
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .subscribe(this::onSlidingPanelUpdate, e -> Logger.logException(TAG, e)));
   }
 

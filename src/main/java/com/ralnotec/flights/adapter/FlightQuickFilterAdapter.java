@@ -51,7 +51,7 @@ public class FlightQuickFilterAdapter extends RecyclerView.Adapter<FlightQuickFi
     holder.updateStatus(filters.get(position).isSelected());
     // At most one click per second per chip is passed on. Every bind adds another subscription to
     // the shared disposable.
-    compositeDisposable.b(RxViewUtil.click(holder.getBinding().cardview)
+    compositeDisposable.add(RxViewUtil.click(holder.getBinding().cardview)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(o -> onFilterClicked(position, holder, o)));
   }

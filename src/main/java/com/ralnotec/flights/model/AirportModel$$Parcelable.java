@@ -47,12 +47,12 @@ public class AirportModel$$Parcelable
     }
 
     public static void write(AirportModel airportModel, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(airportModel);
+        int identity = identityCollection.getKey(airportModel);
         if (identity != -1) {
             // Instance already written; only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(airportModel));
+            parcel.writeInt(identityCollection.put(airportModel));
             parcel.writeString(airportModel.code);
             parcel.writeString(airportModel.city);
             parcel.writeString(airportModel.countryCode);
@@ -66,17 +66,17 @@ public class AirportModel$$Parcelable
 
     public static AirportModel read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AirportModel) identityCollection.b(identity );
+            return (AirportModel) identityCollection.get(identity );
         } else {
-            int mapId = identityCollection.g();
+            int mapId = identityCollection.reserve();
             // The instance is created and passed to f under mapId before any field is read, then
             // passed again under the identity read from the parcel.
             AirportModel airportModel = new AirportModel();
-            identityCollection.f(mapId, airportModel);
+            identityCollection.put(mapId, airportModel);
             // Reordering these reads without the writes shifts every string into the wrong field.
             String code = parcel.readString();
             airportModel.code = code;
@@ -86,7 +86,7 @@ public class AirportModel$$Parcelable
             airportModel.countryCode = countryCode;
             String name = parcel.readString();
             airportModel.name = name;
-            identityCollection.f(identity, airportModel);
+            identityCollection.put(identity, airportModel);
             return airportModel;
         }
     }

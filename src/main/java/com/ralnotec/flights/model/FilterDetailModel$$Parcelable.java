@@ -48,12 +48,12 @@ public class FilterDetailModel$$Parcelable
     }
 
     public static void write(FilterDetailModel filterDetailModel, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(filterDetailModel);
+        int identity = identityCollection.getKey(filterDetailModel);
         if (identity != -1) {
             // Instance already written; only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(filterDetailModel));
+            parcel.writeInt(identityCollection.put(filterDetailModel));
             // A size of -1 marks a null list
             if (filterDetailModel.selectedFilters == null) {
                 parcel.writeInt(-1);
@@ -77,17 +77,17 @@ public class FilterDetailModel$$Parcelable
 
     public static FilterDetailModel read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FilterDetailModel) identityCollection.b(identity );
+            return (FilterDetailModel) identityCollection.get(identity );
         } else {
-            int mapId = identityCollection.g();
+            int mapId = identityCollection.reserve();
             // The field defaults are overwritten by every read below, so a null list or null type
             // in the parcel stays null rather than falling back.
             FilterDetailModel filterDetailModel = new FilterDetailModel();
-            identityCollection.f(mapId, filterDetailModel);
+            identityCollection.put(mapId, filterDetailModel);
             int selectedFiltersSize = parcel.readInt();
             ArrayList<String> selectedFilters;
             // Any negative size gives null and zero gives an empty list, so null and empty survive
@@ -109,7 +109,7 @@ public class FilterDetailModel$$Parcelable
             String departureAirportCode = parcel.readString();
             filterDetailModel.departureAirportCode = departureAirportCode;
             // Called with the parcel's identity only after every field has been filled.
-            identityCollection.f(identity, filterDetailModel);
+            identityCollection.put(identity, filterDetailModel);
             return filterDetailModel;
         }
     }

@@ -44,12 +44,12 @@ public class FilterOptionParamModel$$Parcelable
     }
 
     public static void write(FilterOptionParamModel filterOptionParamModel, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(filterOptionParamModel);
+        int identity = identityCollection.getKey(filterOptionParamModel);
         if (identity != -1) {
             // Instance already written; only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(filterOptionParamModel));
+            parcel.writeInt(identityCollection.put(filterOptionParamModel));
             // The same identityCollection is passed down so the nested write shares this parcel's
             // identities; read passes the same one back.
             FilterDetailModel$$Parcelable.write(filterOptionParamModel.filterDetailModel, parcel, flags, identityCollection);
@@ -63,23 +63,23 @@ public class FilterOptionParamModel$$Parcelable
 
     public static FilterOptionParamModel read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FilterOptionParamModel) identityCollection.b(identity );
+            return (FilterOptionParamModel) identityCollection.get(identity );
         } else {
-            int mapId = identityCollection.g();
+            int mapId = identityCollection.reserve();
             // Created and passed to f under mapId before the nested read starts.
             FilterOptionParamModel filterOptionParamModel = new FilterOptionParamModel();
-            identityCollection.f(mapId, filterOptionParamModel);
+            identityCollection.put(mapId, filterOptionParamModel);
             // Must use the collection given here, not a new one, so nested identities match those
             // the writer assigned.
             FilterDetailModel filterDetailModel = FilterDetailModel$$Parcelable.read(parcel, identityCollection);
             filterOptionParamModel.filterDetailModel = filterDetailModel;
             String filterType = parcel.readString();
             filterOptionParamModel.filterType = filterType;
-            identityCollection.f(identity, filterOptionParamModel);
+            identityCollection.put(identity, filterOptionParamModel);
             return filterOptionParamModel;
         }
     }

@@ -45,12 +45,12 @@ public class FlightDetailRequestModel$$Parcelable
     }
 
     public static void write(FlightDetailRequestModel flightDetailRequestModel, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(flightDetailRequestModel);
+        int identity = identityCollection.getKey(flightDetailRequestModel);
         if (identity != -1) {
             // Instance already written; only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(flightDetailRequestModel));
+            parcel.writeInt(identityCollection.put(flightDetailRequestModel));
             // Any of the three strings may be null; writeString and readString carry null through.
             parcel.writeString(flightDetailRequestModel.onwardSegmentId);
             parcel.writeString(flightDetailRequestModel.returnSegmentId);
@@ -64,17 +64,17 @@ public class FlightDetailRequestModel$$Parcelable
 
     public static FlightDetailRequestModel read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FlightDetailRequestModel) identityCollection.b(identity );
+            return (FlightDetailRequestModel) identityCollection.get(identity );
         } else {
-            int mapId = identityCollection.g();
+            int mapId = identityCollection.reserve();
             // Relies on the implicit no-argument constructor; adding only a constructor with
             // arguments to the model would break this line.
             FlightDetailRequestModel flightDetailRequestModel = new FlightDetailRequestModel();
-            identityCollection.f(mapId, flightDetailRequestModel);
+            identityCollection.put(mapId, flightDetailRequestModel);
             // All three values are strings, so swapping these reads would silently put segment ids
             // and the partner id in the wrong fields.
             String onwardSegmentId = parcel.readString();
@@ -84,7 +84,7 @@ public class FlightDetailRequestModel$$Parcelable
             String partnerId = parcel.readString();
             flightDetailRequestModel.partnerId = partnerId;
             // Called with the parcel's identity only after all three fields are set.
-            identityCollection.f(identity, flightDetailRequestModel);
+            identityCollection.put(identity, flightDetailRequestModel);
             return flightDetailRequestModel;
         }
     }

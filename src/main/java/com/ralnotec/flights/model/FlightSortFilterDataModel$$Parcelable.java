@@ -51,12 +51,12 @@ public class FlightSortFilterDataModel$$Parcelable
     }
 
     public static void write(FlightSortFilterDataModel flightSortFilterDataModel, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(flightSortFilterDataModel);
+        int identity = identityCollection.getKey(flightSortFilterDataModel);
         if (identity != -1) {
             // Instance already written; only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(flightSortFilterDataModel));
+            parcel.writeInt(identityCollection.put(flightSortFilterDataModel));
             // A size of -1 marks a null list
             if (flightSortFilterDataModel.onwardFlightFilterOptionModels == null) {
                 parcel.writeInt(-1);
@@ -93,16 +93,16 @@ public class FlightSortFilterDataModel$$Parcelable
 
     public static FlightSortFilterDataModel read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FlightSortFilterDataModel) identityCollection.b(identity );
+            return (FlightSortFilterDataModel) identityCollection.get(identity );
         } else {
-            int mapId = identityCollection.g();
+            int mapId = identityCollection.reserve();
             FlightSortFilterDataModel flightSortFilterDataModel = new FlightSortFilterDataModel();
             // Created and passed to f under mapId before any nested element is read.
-            identityCollection.f(mapId, flightSortFilterDataModel);
+            identityCollection.put(mapId, flightSortFilterDataModel);
             int onwardSize = parcel.readInt();
             ArrayList<FilterOptionModel> onwardList;
             // Negative sizes read back as null and zero as an empty list, so null and empty stay
@@ -147,7 +147,7 @@ public class FlightSortFilterDataModel$$Parcelable
             }
             flightSortFilterDataModel.returnFlightFilterOptionModels = returnList;
             // Called with the parcel's identity only after all three lists are assigned.
-            identityCollection.f(identity, flightSortFilterDataModel);
+            identityCollection.put(identity, flightSortFilterDataModel);
             return flightSortFilterDataModel;
         }
     }

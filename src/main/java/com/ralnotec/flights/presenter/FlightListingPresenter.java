@@ -216,7 +216,7 @@ public class FlightListingPresenter extends
         }
 
         // Failures are only logged, so the view gets no callback on error.
-        compositeDisposable.b(RxApiUtil.build(flightsApi.getFlightSortFiltersV2(flightsSearchRequest))
+        compositeDisposable.add(RxApiUtil.build(flightsApi.getFlightSortFiltersV2(flightsSearchRequest))
             .subscribe(this::onSortFilterResponse,
                 throwable -> Logger.log(TAG, throwable.getMessage())));
     }

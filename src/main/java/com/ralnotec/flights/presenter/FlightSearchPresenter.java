@@ -59,7 +59,7 @@ public class FlightSearchPresenter extends MvpBasePresenter<FlightSerchBoxView> 
 
     public void getConfig(ConfigRequest request) {
         // Config failures are only logged, and the view is not told.
-        compositeDisposable.b(RxApiUtil.build(flightsApi.getConfig(request))
+        compositeDisposable.add(RxApiUtil.build(flightsApi.getConfig(request))
             .subscribe(this::handleConfigResponse,
                 throwable -> Logger.log(TAG, throwable.getMessage())));
     }
@@ -75,8 +75,8 @@ public class FlightSearchPresenter extends MvpBasePresenter<FlightSerchBoxView> 
      */
     public void getdataFromRecentSearchRepository() {
         //Maximum 3 Searches will be shown from Recent Searches
-        compositeDisposable.b(recentSearchRepository.getRecentSearches(7, 3).k(Schedulers.c())
-            .g(AndroidSchedulers.a()).h(
+        compositeDisposable.add(recentSearchRepository.getRecentSearches(7, 3).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 this::handleRecentSearches, throwable -> {
                     // Read errors are only logged, and the view receives no list.
                     Logger.log("Error in Fetching", throwable.getMessage());

@@ -59,13 +59,13 @@ public class FilterBottomView extends RelativeLayout {
      * one second. Results are delivered on the main thread.
      */
     public Observable<Object> getFilterLayoutClickObservable() {
-        return RxView.a(filterLayout)
+        return RxView.clicks(filterLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> getSortLayoutClickObservable() {
-        return RxView.a(sortLayout)
+        return RxView.clicks(sortLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -143,7 +143,7 @@ public class FlightBookingDetailsView extends RelativeLayout {
                 .load(onwardBaseUrl
                         .concat(onwardAirlineIcon).concat(AndroidUtilities.getDensityName(NucleiApplication.getInstanceContext()))
                         .concat(".png"))
-                .apply(new RequestOptions().W(R.color.nu_light_gray)).into(imageView);
+                .apply(new RequestOptions().placeholder(R.color.nu_light_gray)).into(imageView);
     }
 
     public void setFlightDetails(FlightDetails flightDetails) {

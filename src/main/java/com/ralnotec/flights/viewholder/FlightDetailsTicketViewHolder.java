@@ -55,7 +55,7 @@ public class FlightDetailsTicketViewHolder extends RecyclerView.ViewHolder {
             // The icon URL is iconCdn + airline icon path + screen density name + ".png".
             Glide.with(context).load(iconCdn.concat(leg.getAirline().getIconUrl())
                     .concat(AndroidUtilities.getDensityName(context)).concat(".png"))
-                    .apply(new RequestOptions().W(R.color.nu_light_gray))
+                    .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
                     .into(nuSingleFlightDetailItemBinding.ivAirlineIcon);
             ViewUtils.setText(nuSingleFlightDetailItemBinding.tvAirlineName, leg.getAirline().getName());
             ViewUtils.setText(nuSingleFlightDetailItemBinding.tvAirlineCode, leg.getFlightNo());

@@ -48,7 +48,7 @@ public class FlightTravellerViewHolder extends RecyclerView.ViewHolder {
             checkChanged.onNext(travellerType);
         }
 
-        compositeDisposable.b(RxViewUtil.click(binding.editIv, 1000L)
+        compositeDisposable.add(RxViewUtil.click(binding.editIv, 1000L)
                 .subscribe(o -> onEditClicked(editClicked, travellerType, o)));
         // setOnClickListener replaces the listener from any earlier bind, so a recycled row acts
         // only on its current traveller.

@@ -45,7 +45,7 @@ public class FlightsBaggageViewHolder extends RecyclerView.ViewHolder {
                 Glide.with(NucleiApplication.getInstanceContext())
                         .load(baseUrl.concat(leg.getAirline().getIconUrl())
                                 .concat(AndroidUtilities.getDensityName(NucleiApplication.getInstanceContext())).concat(".png"))
-                        .apply(new RequestOptions().W(R.color.nu_light_gray))
+                        .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
                         .into(binding.flightsFromTwoHeader.ivFlightIcon);
             }
             // The header leg is set even when the airline or baggage info is absent.

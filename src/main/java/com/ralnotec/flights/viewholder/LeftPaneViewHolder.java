@@ -40,7 +40,7 @@ public class LeftPaneViewHolder extends BaseSplitViewHolder {
         // Offsets are applied on the main thread because they change view alpha. An error ends
         // this subscription and the empty handler drops it, so no later offsets reach this row.
         this.subject.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(offsetWrapper -> applyOffsetFading(offsetWrapper), throwable -> {
 
                 });
@@ -158,11 +158,11 @@ public class LeftPaneViewHolder extends BaseSplitViewHolder {
             String url_iconUrl = flightListingDataModel.baseUrl.concat(airlineIcon.getAirlineIconUrl()).concat(AndroidUtilities.getDensityName(getContext()).concat(".png"));
             Glide.with(getContext())
                     .load(url_iconUrl)
-                    .apply(new RequestOptions().W(R.color.nu_light_gray))
+                    .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
                     .into(nuItemFlightListBinding.fullView.airlineLogoIv);
             Glide.with(getContext())
                     .load(url_iconUrl)
-                    .apply(new RequestOptions().W(R.color.nu_light_gray))
+                    .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
                     .into(nuItemFlightListBinding.partialView.airlineLogoIv);
             nuItemFlightListBinding.fullView.airlineLabelTv.setText(airlineIcon.getAirlineName());
         } else {

@@ -89,7 +89,7 @@ public class OneWayViewHolder extends BaseFullViewHolder {
         String url_iconUrl = flightListingDataModel.baseUrl.concat(airlineIcon.getAirlineIconUrl()).concat(AndroidUtilities.getDensityName(getContext()).concat(".png"));
         Glide.with(getContext())
                 .load(url_iconUrl)
-                .apply(new RequestOptions().W(R.color.nu_light_gray))
+                .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
                 .into(nuItemViewOnewayBinding.airlineLogoIv);
         nuItemViewOnewayBinding.airlineLabelTv.setText(airlineIcon.getAirlineName());
         nuItemViewOnewayBinding.airlineTimeTv.setText(getContext().getResources().getString(R.string.nu_airline_time, onwardJourney.getDepartTime(), onwardJourney.getArrivalTime()));

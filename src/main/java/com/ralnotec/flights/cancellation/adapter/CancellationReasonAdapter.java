@@ -111,11 +111,11 @@ public class CancellationReasonAdapter extends RecyclerView.Adapter<Cancellation
     private void initListener(ViewHolder holder, final int position) {
 
         // throttleFirst ignores further clicks within one second of the first.
-        compositeDisposable.b(RxViewUtil.click(holder.binding.radioButton)
+        compositeDisposable.add(RxViewUtil.click(holder.binding.radioButton)
                 .throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(o -> onRadioButtonClicked(holder, position, o)));
 
-        compositeDisposable.b(RxViewUtil.click(holder.binding.reasonItemLayout)
+        compositeDisposable.add(RxViewUtil.click(holder.binding.reasonItemLayout)
                 .throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(o -> onReasonItemClicked(holder, position, o)));
 

@@ -144,14 +144,14 @@ public final class DaggerFlightsGraph implements FlightsGraph {
     // above its input would hand a still-null field to the factory.
     this.getGrpcControlRoomProvider = new GrpcControlRoomProvider(graphParam);
 
-    this.getFlightsStubProvider = DoubleCheck.a(GrpcStubModule_GetFlightsStubProviderFactory.create(grpcStubModuleParam, this.getGrpcControlRoomProvider));
+    this.getFlightsStubProvider = DoubleCheck.provider(GrpcStubModule_GetFlightsStubProviderFactory.create(grpcStubModuleParam, this.getGrpcControlRoomProvider));
 
     this.getRxSchedularProvider = new RxSchedularProvider(graphParam);
 
-    this.getFlightApiEndpointProvider = DoubleCheck.a(GrpcStubModule_GetFlightApiEndpointFactory.create(grpcStubModuleParam, this.getFlightsStubProvider, getRxSchedularProvider));
+    this.getFlightApiEndpointProvider = DoubleCheck.provider(GrpcStubModule_GetFlightApiEndpointFactory.create(grpcStubModuleParam, this.getFlightsStubProvider, getRxSchedularProvider));
     // Custom preferences depend only on FlightModule, so this line has no ordering constraint
     // within the method.
-    this.getCustompreferenceProvider = DoubleCheck.a(FlightModule_GetCustompreferenceFactory.create(flightModuleParam));
+    this.getCustompreferenceProvider = DoubleCheck.provider(FlightModule_GetCustompreferenceFactory.create(flightModuleParam));
   }
 
   /**
@@ -371,7 +371,7 @@ public final class DaggerFlightsGraph implements FlightsGraph {
       // Per the message below, the parent's method is not @Nullable, so a null from it is treated
       // as an error here rather than being passed on.
       IGrpcControlRoom provided = graph.getGrpcControlRoom();
-      Preconditions.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -391,7 +391,7 @@ public final class DaggerFlightsGraph implements FlightsGraph {
     @Override
     public final RxSchedulersAbstractBase get() {
       RxSchedulersAbstractBase provided = graph.getRxSchedular();
-      Preconditions.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -408,19 +408,19 @@ public final class DaggerFlightsGraph implements FlightsGraph {
     private Graph graph;
 
     public final Builder flightModule(FlightModule flightModule) {
-      Preconditions.b(flightModule);
+      Preconditions.checkNotNull(flightModule);
       this.flightModule = flightModule;
       return this;
     }
 
     public final Builder grpcStubModule(GrpcStubModule grpcStubModule) {
-      Preconditions.b(grpcStubModule);
+      Preconditions.checkNotNull(grpcStubModule);
       this.grpcStubModule = grpcStubModule;
       return this;
     }
 
     public final Builder graph(Graph graph) {
-      Preconditions.b(graph);
+      Preconditions.checkNotNull(graph);
       this.graph = graph;
       return this;
     }
@@ -435,7 +435,7 @@ public final class DaggerFlightsGraph implements FlightsGraph {
         this.grpcStubModule = new GrpcStubModule();
       }
       // Unlike the modules, graph gets no fallback, so graph() must be called before build().
-      Preconditions.a(graph, Graph.class);
+      Preconditions.checkBuilderRequirement(graph, Graph.class);
       return new DaggerFlightsGraph(flightModule, grpcStubModule, graph);
     }
 

@@ -144,7 +144,7 @@ public class FlightFilterPresenter extends BaseSortFilterPresenter {
             localSortFilterData.returnFlightFilterOptionModels = getDefaultSortFilterDataClone().getReturnFlightFilterOptionModels();
             localSortFilterData.flightSortdata = getDefaultSortFilterDataClone().getFlightSortdata();
         } else {
-            compositeDisposable.b(Observable.just(1)
+            compositeDisposable.add(Observable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::showToast));
         }

@@ -58,10 +58,10 @@ public class FlightBookingsActivity extends BaseActivity implements ActionBarPro
     private void goToFlightBookingsController(Router router) {
         bookingsHomeController = new BookingsHomeController(getIntent().getExtras());
         bookingsHomeController.setTabToShow(tabToBeShown);
-        if (!router.t()) {
+        if (!router.hasRootController()) {
             RouterTransaction transaction = RouterTransaction.with(bookingsHomeController);
             transaction.tag(FLIGHT_BOOKINGS_CONTROLLER);
-            router.f0(transaction);
+            router.setRoot(transaction);
         }
     }
 
@@ -81,9 +81,9 @@ public class FlightBookingsActivity extends BaseActivity implements ActionBarPro
             Logger.log("FLIGHT_BOOKING_ID", "received TicketCanceled event");
             // The lookup relies on the same tag that goToFlightBookingsController sets; the two
             // must stay in step.
-            bookingsHomeController = (BookingsHomeController) router.l(FLIGHT_BOOKINGS_CONTROLLER);
+            bookingsHomeController = (BookingsHomeController) router.getControllerWithTag(FLIGHT_BOOKINGS_CONTROLLER);
             if (bookingsHomeController != null)
-                router.K(bookingsHomeController);
+                router.popController(bookingsHomeController);
             goToFlightBookingsController(router);
         }
     }

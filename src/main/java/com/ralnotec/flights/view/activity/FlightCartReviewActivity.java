@@ -231,8 +231,8 @@ public class FlightCartReviewActivity extends BaseCartReviewActivity {
     private void subscribeFlightErrorPopUpAction(FlightErrorPopUpDailog searchAgainDialogFragment) {
         // throttleFirst lets only the first emission in each 1-second window through, so a double
         // tap cannot open the listing twice. The result is handled on the main thread.
-        compositeDisposable.b(searchAgainDialogFragment.getSearchAgainSubject().throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(searchAgainDialogFragment.getSearchAgainSubject().throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FlightCartReviewActivity.this::moveToListing, throwable -> {
                     Logger.logException(TAG, throwable);
                 }));
@@ -242,7 +242,7 @@ public class FlightCartReviewActivity extends BaseCartReviewActivity {
     @Override
     public void fetchPaymentPayload() {
         sendSmartTrigger(FlightAnalyticConstants.ActionEvent.PROCEED.name());
-        compositeDisposable.b(flightsApi.getConfirmBooking(FlightsReviewOrderRequest.newBuilder().setCartId(cartId).setBookingId(bookingId).build())
+        compositeDisposable.add(flightsApi.getConfirmBooking(FlightsReviewOrderRequest.newBuilder().setCartId(cartId).setBookingId(bookingId).build())
                 .subscribe(this::onConfirmBookingResponse, throwable -> {
                     propagateError(throwable);
                 }));

@@ -41,10 +41,10 @@ public class FlightETicketActivity extends BaseActivity implements ActionBarProv
 
     private void goToFlightBookingsController(Router router) {
         bookingsHomeController = new ETicketController(getIntent().getExtras());
-        if (!router.t()) {
+        if (!router.hasRootController()) {
             RouterTransaction transaction = RouterTransaction.with(bookingsHomeController);
             transaction.tag(FLIGHT_E_TICKET_CONTROLLER);
-            router.f0(transaction);
+            router.setRoot(transaction);
         }
     }
 
@@ -61,9 +61,9 @@ public class FlightETicketActivity extends BaseActivity implements ActionBarProv
     public void handleTicketCancelInETicket(OrderUpdateEvent updateDataEvent) {
         if (updateDataEvent.shouldUpdateData && router != null) {
             Logger.log("FLIGHT_BOOKING_ID", "received TicketCanceled event");
-            bookingsHomeController = (ETicketController) router.l(FLIGHT_E_TICKET_CONTROLLER);
+            bookingsHomeController = (ETicketController) router.getControllerWithTag(FLIGHT_E_TICKET_CONTROLLER);
             if (bookingsHomeController != null)
-                router.K(bookingsHomeController);
+                router.popController(bookingsHomeController);
             goToFlightBookingsController(router);
         }
     }

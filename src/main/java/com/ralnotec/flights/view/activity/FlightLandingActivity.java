@@ -136,7 +136,7 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
     {
         // throttleFirst keeps only the first coupon tap in each one-second window, so rapid taps
         // open the coupon list once. Errors are logged, not rethrown.
-        compositeDisposable.b(couponClickSubject.throttleFirst(1, TimeUnit.SECONDS).subscribe(
+        compositeDisposable.add(couponClickSubject.throttleFirst(1, TimeUnit.SECONDS).subscribe(
                 (Boolean clicked) -> handleCouponClick(clicked), Logger::logException));
     }
 
@@ -148,17 +148,17 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
     private void launchRecentSearchesController()
     {
         LandingRecentSearchesController controller;
-        if (!recentSearchesRouter.t())
+        if (!recentSearchesRouter.hasRootController())
         {
             controller = new LandingRecentSearchesController();
-            recentSearchesRouter.f0(
+            recentSearchesRouter.setRoot(
                     RouterTransaction.with(controller).tag(FLIGHT_RECENT_SEARCH_CONTROLLER));
             controller.fetchHistory();
             subscribeHistoryItemClicked(controller);
         }
         else
         {
-            controller = (LandingRecentSearchesController) recentSearchesRouter.l(
+            controller = (LandingRecentSearchesController) recentSearchesRouter.getControllerWithTag(
                             FLIGHT_RECENT_SEARCH_CONTROLLER);
             if (controller != null)
                 controller.fetchHistory();
@@ -171,14 +171,14 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
         // opened since the last resume only.
         isCouponClicked = false;
         FlightSearchBoxController controller;
-        if (!router.t())
+        if (!router.hasRootController())
         {
             controller = new FlightSearchBoxController();
-            router.f0(RouterTransaction.with(controller).tag(FLIGHT_SEARCHBOX_CONTROLLER));
+            router.setRoot(RouterTransaction.with(controller).tag(FLIGHT_SEARCHBOX_CONTROLLER));
         }
         else
         {
-            controller = (FlightSearchBoxController) router.l(FLIGHT_SEARCHBOX_CONTROLLER);
+            controller = (FlightSearchBoxController) router.getControllerWithTag(FLIGHT_SEARCHBOX_CONTROLLER);
             // The TypeToken captures SearchBoxModel as the target type for getObject.
             Type dataType            = new TypeToken<SearchBoxModel>() {
             }.getType();
@@ -200,10 +200,10 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
     {
         // An upcoming-bookings controller, once pushed, is left untouched on later resumes;
         // nothing is refreshed here.
-        if(!upcomingBookingRouter.t()) {
+        if(!upcomingBookingRouter.hasRootController()) {
             UpcomingBookingsController controller = new UpcomingBookingsController(new BundleBuilder(new Bundle())
                                             .putString("booking_request_type", BookingRequestType.UPCOMING.name()).build());
-            upcomingBookingRouter.f0(
+            upcomingBookingRouter.setRoot(
                     RouterTransaction.with(controller).tag(FLIGHT_UPCOMING_BOOKING_CONTROLLER));
         }
     }
@@ -305,8 +305,8 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
     {
         // Taps on recent searches are throttled to one per second. They are observed on the main
         // thread because updateSearchModel updates views.
-        compositeDisposable.b(controller.updateSearchBoxSubject.throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.c())
+        compositeDisposable.add(controller.updateSearchBoxSubject.throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((SearchBoxModel model) -> updateSearchModel(model),
                         (Throwable e) -> Logger.logException("", e)));
@@ -319,15 +319,15 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
         if (searchFlightClickDisposable != null && !searchFlightClickDisposable.isDisposed())
         {
             searchFlightClickDisposable.dispose();
-            disposable.a(searchFlightClickDisposable);
+            disposable.delete(searchFlightClickDisposable);
         }
         searchFlightClickDisposable = controller.getSearchFlightsClickSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SearchBoxModel model) -> launchListingActivity(model),
                         (Throwable e) -> Logger.logException(TAG, e));
-        disposable.b(searchFlightClickDisposable);
+        disposable.add(searchFlightClickDisposable);
     }
 
     /**
@@ -353,7 +353,7 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
      */
     private void updateSearchModel(SearchBoxModel model)
     {
-        FlightSearchBoxController controller = (FlightSearchBoxController) router.l(
+        FlightSearchBoxController controller = (FlightSearchBoxController) router.getControllerWithTag(
                                                             FLIGHT_SEARCHBOX_CONTROLLER);
         if (controller == null)
         {

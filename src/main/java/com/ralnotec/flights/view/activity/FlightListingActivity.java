@@ -25,11 +25,11 @@ public class FlightListingActivity extends BaseActivity {
     }
 
     private void goToFlightListingController(Router router) {
-        if(!router.t()) {
+        if(!router.hasRootController()) {
             FlightListingController controller = new FlightListingController(getIntent().getExtras());
             RouterTransaction       transaction = RouterTransaction.with(controller);
             transaction.tag(FLIGHT_LISTING_CONTROLLER);
-            router.f0(transaction);
+            router.setRoot(transaction);
         }
     }
 
@@ -41,8 +41,8 @@ public class FlightListingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The router is consulted first; the activity's own back handling runs only when
-        // router.r() returns false.
-        if(!router.r()) {
+        // router.handleBack() returns false.
+        if(!router.handleBack()) {
             super.onBackPressed();
         }
     }

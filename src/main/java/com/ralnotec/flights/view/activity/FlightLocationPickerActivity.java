@@ -55,8 +55,8 @@ public class FlightLocationPickerActivity extends LocationPickerActivity
     private void subscribeBack(FlightLocationControllerComponent flightLocationControllerComponent) {
         // Back requests from the component are throttled to one per second and handled on the main
         // thread.
-        disposable.b(flightLocationControllerComponent.getHandleBackSubject().throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.c())
+        disposable.add(flightLocationControllerComponent.getHandleBackSubject().throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Boolean moveBack) -> handleBack(moveBack),
                         (Throwable e) -> Logger.logException("", e)));
@@ -70,8 +70,8 @@ public class FlightLocationPickerActivity extends LocationPickerActivity
     }
 
     private void subscribeToCalendarRequest(FlightLocationControllerComponent flightLocationControllerComponent) {
-        disposable.b(flightLocationControllerComponent.getCalendarRequestPublishSubject().throttleFirst(1, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.c())
+        disposable.add(flightLocationControllerComponent.getCalendarRequestPublishSubject().throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((CalendarRequest calenderRequest) -> updateLocation(calenderRequest),
                                 (Throwable e) -> Logger.logException("", e)));

@@ -58,7 +58,7 @@ public class FlightsDetailsActivity extends BaseActivity implements ActionBarPro
 
     private void launchFlightsDetailsController()
     {
-        if (!flightDetailsRouter.t())
+        if (!flightDetailsRouter.hasRootController())
         {
             Bundle bundle = new Bundle();
             // Three extras are copied across. base_url may be null. flight_detail_request_data is
@@ -71,7 +71,7 @@ public class FlightsDetailsActivity extends BaseActivity implements ActionBarPro
                     getIntent().getExtras().getBoolean("is_international"));
             FlightDetailsController controller = new FlightDetailsController(bundle);
             // The controller is tagged with this activity's class name.
-            flightDetailsRouter.f0(RouterTransaction.with(controller).tag(TAG));
+            flightDetailsRouter.setRoot(RouterTransaction.with(controller).tag(TAG));
         }
     }
 
@@ -85,9 +85,9 @@ public class FlightsDetailsActivity extends BaseActivity implements ActionBarPro
     @Override
     public void onBackPressed()
     {
-        // The router gets the first chance at back; the activity pops only when router.r() returns
+        // The router gets the first chance at back; the activity pops only when router.handleBack() returns
         // false.
-        if (!flightDetailsRouter.r()) {
+        if (!flightDetailsRouter.handleBack()) {
             super.onBackPressed();
         }
     }

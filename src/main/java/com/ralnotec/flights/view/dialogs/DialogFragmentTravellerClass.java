@@ -48,7 +48,7 @@ public class DialogFragmentTravellerClass extends DialogFragment implements Sele
      * A PublishSubject only delivers selections made after subscription, so callers must subscribe
      * before the user can tap.
      */
-    private PublishSubject<TravellerClass> travallerclassPublishSubject = PublishSubject.e();
+    private PublishSubject<TravellerClass> travallerclassPublishSubject = PublishSubject.create();
 
     /**
      * Emits and dismisses only when the economy button is checked after the click, so a click that
@@ -107,13 +107,13 @@ public class DialogFragmentTravellerClass extends DialogFragment implements Sele
 
 
     private void initListners() {
-        disposable.b(RxViewUtil.click(nuTravellerClassDialogBinding.radioEconomy)
+        disposable.add(RxViewUtil.click(nuTravellerClassDialogBinding.radioEconomy)
                 .subscribe(this::onEconomySelected, e -> Logger.logException(TAG, e)));
 
-        disposable.b(RxViewUtil.click(nuTravellerClassDialogBinding.radioBusiness)
+        disposable.add(RxViewUtil.click(nuTravellerClassDialogBinding.radioBusiness)
                 .subscribe(this::onBusinessSelected, e -> Logger.logException(TAG, e)));
 
-        disposable.b(RxViewUtil.click(nuTravellerClassDialogBinding.radioPremium)
+        disposable.add(RxViewUtil.click(nuTravellerClassDialogBinding.radioPremium)
                 .subscribe(this::onPremiumSelected, e -> Logger.logException(TAG, e)));
 
     }

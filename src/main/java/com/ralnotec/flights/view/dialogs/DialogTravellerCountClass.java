@@ -66,7 +66,7 @@ public class DialogTravellerCountClass extends DialogFragment {
      */
     private int totalTravellerCount = 1;
 
-    private PublishSubject<SearchRequest> travellerCountPublishSubject = PublishSubject.e();
+    private PublishSubject<SearchRequest> travellerCountPublishSubject = PublishSubject.create();
 
 
     /**
@@ -190,41 +190,41 @@ public class DialogTravellerCountClass extends DialogFragment {
     }
 
     private void addClickEvents() {
-        disposable.b(RxView.a(travellerCountDialogBinding.adultAddIcon)
+        disposable.add(RxView.clicks(travellerCountDialogBinding.adultAddIcon)
                 .throttleFirst(1, TimeUnit.MICROSECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::increaseAdultCount, e -> Logger.log("travellerscount", e.getMessage())));
 
-        disposable.b(RxView.a(travellerCountDialogBinding.adultDecrease)
+        disposable.add(RxView.clicks(travellerCountDialogBinding.adultDecrease)
                 .throttleFirst(1, TimeUnit.MICROSECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::decreaseAdultCount, e -> Logger.log("travellers", e.getMessage())));
 
-        disposable.b(RxView.a(travellerCountDialogBinding.addChildernCount)
+        disposable.add(RxView.clicks(travellerCountDialogBinding.addChildernCount)
                 .throttleFirst(1, TimeUnit.MICROSECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::increaseChildCount, e -> Logger.log("travellers", e.getMessage())));
 
-        disposable.b(RxView.a(travellerCountDialogBinding.deleteChildernCount)
+        disposable.add(RxView.clicks(travellerCountDialogBinding.deleteChildernCount)
                 .throttleFirst(1, TimeUnit.MICROSECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::decreaseChildCount, e -> Logger.log("", e.getMessage())));
 
-        disposable.b(RxView.a(travellerCountDialogBinding.addInfants)
+        disposable.add(RxView.clicks(travellerCountDialogBinding.addInfants)
                 .throttleFirst(1, TimeUnit.MICROSECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::increaseInfantCount, e -> Logger.log(TAG, e.getMessage())));
 
-        disposable.b(RxView.a(travellerCountDialogBinding.deleteInfants)
+        disposable.add(RxView.clicks(travellerCountDialogBinding.deleteInfants)
                 .throttleFirst(1, TimeUnit.MICROSECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::decreaseInfantCount, e -> Logger.log(TAG, e.getMessage())));
 
         // Only the first tap in each one-second window gets through, so a quick double tap emits
         // one request.
-        disposable.b(RxView.a(travellerCountDialogBinding.done)
+        disposable.add(RxView.clicks(travellerCountDialogBinding.done)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::submitTravellerCount, e -> Logger.log(TAG, e.getMessage())));
 
     }

@@ -34,9 +34,9 @@ public class FlightErrorPopUpDailog extends DialogFragment {
     /**
      * The object of searchAgain local publish subject object .
      */
-    private PublishSubject<Boolean> searchAgainSubject = PublishSubject.e();
-    private PublishSubject<Boolean> ctaProceedSubject = PublishSubject.e();
-    private PublishSubject<Boolean> ctaCancelSubject = PublishSubject.e();
+    private PublishSubject<Boolean> searchAgainSubject = PublishSubject.create();
+    private PublishSubject<Boolean> ctaProceedSubject = PublishSubject.create();
+    private PublishSubject<Boolean> ctaCancelSubject = PublishSubject.create();
 
     /**
      * The local disposable variable for adding and disposing event handlers.
@@ -120,9 +120,9 @@ public class FlightErrorPopUpDailog extends DialogFragment {
     }
 
     public void setListeners() {
-        disposable.b(RxViewUtil.click(nuFlightErrorHandlingDialogBinding.ctaOk).subscribe(this::onSearchAgainClicked, e -> Logger.logException(TAG, e)));
-        disposable.b(RxViewUtil.click(nuFlightErrorHandlingDialogBinding.ctaCancel).subscribe(this::onCtaCancelClicked, e -> Logger.logException(TAG, e)));
-        disposable.b(RxViewUtil.click(nuFlightErrorHandlingDialogBinding.ctaProceed).subscribe(this::onCtaProceedClicked, e -> Logger.logException(TAG, e)));
+        disposable.add(RxViewUtil.click(nuFlightErrorHandlingDialogBinding.ctaOk).subscribe(this::onSearchAgainClicked, e -> Logger.logException(TAG, e)));
+        disposable.add(RxViewUtil.click(nuFlightErrorHandlingDialogBinding.ctaCancel).subscribe(this::onCtaCancelClicked, e -> Logger.logException(TAG, e)));
+        disposable.add(RxViewUtil.click(nuFlightErrorHandlingDialogBinding.ctaProceed).subscribe(this::onCtaProceedClicked, e -> Logger.logException(TAG, e)));
 
     }
 

@@ -34,7 +34,7 @@ public class FlightInvalidLocationPopup extends DialogFragment {
 
     public FlightInvalidLocationPopup(){
         // Created in the constructor, so a subscriber can attach before the dialog is shown.
-        popupSubject = PublishSubject.e();
+        popupSubject = PublishSubject.create();
     }
 
     private void onContinueClicked(View view) {

@@ -51,8 +51,8 @@ public class FlightLocationControllerComponent
     public static final String CALENDER_REQUEST = "calenderRequest";
     private static final String TAG = FlightLocationControllerComponent.class.getSimpleName();
     private CalendarRequest calendarRequest;
-    private PublishSubject<CalendarRequest> calendarRequestPublishSubject = PublishSubject.e();
-    private PublishSubject<Boolean> handleBackSubject = PublishSubject.e();
+    private PublishSubject<CalendarRequest> calendarRequestPublishSubject = PublishSubject.create();
+    private PublishSubject<Boolean> handleBackSubject = PublishSubject.create();
 
     @Inject
     public FlightsApi flightsApi;
@@ -213,10 +213,10 @@ public class FlightLocationControllerComponent
                 .build();
         // throttleFirst lets only the first response of each one-second window through. On error a
         // toast is shown and nothing is published.
-        compositeDisposable.b(flightsApi.getNearByAirport(request)
+        compositeDisposable.add(flightsApi.getNearByAirport(request)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     handleNearByAirportResponse(category, resp);
                 }, e -> {
@@ -347,7 +347,7 @@ public class FlightLocationControllerComponent
         // Publishing happens before routing, so subscribers get the request while this controller
         // is still attached.
         calendarRequestPublishSubject.onNext(calendarRequest);
-        getRouter().r();
+        getRouter().handleBack();
     }
 
     @Override

@@ -141,9 +141,9 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
     private void initListener() {
         // throttleFirst drops repeat taps within one second, so one burst of taps triggers a
         // single action.
-        compositeDisposable.b(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
+        compositeDisposable.add(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(this::onTryAgainClicked));
-        compositeDisposable.b(RxViewUtil.click(binding.viewRefundAmountBtn).throttleFirst(1L,TimeUnit.SECONDS)
+        compositeDisposable.add(RxViewUtil.click(binding.viewRefundAmountBtn).throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(this::onViewRefundClicked));
     }
 
@@ -198,7 +198,7 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
     }
 
     public void retryApi(){
-        compositeDisposable.b(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
+        compositeDisposable.add(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(this::onRetryClicked));
     }
 

@@ -167,12 +167,12 @@ public class CancellationReasonActivity extends BaseMVVMActivity<CancelTicketSta
     }
 
     private void initListener() {
-        compositeDisposable.b(RxViewUtil.click(binding.confirmAndCancelCta).throttleFirst(1L, TimeUnit.SECONDS)
+        compositeDisposable.add(RxViewUtil.click(binding.confirmAndCancelCta).throttleFirst(1L, TimeUnit.SECONDS)
                .subscribe(this::onConfirmCancelClicked)
         );
         // Retry goes through cancelTicket again, so the selection and feedback are validated
         // afresh.
-        compositeDisposable.b(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
+        compositeDisposable.add(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(this::onRetryCancelClicked)
         );
     }

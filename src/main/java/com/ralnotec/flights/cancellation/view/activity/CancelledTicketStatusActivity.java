@@ -184,11 +184,11 @@ public class CancelledTicketStatusActivity extends BaseMVVMActivity<FlightsTicke
     }
 
     private void initListener() {
-        compositeDisposable.b(RxViewUtil.click(binding.bookAnotherTicket)
+        compositeDisposable.add(RxViewUtil.click(binding.bookAnotherTicket)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onBookAnotherClick));
 
-        compositeDisposable.b(RxViewUtil.click(binding.viewETicket)
+        compositeDisposable.add(RxViewUtil.click(binding.viewETicket)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onViewETicketClick));
     }
@@ -227,7 +227,7 @@ public class CancelledTicketStatusActivity extends BaseMVVMActivity<FlightsTicke
      */
     private void launchETicketScreenClearTop(){
         if (bookingId != null) {
-            EventBus.c().l(new OrderUpdateEvent(true));
+            EventBus.getDefault().post(new OrderUpdateEvent(true));
             int bookingIdInt = Integer.parseInt(bookingId);
             Intent intent = new Intent(this, FlightETicketActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);

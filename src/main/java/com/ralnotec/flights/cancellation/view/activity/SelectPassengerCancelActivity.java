@@ -67,7 +67,7 @@ public class SelectPassengerCancelActivity extends BaseActivity {
     }
 
     private void initListener() {
-        compositeDisposable.b(RxViewUtil.click(binding.viewRefundAmountCta)
+        compositeDisposable.add(RxViewUtil.click(binding.viewRefundAmountCta)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unused -> onRefundCtaClick()));
     }

@@ -85,7 +85,7 @@ public class ETicketFlightDetailsController extends BaseDataBindingController {
         ETicketFlightAdapter adapter = new ETicketFlightAdapter(tripData.getLegsList(), nonCancelledTravellers, isFullyCancelled,baseUrl);
         binding.rvConnectingFlights.setAdapter(adapter);
         binding.executePendingBindings();
-        compositeDisposable.b(RxViewUtil.click(binding.rlBaggageNPolicy, 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.rlBaggageNPolicy, 1000)
                 .subscribe(this::onBagNCancelClicked));
     }
 
@@ -111,7 +111,7 @@ public class ETicketFlightDetailsController extends BaseDataBindingController {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     /**

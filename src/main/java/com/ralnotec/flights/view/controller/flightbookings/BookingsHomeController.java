@@ -101,8 +101,8 @@ public class BookingsHomeController extends BaseDataBindingController {
         pagerAdapter = new RouterPagerAdapter(this) {
             @Override
             public final void configureRouter(@NonNull Router router, int position) {
-                if (!router.t()) {
-                    router.f0(RouterTransaction.k(pages.get(position).getController()));
+                if (!router.hasRootController()) {
+                    router.setRoot(RouterTransaction.with(pages.get(position).getController()));
                 }
             }
 

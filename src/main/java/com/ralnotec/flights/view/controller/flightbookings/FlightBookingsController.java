@@ -203,9 +203,9 @@ public class FlightBookingsController extends FlightBaseMvpLceController
     public void setListener() {
         // The empty-state button finishes the host activity. The error view's retry button asks
         // the presenter to retry, and a failed retry is logged.
-        compositeDisposable.b(RxViewUtil.click(this.flightBookingsBinding.noContentViewLayout.emptyCtaBtn, 1000)
+        compositeDisposable.add(RxViewUtil.click(this.flightBookingsBinding.noContentViewLayout.emptyCtaBtn, 1000)
                 .subscribe(this::finishHostActivity));
-        compositeDisposable.b(RxViewUtil.click(flightBookingsBinding.errorView.btnTryAgain, 1000)
+        compositeDisposable.add(RxViewUtil.click(flightBookingsBinding.errorView.btnTryAgain, 1000)
                 .subscribe(this::retryLoading, this::logRetryError));
     }
 
@@ -265,8 +265,8 @@ public class FlightBookingsController extends FlightBaseMvpLceController
      * logged instead of going unhandled.
      */
     private void subscribeToFlightBookingClick(PublishSubject<Pair<FlightBookingDetails, Integer>> mTrainBookingsClickSubject) {
-        compositeDisposable.b(mTrainBookingsClickSubject.subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(mTrainBookingsClickSubject.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBookingClicked, this::logBookingClickError));
     }
 

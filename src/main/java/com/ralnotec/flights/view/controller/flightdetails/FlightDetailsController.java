@@ -243,7 +243,7 @@ public class FlightDetailsController extends FlightBaseMvpLceController implemen
             bundle.putInt(TRIP_TYPE, TripType.OUTWARD);
             bundle.putString("base_url", baseUrl);
             OneWayFlightDetailsController oneWayFlightDetailsController = new OneWayFlightDetailsController(bundle);
-            onwardFlightDetailsRouter.f0(RouterTransaction.with(oneWayFlightDetailsController).tag(TAG));
+            onwardFlightDetailsRouter.setRoot(RouterTransaction.with(oneWayFlightDetailsController).tag(TAG));
         }
     }
 
@@ -258,7 +258,7 @@ public class FlightDetailsController extends FlightBaseMvpLceController implemen
             bundle.putInt(TRIP_TYPE, TripType.INWARD);
             bundle.putString("base_url", baseUrl);
             OneWayFlightDetailsController oneWayFlightDetailsController = new OneWayFlightDetailsController(bundle);
-            returnFlightDetailsRouter.f0(RouterTransaction.with(oneWayFlightDetailsController));
+            returnFlightDetailsRouter.setRoot(RouterTransaction.with(oneWayFlightDetailsController));
         }
     }
 
@@ -335,14 +335,14 @@ public class FlightDetailsController extends FlightBaseMvpLceController implemen
 
     private void setFareInfoClick() {
         // flightDetailsForFare is null until setContent assigns it.
-        compositeDisposable.b(RxViewUtil.click(nuFlightDetailsControllerBinding.flightDetailsCta.llFareBreakup)
+        compositeDisposable.add(RxViewUtil.click(nuFlightDetailsControllerBinding.flightDetailsCta.llFareBreakup)
                 .subscribe(event -> showFareBreakupDialog(event), e -> Logger.logException(TAG, e)));
     }
 
     private void setListener() {
-        compositeDisposable.b(RxViewUtil.click(nuFlightDetailsControllerBinding.flightDetailsCta
+        compositeDisposable.add(RxViewUtil.click(nuFlightDetailsControllerBinding.flightDetailsCta
                 .bottomCtaBtn).subscribe(event -> onBottomCtaClicked(event)));
-        compositeDisposable.b(RxViewUtil.click(nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.btnTryAgain)
+        compositeDisposable.add(RxViewUtil.click(nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.btnTryAgain)
                 .subscribe(event -> onRetryClicked(event), e -> Logger.logException(TAG, e)));
     }
 
@@ -456,24 +456,24 @@ public class FlightDetailsController extends FlightBaseMvpLceController implemen
     }
 
     private void subscribeFlightDetailPopUpAction(FlightErrorPopUpDailog flightErrorPopUpDailog) {
-        compositeDisposable.b(flightErrorPopUpDailog.getSearchAgainSubject()
+        compositeDisposable.add(flightErrorPopUpDailog.getSearchAgainSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isSearchAgainClicked -> moveToListing(isSearchAgainClicked),
                         e -> Logger.logException(TAG, e)));
 
-        compositeDisposable.b(flightErrorPopUpDailog.getCtaProceedSubject()
+        compositeDisposable.add(flightErrorPopUpDailog.getCtaProceedSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ctaProceedClicked -> proceedToTravellerDetails(ctaProceedClicked),
                         e -> Logger.logException("", e)));
 
         // Cancel also leads to moveToListing, which only acts on true.
-        compositeDisposable.b(flightErrorPopUpDailog.getCtaCancelSubject()
+        compositeDisposable.add(flightErrorPopUpDailog.getCtaCancelSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isCancelClicked -> moveToListing(isCancelClicked),
                         e -> Logger.logException(TAG, e)));

@@ -103,7 +103,7 @@ public class OneWayFlightDetailsController extends BaseDataBindingController {
   }
 
   private void setBaggageAndCancellationClick(OneWayFlightDetails mOneWayFlightDetails) {
-    compositeDisposable.b(RxViewUtil.click(nuFlightdetatilsOneWayBinding.rlBaggageNPolicy)
+    compositeDisposable.add(RxViewUtil.click(nuFlightdetatilsOneWayBinding.rlBaggageNPolicy)
         .subscribe(event -> onBaggageNPolicyClick(mOneWayFlightDetails, event), e -> Logger.logException(FlightDetailsController.TAG, e)));
   }
 

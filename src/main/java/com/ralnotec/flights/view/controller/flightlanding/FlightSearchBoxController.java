@@ -388,35 +388,35 @@ public class FlightSearchBoxController extends MvpController<FlightSerchBoxView,
     private void listeners() {
         // Search and traveller-count clicks keep only the first tap in each second, so a double
         // tap does not start two searches or open two dialogs.
-        disposable.b(RxView.a(searchboxLayoutBinding.cheapestFlights)
+        disposable.add(RxView.clicks(searchboxLayoutBinding.cheapestFlights)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> onSearchClicked(click),
                         throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxView.a(searchboxLayoutBinding.travellercount)
+        disposable.add(RxView.clicks(searchboxLayoutBinding.travellercount)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> onTravellerCountClicked(click),
                         throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(searchboxLayoutBinding.swapcityicon)
+        disposable.add(RxViewUtil.click(searchboxLayoutBinding.swapcityicon)
                 .subscribe(click -> onSwapCityClicked(click),
                         throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(searchboxLayoutBinding.travellerclass)
+        disposable.add(RxViewUtil.click(searchboxLayoutBinding.travellerclass)
                 .subscribe(click -> onTravellerClassClicked(click),
                         throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(searchboxLayoutBinding.srcdatelayout, 500L)
+        disposable.add(RxViewUtil.click(searchboxLayoutBinding.srcdatelayout, 500L)
                 .subscribe(click -> onDepartDateClicked(click),
                         throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(searchboxLayoutBinding.desdatelayout, 500L)
+        disposable.add(RxViewUtil.click(searchboxLayoutBinding.desdatelayout, 500L)
                 .subscribe(click -> onReturnDateClicked(click),
                         throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(searchboxLayoutBinding.returndateicon).throttleFirst(1L, TimeUnit.MICROSECONDS)
+        disposable.add(RxViewUtil.click(searchboxLayoutBinding.returndateicon).throttleFirst(1L, TimeUnit.MICROSECONDS)
                 .subscribe(click -> onReturnIconClicked(click),
                         throwable -> Logger.logException(TAG, throwable)));
 
@@ -424,11 +424,11 @@ public class FlightSearchBoxController extends MvpController<FlightSerchBoxView,
     }
 
     private void addListenersForPickers() {
-        disposable.b(RxViewUtil.click(sourceView)
+        disposable.add(RxViewUtil.click(sourceView)
                 .subscribe(click -> onSourceClicked(click),
                         throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.b(RxViewUtil.click(desView)
+        disposable.add(RxViewUtil.click(desView)
                 .subscribe(click -> onDestinationClicked(click),
                         throwable -> Logger.logException(TAG, throwable)));
     }
@@ -732,18 +732,18 @@ public class FlightSearchBoxController extends MvpController<FlightSerchBoxView,
     private void subscribeTravellerCount(DialogTravellerCountClass dialogTravellerCountClass) {
         // Results are observed on the main thread because they update views. Within one second
         // only the first emission is kept.
-        disposable.b(dialogTravellerCountClass.getTravellerCountPublishSubject()
+        disposable.add(dialogTravellerCountClass.getTravellerCountPublishSubject()
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(source -> updateTravellerCount(source),
                         throwable -> Logger.logException("", throwable)));
     }
 
     private void subscribeTravellerClass(DialogFragmentTravellerClass dialogFragmentTravellerClass) {
-        disposable.b(dialogFragmentTravellerClass.getTravallerClassPublishSubject()
+        disposable.add(dialogFragmentTravellerClass.getTravallerClassPublishSubject()
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(source -> updateTravellerClass(source),
                         throwable -> Logger.logException("", throwable)));

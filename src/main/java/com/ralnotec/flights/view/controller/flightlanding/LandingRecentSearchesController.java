@@ -96,10 +96,10 @@ public class LandingRecentSearchesController
   private void subscribeItemClick(FlightRecentSearchesHistoryAdapter flightRecentSearchesHistoryAdapter) {
     // Only the first tap in each 500 ms window passes, so a double tap emits once. Results are
     // delivered on the main thread.
-    compositeDisposable.b(flightRecentSearchesHistoryAdapter.getRecentSearchClickSubject()
+    compositeDisposable.add(flightRecentSearchesHistoryAdapter.getRecentSearchClickSubject()
         .throttleFirst(500, TimeUnit.MILLISECONDS)
-        .subscribeOn(Schedulers.c())
-        .observeOn(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::updateSearchModel,e-> Logger.logException("",e)));
   }
 
@@ -122,7 +122,7 @@ public class LandingRecentSearchesController
     compositeDisposable = new CompositeDisposable();
     // A new subject is created on each view creation, so subscribers to an earlier one see no
     // later taps.
-    updateSearchBoxSubject = PublishSubject.e();
+    updateSearchBoxSubject = PublishSubject.create();
     nuLandingRecentsearchLayoutBinding.flightRecentSearches.setItemAnimator(new DefaultItemAnimator());
     ItemOffsetDecoration cardPlaceDecorator =
         new ItemOffsetDecoration(getActivity(), R.dimen.size_1dp);

@@ -228,22 +228,22 @@ public class UpcomingBookingsController extends FlightBaseMvpLceController
     }
 
     private void registerEventBus() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     private void unregisterEventBus() {
-        if (EventBus.c().j(this)) {
-            EventBus.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
     public void setListener(){
 
-        compositeDisposable.b(RxViewUtil.click(binding.myBooking.getRoot(),100)//myBooking root click
+        compositeDisposable.add(RxViewUtil.click(binding.myBooking.getRoot(),100)//myBooking root click
             .subscribe(this::openETicket));
 
-        compositeDisposable.b(RxViewUtil.click(binding.rlViewAllUpcomingBookings,100)//viewAll click
+        compositeDisposable.add(RxViewUtil.click(binding.rlViewAllUpcomingBookings,100)//viewAll click
                 .subscribe(this::onViewAllBookingsClick));
 
     }

@@ -683,7 +683,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
         flightsSearchView = flightListingView.findViewById(R.id.flight_listing_search_view);
         container = flightListingView.findViewById(R.id.flight_listing_search_box);
         // Child router on the search-box container; openSearchBox puts the search controller here.
-        router = Conductor.attachRouter(getRouter().g(), container, new Bundle());
+        router = Conductor.attachRouter(getRouter().getActivity(), container, new Bundle());
         slideUpAnimation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.nu_slide_up);
         customFadeSlidingPaneLayout.setCoveredFadeColor(getResources().getColor(android.R.color.transparent));
@@ -707,15 +707,15 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     }
 
     private void listeners() {
-        disposable.b(RxView.a(editSearchIcon).throttleFirst(1L, TimeUnit.MICROSECONDS)
+        disposable.add(RxView.clicks(editSearchIcon).throttleFirst(1L, TimeUnit.MICROSECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onEditSearchClicked,
                 error -> Logger.logException(TAG, error)));
 
-        disposable.b(RxView.a(errorView.btnTryAgain).throttleFirst(1L, TimeUnit.SECONDS)
+        disposable.add(RxView.clicks(errorView.btnTryAgain).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onErrorRetryClicked,
                 error -> Logger.logException(TAG, error)));
 
-        disposable.b(RxView.a(flightsSearchView.findViewById(R.id.view_touch_outside)).throttleFirst(1L, TimeUnit.SECONDS)
+        disposable.add(RxView.clicks(flightsSearchView.findViewById(R.id.view_touch_outside)).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSearchBoxOutsideTouched,
                 error -> Logger.log(TAG, error.getMessage())));
     }
@@ -766,15 +766,15 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
                 getDimension(R.dimen.nu_sliding_pane_margin), params.bottomMargin);
         // Defers openPane to a later main-thread turn instead of opening it inline while the
         // margins above are still being applied.
-        disposable.b(Observable.just(1).subscribeOn(Schedulers.c()).
+        disposable.add(Observable.just(1).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::openSlidingPaneOnShow));
     }
 
     private void addSortAndFilterViewListener() {
-        disposable.b(RxViewUtil.click(binding.oneWayBottomQuickFilter.sortAndFilterButton.getRoot()).subscribe(this::onSortAndFilterClicked,
+        disposable.add(RxViewUtil.click(binding.oneWayBottomQuickFilter.sortAndFilterButton.getRoot()).subscribe(this::onSortAndFilterClicked,
                 Logger::logException));
-        disposable.b(RxViewUtil.click(binding.twoWaySortAndFilterButton.getRoot()).subscribe(this::onTwoWaySortAndFilterClicked,
+        disposable.add(RxViewUtil.click(binding.twoWaySortAndFilterButton.getRoot()).subscribe(this::onTwoWaySortAndFilterClicked,
                 Logger::logException));
     }
 
@@ -795,7 +795,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     }
 
     private void setBackPressListener() {
-        disposable.b(RxView.a(flightListingBackPressIcon).throttleFirst(1L, TimeUnit.MICROSECONDS)
+        disposable.add(RxView.clicks(flightListingBackPressIcon).throttleFirst(1L, TimeUnit.MICROSECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBackPressClicked,
                 error -> Logger.logException(TAG, error)));
     }
@@ -826,7 +826,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
             @Override
             public void onAnimationEnd(Animation animation) {
                 flightsSearchView.setVisibility(View.GONE);
-                router.r();
+                router.handleBack();
                 flightsCustomPreference.putObject("search_request_model",
                         searchBoxModel);
             }
@@ -861,7 +861,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
         modifyText.setVisibility(View.VISIBLE);
         group.setVisibility(View.GONE);
         flightsSearchView.setVisibility(View.VISIBLE);
-        router.f0(RouterTransaction.with(flightSearchBoxController).tag(
+        router.setRoot(RouterTransaction.with(flightSearchBoxController).tag(
                 FlightSearchBoxController.class.getName()));
         flightsSearchView.findViewById(R.id.flight_listing_search_box).
                 startAnimation(slideDownAnimation);
@@ -884,19 +884,19 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
         FlightSortFilterTabController flightSortFilterTabController = new
                 FlightSortFilterTabController(bundle, flightListingResponse.getIsRoundTrip(),
                 flightListingResponse.getIsInternational(), this, compositeDisposable);
-        getRouter().S(RouterTransaction
+        getRouter().pushController(RouterTransaction
                 .with(flightSortFilterTabController)
                 .tag(FlightListingController.class.getName())
-                .e(new VerticalChangeHandler())
-                .g(new VerticalChangeHandler()));
+                .pushChangeHandler(new VerticalChangeHandler())
+                .popChangeHandler(new VerticalChangeHandler()));
         subscribeAppliedFilters(flightSortFilterTabController);
     }
 
     private void subscribeAppliedFilters(FlightSortFilterTabController flightSortFilterTabController) {
         // Throttled to one second, so a burst of apply events triggers a single reload.
-        disposable.b(flightSortFilterTabController.getAppliedFilterSubject().
+        disposable.add(flightSortFilterTabController.getAppliedFilterSubject().
                 throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshOnAppliedFilters,
                         error -> Logger.logException(TAG, error)));
     }
@@ -906,9 +906,9 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     }
 
     private void subscribeToFindFlights(FlightSearchBoxController flightSearchBoxController) {
-        disposable.b(flightSearchBoxController.getSearchFlightsClickSubject().
+        disposable.add(flightSearchBoxController.getSearchFlightsClickSubject().
                 throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::modifySearchInListing, error -> Logger.logException("", error)));
     }
 
@@ -936,7 +936,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
         FlightsCustomPreference.getInstance().putObject("search_request_model",
                 searchBoxModel);
         reload(searchBoxModel);
-        router.r();
+        router.handleBack();
     }
 
     private void onSearchBoxOutsideTouched(Object o) throws Exception {
@@ -950,8 +950,8 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     }
 
     private void subscribeToQuickFiltersClicked(PublishSubject<QuickFilterModel> quickFiltersClickSubject) {
-        compositeDisposable.b(quickFiltersClickSubject.
-                subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(quickFiltersClickSubject.
+                subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleQuickFilterClick,
                         error -> Logger.logException("", error)));
     }
@@ -963,7 +963,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     }
 
     private void setProceedClickListener() {
-        compositeDisposable.b(RxViewUtil.click(flightListingView.findViewById(R.id.bottom_cta_btn),
+        compositeDisposable.add(RxViewUtil.click(flightListingView.findViewById(R.id.bottom_cta_btn),
                 1000L).
                 subscribe(this::onProceedClicked));
     }
@@ -1222,7 +1222,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     }
 
     private void subscribeToFlightItemClick(PublishSubject<Pair<FlightListingModel, Integer>> flightItemClicked) {
-        compositeDisposable.b(flightItemClicked.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(flightItemClicked.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFlightItemClicked, error -> Logger.logException(TAG, error)));
     }
 
@@ -1533,11 +1533,11 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     private void handleOpenPaneState(int panelType) {
         if (panelType == 1 &&
                 !customFadeSlidingPaneLayout.isOpen()) {
-            compositeDisposable.b(Observable.just(1).observeOn(AndroidSchedulers.mainThread())
+            compositeDisposable.add(Observable.just(1).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::openSlidingPaneFromState));
         } else if (panelType == 2
                 && customFadeSlidingPaneLayout.isOpen()) {
-            compositeDisposable.b(Observable.just(1).observeOn(AndroidSchedulers.mainThread())
+            compositeDisposable.add(Observable.just(1).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::closeSlidingPaneFromState));
         }
     }
@@ -1725,7 +1725,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     private void scribeToDestinationAlertChangesPopUp(Intent intenti,
                                                       FlightInvalidLocationPopup flightInvalidLocationPopup) {
         // Only the "CONTINUE" result starts the details screen; every result dismisses the popup.
-        compositeDisposable.b(flightInvalidLocationPopup.getPopupSubject().subscribe(
+        compositeDisposable.add(flightInvalidLocationPopup.getPopupSubject().subscribe(
                 dialogButtonObservable -> {
                     if (dialogButtonObservable.equals("CONTINUE")) {
                         startActivity(intenti);

@@ -42,7 +42,7 @@ public class FlightListingSortFragment extends BaseFragment {
    * A PublishSubject replays nothing, so listeners must subscribe through getSortItemClickSubject
    * before the user taps a sort option. Earlier choices are lost.
    */
-  public PublishSubject<String> flightListingSortPublishSubject = PublishSubject.e();
+  public PublishSubject<String> flightListingSortPublishSubject = PublishSubject.create();
 
 
   /**
@@ -76,9 +76,9 @@ public class FlightListingSortFragment extends BaseFragment {
     // throttleFirst keeps only the first click in each one-second window, so a quick double tap
     // sorts once. sortList emits on the main thread. After an error is logged, the subscription is
     // finished and later clicks are no longer forwarded.
-    disposable.b(flightsListingSortAdapter.getSortItemClickSubject().throttleFirst(1, TimeUnit.SECONDS)
-        .subscribeOn(Schedulers.c())
-        .observeOn(AndroidSchedulers.a())
+    disposable.add(flightsListingSortAdapter.getSortItemClickSubject().throttleFirst(1, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::sortList, throwable -> {
           Logger.logException(TAG,throwable);
         }));
@@ -95,7 +95,7 @@ public class FlightListingSortFragment extends BaseFragment {
 
     // getArguments() must be non-null here. The unwrapped model is kept until onViewCreated hands
     // it to setData.
-    flightSortingOptionsModel = (FlightSortingOptionsModel) Parcels.a(getArguments().getParcelable(PARAM_SORT_DATA));
+    flightSortingOptionsModel = (FlightSortingOptionsModel) Parcels.unwrap(getArguments().getParcelable(PARAM_SORT_DATA));
 
     // Created in onCreate because subscribeSortItemClick, run from onViewCreated, adds into it.
     disposable = new CompositeDisposable();

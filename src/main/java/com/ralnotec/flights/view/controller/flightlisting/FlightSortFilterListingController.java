@@ -72,9 +72,9 @@ public class FlightSortFilterListingController extends Controller {
   private void observerForRest() {
     // Only the first reset in each one-second window is applied. It is handled on the main thread
     // because the handler updates both adapters.
-    compositeDisposable.b(resetSortAndFilter.throttleFirst(1, TimeUnit.SECONDS)
-        .subscribeOn(Schedulers.c())
-        .observeOn(AndroidSchedulers.a())
+    compositeDisposable.add(resetSortAndFilter.throttleFirst(1, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::resetSortAndFilter,
             throwable -> {
               Logger.logException(TAG, throwable);

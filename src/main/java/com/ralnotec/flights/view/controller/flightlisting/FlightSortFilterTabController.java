@@ -85,21 +85,21 @@ public class FlightSortFilterTabController extends
     this.disposable = flightListingdisposable;
     // Both subjects exist only when this constructor is used. Listeners reach
     // refreshFlightListSubject through getAppliedFilterSubject.
-    refreshFlightListSubject = PublishSubject.e();
-    resetSortAndFilter = PublishSubject.e();
+    refreshFlightListSubject = PublishSubject.create();
+    resetSortAndFilter = PublishSubject.create();
   }
 
   /**
    * Add clicks to toolbars reset
    */
   private void addToolBarListeners() {
-    disposable.b(RxViewUtil.click(binding.crossIcon)
+    disposable.add(RxViewUtil.click(binding.crossIcon)
         .subscribe(this::onCrossIconClicked,
             throwable -> {
               Logger.logException(TAG, throwable);
             }));
 
-    disposable.b(RxViewUtil.click(binding.buttonReset)
+    disposable.add(RxViewUtil.click(binding.buttonReset)
         .subscribe(this::onResetClicked,
             throwable -> {
               Logger.logException(TAG, throwable);
@@ -111,7 +111,7 @@ public class FlightSortFilterTabController extends
    * Apply filter cta can be added through this.
    */
   private void applyFilterListener() {
-    disposable.b(RxViewUtil.click(binding.ctaApplyFilter)
+    disposable.add(RxViewUtil.click(binding.ctaApplyFilter)
         .subscribe(this::onApplyFilterClicked,
             throwable -> {
               Logger.logException(TAG, throwable);
@@ -122,7 +122,7 @@ public class FlightSortFilterTabController extends
    * Cross icon is clicked and then this conductor will remove itself from dom.
    */
   private void onCrossIconClicked(Object o) {
-    getRouter().L();
+    getRouter().popCurrentController();
   }
 
   /**
@@ -186,11 +186,11 @@ public class FlightSortFilterTabController extends
     RouterPagerAdapter pagerAdapter = new RouterPagerAdapter(this) {
       @Override
       public void configureRouter(@NonNull Router router, int position) {
-        if (!router.t()) {
+        if (!router.hasRootController()) {
           // Set the root controller if it hasn't been done already.
           final SortFilterControllerPage page = pages.get(position);
-          RouterTransaction rt = RouterTransaction.k(page.getController());
-          router.f0(rt);
+          RouterTransaction rt = RouterTransaction.with(page.getController());
+          router.setRoot(rt);
         }
       }
 
@@ -222,7 +222,7 @@ public class FlightSortFilterTabController extends
     getPresenter().applySortLogic(searchBoxModel);
     getPresenter().applyFilterLogic(searchBoxModel);
     refreshFlightListSubject.onNext(true);
-    getRouter().L();
+    getRouter().popCurrentController();
   }
 
   private void onFetchTriggered(Integer integer) {
@@ -276,7 +276,7 @@ public class FlightSortFilterTabController extends
     super.onChangeEnded(changeHandler, changeType);
     // The fetch is deferred to a main-thread emission after the change ends, for every change
     // type. Each push or pop that reaches this point triggers another fetchData.
-    disposable.b(Observable.just(1).observeOn(AndroidSchedulers.a())
+    disposable.add(Observable.just(1).observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onFetchTriggered));
   }
 
@@ -314,7 +314,7 @@ public class FlightSortFilterTabController extends
 
   @Override
   public void onFailedToLoadFilters(Throwable throwable) {
-    getRouter().r();
+    getRouter().handleBack();
     Logger.log(TAG, throwable.getMessage());
   }
 
@@ -342,7 +342,7 @@ public class FlightSortFilterTabController extends
   // If no data then toast show
   @Override
   public void toastMsg() {
-    getRouter().L();
+    getRouter().popCurrentController();
     Toast.makeText(getActivity(), R.string.nu_no_filters_data, Toast.LENGTH_SHORT).show();
 
   }

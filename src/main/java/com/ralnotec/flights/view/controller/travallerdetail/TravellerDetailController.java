@@ -696,9 +696,9 @@ public class TravellerDetailController extends FlightBaseMvpLceController<Travel
      */
     private void postViewRequestFocus(View errorView, View editText) {
         requestFocusWithKeyboard(editText);
-        compositeDisposable.b(Observable.just(true).delay(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(Observable.just(true).delay(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     ViewParent errorParent = errorView.getParent();
                     errorParent.requestChildFocus(errorView, errorView);
@@ -778,31 +778,31 @@ public class TravellerDetailController extends FlightBaseMvpLceController<Travel
 
         // Each click stream is given 1 * 1000 as its window, so repeated taps within that span of
         // a button do not act twice.
-        compositeDisposable.b(RxViewUtil.click(binding.errorView.btnTryAgain, 1 * 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.errorView.btnTryAgain, 1 * 1000)
                 .subscribe(this::onRetryClicked, e -> Logger.logException(TAG, e)));
 
-        compositeDisposable.b(RxViewUtil.click(binding.layoutTravellerDetails.gstView.getRoot(), 1 * 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.layoutTravellerDetails.gstView.getRoot(), 1 * 1000)
                 .subscribe(this::onGstStripClicked));
 
-        compositeDisposable.b(RxViewUtil.click(binding.layoutTravellerDetails.gstView.ivGstInfo, 1 * 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.layoutTravellerDetails.gstView.ivGstInfo, 1 * 1000)
                 .subscribe(this::onGstInfoIconClicked));
 
-        compositeDisposable.b(RxViewUtil.click(binding.layoutTravellerDetails.bottomCtaBar.bottomCtaBtn, 1 * 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.layoutTravellerDetails.bottomCtaBar.bottomCtaBtn, 1 * 1000)
                 .subscribe(this::onBottomCtaClicked, e -> Logger.logException(TAG, e)));
 
-        compositeDisposable.b(RxViewUtil.click(binding.layoutTravellerDetails.bottomCtaBar.llFareBreakup, 1 * 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.layoutTravellerDetails.bottomCtaBar.llFareBreakup, 1 * 1000)
                 .subscribe(this::onFareBreakupClicked, e -> Logger.logException(TAG, e)));
 
-        compositeDisposable.b(RxViewUtil.click(binding.layoutTravellerDetails.bottomCtaBar.orderInfoIv, 1 * 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.layoutTravellerDetails.bottomCtaBar.orderInfoIv, 1 * 1000)
                 .subscribe(this::onOrderInfoClicked, e -> Logger.logException(TAG, e)));
 
-        compositeDisposable.b(RxViewUtil.click(binding.layoutTravellerDetails.addAdultTv, 1 * 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.layoutTravellerDetails.addAdultTv, 1 * 1000)
                 .subscribe(this::onAddAdultClicked, e -> Logger.logException(TAG, e)));
 
-        compositeDisposable.b(RxViewUtil.click(binding.layoutTravellerDetails.addChildTv, 1 * 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.layoutTravellerDetails.addChildTv, 1 * 1000)
                 .subscribe(this::onAddChildClicked, e -> Logger.logException(TAG, e)));
 
-        compositeDisposable.b(RxViewUtil.click(binding.layoutTravellerDetails.addInfantTv, 1 * 1000)
+        compositeDisposable.add(RxViewUtil.click(binding.layoutTravellerDetails.addInfantTv, 1 * 1000)
                 .subscribe(this::onAddInfantClicked, e -> Logger.logException(TAG, e)));
 
     }
@@ -810,31 +810,31 @@ public class TravellerDetailController extends FlightBaseMvpLceController<Travel
     private void subscribeToTravellerEdit(PublishSubject<Pair<FlightTravellerDetails, String>> travellerEditSubject) {
         // throttleFirst keeps only the first edit event per second, so a double tap on a traveller
         // opens one dialog.
-        compositeDisposable.b(travellerEditSubject
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(travellerEditSubject
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onTravellerEdited, e -> Logger.logException(TAG, e)));
     }
 
     private void subscribeToTravellerProfileDeletedSubject(PublishSubject<TravellerProfile> travellerProfileDeletedSubject) {
-        compositeDisposable.b(travellerProfileDeletedSubject
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(travellerProfileDeletedSubject
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTravellerProfileDeleted, e -> Logger.logException(TAG, e)));
     }
 
     private void subscribeToTravellerProfileUpdatedSubject(PublishSubject<Pair<TravellerProfile, Boolean>> travellerProfileUpdatedSubject) {
-        compositeDisposable.b(travellerProfileUpdatedSubject
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(travellerProfileUpdatedSubject
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTravellerProfileUpdated, e -> Logger.logException(TAG, e)));
     }
 
     private void subscribeToTravellerSelection(PublishSubject<String> travellerSelectionSubject) {
-        compositeDisposable.b(travellerSelectionSubject
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        compositeDisposable.add(travellerSelectionSubject
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTravellerSelectionChanged, e -> Logger.logException(TAG, e)));
     }
 

@@ -1,0 +1,13 @@
+package com.ralnotec.flights.presenter;
+
+import com.ralnotec.archbase.base.MvpLcePresenter;
+import com.ralnotec.archbase.base.MvpLceView;
+
+/**
+ * Base of the flights presenters that load one screen's content from the flights back end and
+ * hand the view its content, no content or an error.
+ */
+public abstract class BaseMvpLceFlightsPresenter<V extends MvpLceView, M> extends MvpLcePresenter<V, M> {
+
+    public abstract void log(Object message);
+}

@@ -1,0 +1,221 @@
+package com.ralnotec.flights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.gonuclei.proto.message.ResponseCode;
+import com.ralnotec.archbase.base.MvpLceView;
+import com.ralnotec.flight.v1.FlightListSortFilterResponseV2;
+import com.ralnotec.flight.v1.FlightListingResponse;
+import com.ralnotec.flight.v1.FlightsErrorCode;
+import com.ralnotec.flight.v1.FlightsListing;
+import com.ralnotec.flights.di.module.GrpcStubModule;
+import com.ralnotec.flights.grpc.FlightsApi;
+import com.ralnotec.flights.model.AirportModel;
+import com.ralnotec.flights.model.FlightListingModel;
+import com.ralnotec.flights.model.SearchBoxModel;
+import com.ralnotec.flights.presenter.FlightListingPresenter;
+import com.ralnotec.flights.presenter.mvpview.FlightListingMvpLceView;
+import com.ralnotec.flights.presenter.mvpview.FlightsSortFilterView;
+import com.ralnotec.flights.presenter.mvpviewstate.FlightFilterPresenter;
+import com.ralnotec.flights.util.FlightUtil;
+import com.ralnotec.sdk.NucleiApplication;
+import com.ralnotec.sdk.model.filters.FilterItemDataModel;
+import com.ralnotec.sdk.model.filters.FilterOptionModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import stubs.Servers;
+
+/**
+ * The listing (job 6) and its sort and filter sheet (job 7) through the presenters and the
+ * flights replacement back end: the request built from the search, the return pairing rule, and
+ * the no-results and invalid-filter answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightListingTest {
+  private FlightsApi flightsApi;
+
+  @Before
+  public void setUp() {
+    Servers.startAll(ApplicationProvider.getApplicationContext());
+    GrpcStubModule module = new GrpcStubModule();
+    flightsApi = module.getFlightApiEndpoint(
+        module.getFlightsStubProvider(NucleiApplication.getInstance().getComponent().getGrpcControlRoom()),
+        NucleiApplication.getInstance().getComponent().getRxSchedular());
+  }
+
+  private static SearchBoxModel search(String src, String srcCountry, String des, String desCountry, boolean roundTrip) {
+    SearchBoxModel model = new SearchBoxModel();
+    model.setSrc(new AirportModel(src, src, src, srcCountry));
+    model.setDes(new AirportModel(des, des, des, desCountry));
+    model.setAdultCount(2);
+    model.setInfantCount(1);
+    Calendar day = Calendar.getInstance();
+    day.add(Calendar.DATE, 5);
+    model.setDepartDate(day.getTimeInMillis());
+    if (roundTrip) {
+      day.add(Calendar.DATE, 3);
+      model.setReturnDate(day.getTimeInMillis());
+      model.setIsRoundTrip(true);
+    }
+    return model;
+  }
+
+  private static void await(BooleanSupplier done) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    assertTrue("no answer in time", done.getAsBoolean());
+  }
+
+  /** Records what the presenter hands the listing. */
+  private static final class Listing implements FlightListingMvpLceView {
+    FlightListingResponse content;
+    Throwable error;
+
+    @Override public void setContent(Object content) { this.content = (FlightListingResponse) content; }
+    @Override public void onNoContent() { }
+    @Override public void onError(Throwable e) { error = e; }
+    @Override public void onNetworkError(Throwable e) { error = e; }
+    @Override public void launchInOneWayMode(FlightListingResponse data) { }
+    @Override public void sortFilterResponse(FlightListSortFilterResponseV2 response) { }
+  }
+
+  private FlightListingResponse list(SearchBoxModel model) {
+    FlightListingPresenter presenter = new FlightListingPresenter();
+    presenter.flightsApi = flightsApi;
+    Listing listing = new Listing();
+    presenter.attachView(listing);
+    presenter.setRequest(model);
+    presenter.loadData();
+    await(() -> listing.content != null || listing.error != null);
+    assertNotNull(listing.content);
+    return listing.content;
+  }
+
+  @Test
+  public void oneWayListingKeepsTheSearchedRouteDateAndNonStopFilter() {
+    SearchBoxModel model = search("DEL", "IN", "BOM", "IN", false);
+    model.setOnwardSort("DEPARTURE_EARLY");
+    FlightUtil.addNonStopFilterOption(model);
+
+    FlightListingResponse response = list(model);
+
+    assertEquals(ResponseCode.SUCCESS, response.getStatus().getResponseCode());
+    assertFalse(response.getIsRoundTrip());
+    assertTrue(response.getOnwardFlightsCount() > 1);
+    long lastDepart = 0;
+    for (FlightsListing flight : response.getOnwardFlightsList()) {
+      assertEquals("DEL", flight.getOnwardSegmentDetails().getSourceAirportCode().getIataCode());
+      assertEquals("0", flight.getOnwardSegmentDetails().getStops());
+      assertTrue(flight.getSegmentId().endsWith("-2010"));
+      assertTrue(flight.getOnwardSegmentDetails().getDepartTimestamp() >= lastDepart);
+      lastDepart = flight.getOnwardSegmentDetails().getDepartTimestamp();
+    }
+  }
+
+  @Test
+  public void domesticReturnGivesTwoListsAndPairsOnlyFlightsThreeHoursApart() {
+    FlightListingResponse response = list(search("DEL", "IN", "BOM", "IN", true));
+    assertTrue(response.getOnwardFlightsCount() > 0);
+    assertTrue(response.getReturnFlightsCount() > 0);
+    assertFalse(response.getDiscountMappingMap().isEmpty());
+
+    FlightListingPresenter presenter = new FlightListingPresenter();
+    FlightListingModel onward = new FlightListingModel();
+    onward.onwardSegmentDetails.arrivalTimestamp = 10_000;
+    FlightListingModel back = new FlightListingModel();
+    back.onwardSegmentDetails.departTimestamp = 10_000 + 3 * 3600;
+    assertTrue(presenter.isValidSelection(onward, back, 3));
+    back.onwardSegmentDetails.departTimestamp = 10_000 + 3 * 3600 - 1;
+    assertFalse(presenter.isValidSelection(onward, back, 3));
+  }
+
+  @Test
+  public void internationalReturnGivesCombinedCards() {
+    FlightListingResponse response = list(search("DEL", "IN", "DXB", "AE", true));
+    assertTrue(response.getIsInternational());
+    assertEquals(0, response.getReturnFlightsCount());
+    FlightsListing card = response.getOnwardFlights(0);
+    assertEquals("DXB", card.getReturnSegmentDetails().getSourceAirportCode().getIataCode());
+    assertTrue(card.getReturnSegmentDetails().getDepartTimestamp() > card.getOnwardSegmentDetails().getArrivalTimestamp());
+  }
+
+  @Test
+  public void noFlightsAndFiltersThatMatchNothingAreAnsweredAsErrors() {
+    FlightListingResponse none = list(search("DEL", "IN", "JFK", "US", false));
+    assertEquals(ResponseCode.FAILED, none.getStatus().getResponseCode());
+    assertEquals(FlightsErrorCode.FL_NO_RESULTS_AVAILABLE, none.getErrorHandlingDetails().getErrorCode());
+
+    SearchBoxModel model = search("BOM", "IN", "GOI", "IN", false);
+    FlightUtil.addNonStopFilterOption(model);
+    model.filterOptionParamModel.get(0).filterType = "AIRLINE";
+    model.filterOptionParamModel.get(0).filterDetailModel.getSelectedFilters().set(0, "EK");
+    FlightListingResponse invalid = list(model);
+    assertEquals(FlightsErrorCode.FL_API_INVALID_FILTER, invalid.getErrorHandlingDetails().getErrorCode());
+    assertEquals(0, invalid.getOnwardFlightsCount());
+  }
+
+  /** Records the sort and filter sheet's callbacks. */
+  private static final class Sheet implements FlightsSortFilterView {
+    boolean populated;
+
+    @Override public void onFailedToLoadFilters(Throwable e) { }
+    @Override public void onSortFiltersFetchedSuccess() { }
+    @Override public void populateSortFiltersOnUi() { populated = true; }
+    @Override public void toastMsg() { }
+    @Override public void resetFilterIcon() { }
+  }
+
+  @Test
+  public void sortAndFilterPickedOnTheSheetChangeTheListing() {
+    SearchBoxModel model = search("DEL", "IN", "BOM", "IN", false);
+    FlightFilterPresenter presenter = new FlightFilterPresenter(flightsApi);
+    Sheet sheet = new Sheet();
+    presenter.attachView(sheet);
+    presenter.getFlightSortFilterResponse(model, null);
+    await(() -> sheet.populated);
+
+    presenter.getLocalSortFilterData().getFlightSortdata().get(0).getSortingOption().get(0).setSelected(false);
+    presenter.getLocalSortFilterData().getFlightSortdata().get(0).getSortingOption().get(2).setSelected(true);
+    for (FilterOptionModel group : presenter.getLocalSortFilterData().getOnwardFlightFilterOptionModels()) {
+      if (group.getFilterType().equals("AIRLINE")) {
+        for (FilterItemDataModel item : group.getFilterItem().getFilterItemData()) {
+          item.selected = item.getFilterValue().equals("AI");
+        }
+      }
+    }
+    presenter.applySortLogic(model);
+    presenter.applyFilterLogic(model);
+
+    assertEquals("DEPARTURE_LATE", model.getAppliedOnwardSort());
+    FlightListingResponse response = list(model);
+    assertTrue(response.getOnwardFlightsCount() > 1);
+    long lastDepart = Long.MAX_VALUE;
+    for (FlightsListing flight : response.getOnwardFlightsList()) {
+      assertEquals("AI", flight.getOnwardSegmentDetails().getAirlineCode());
+      assertTrue(flight.getOnwardSegmentDetails().getDepartTimestamp() <= lastDepart);
+      lastDepart = flight.getOnwardSegmentDetails().getDepartTimestamp();
+    }
+  }
+}
