@@ -29,6 +29,12 @@ public final class GrpcServer {
           .addService(new stubs.flights.FlightTicketServer())
           .addService(new CommonServiceImpl())
           .addService(new TravellerProfileServiceImpl())
+          .addService(new stubs.hotels.HotelsSearchServices.Landing())
+          .addService(new stubs.hotels.HotelsSearchServices.Listing())
+          .addService(new stubs.hotels.HotelsSearchServices.Details())
+          .addService(new stubs.hotels.HotelsBookingServices.Bookings())
+          .addService(new stubs.hotels.HotelsBookingServices.Cancellation())
+          .addService(new stubs.hotels.HotelsBookingServices.Users())
           .build()
           .start();
     }
