@@ -111,6 +111,6 @@ public class TransactionsAndOrdersTest {
     View error = activity.findViewById(R.id.order_error);
     Wait.until(() -> error.getVisibility() == View.VISIBLE);
     assertEquals("Order not found",
-        ((TextView) activity.findViewById(com.ralnotec.sdk.R.id.nu_sdk_error_desc)).getText().toString());
+        ((TextView) activity.findViewById(com.ralnotec.sdk.R.id.tv_error_desc)).getText().toString());
   }
 }
