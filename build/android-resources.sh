@@ -33,6 +33,8 @@ unpack() { # aar, classes dir
   fi
   if [ -f "$dir/classes.jar" ]; then
     unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$2" >/dev/null 2>&1
+    # Kotlin finds a library's top-level functions (e.g. core-ktx's extensions) by its module file.
+    unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$2" >/dev/null 2>&1 || true
   fi
 }
 

@@ -1,7 +1,7 @@
 /*
  * Replacement for the shopping offers module's backend (com.renvalio.compare): JSON over HTTP on
  * 127.0.0.1, over the accounts, bank customers, shopping trips, reward balances, gift cards and
- * bought cards of renvalio.json. A payment counts only with the gateway's signature of the order and
+ * bought cards, categories, best sellers and offers of renvalio.json. A payment counts only with the gateway's signature of the order and
  * payment ids (HMAC-SHA256 under paymentSecret); no payment is made here. OTPs are "sent" by printing
  * them; lastOtp gives a test the one a user would receive.
  */
@@ -40,6 +40,9 @@ public final class RenvalioServer {
   private static final Map<String, JsonObject> orders = new HashMap<>();
   private static int nextOrderId = 1;
   private static long nextCouponId = 9100;
+  private static final int PAGE_SIZE = 10;
+  /** Likes (1) and dislikes (0) by user and offer. */
+  private static final Map<String, Integer> likes = new HashMap<>();
 
   private RenvalioServer() {
   }
@@ -69,6 +72,12 @@ public final class RenvalioServer {
       route("/giftcard/send", RenvalioServer::sendGiftCard);
       route("/giftcard/history", RenvalioServer::giftCardHistory);
       route("/giftcard/history/detail", RenvalioServer::giftCardHistoryDetail);
+      route("/categories/sub", RenvalioServer::subCategories);
+      route("/bestsellers", RenvalioServer::bestSellers);
+      route("/offers", RenvalioServer::offers);
+      route("/offers/detail", RenvalioServer::offerDetail);
+      route("/offers/like", RenvalioServer::likeOffer);
+      route("/product/info", RenvalioServer::productInfo);
       server.start();
     }
     return server.getAddress().getPort();
@@ -310,6 +319,112 @@ public final class RenvalioServer {
         answer.add(e);
       }
     }
+    return answer;
+  }
+
+  // ---- categories, best sellers, offers
+
+  private static JsonElement subCategories(JsonObject body) {
+    JsonArray answer = new JsonArray();
+    for (JsonElement e : data.getAsJsonArray("categories")) {
+      if (text(e.getAsJsonObject(), "parentId").equals(text(body, "parentId"))) {
+        answer.add(e);
+      }
+    }
+    return answer;
+  }
+
+  /**
+   * A page of PAGE_SIZE best sellers of a category (or whose name has the keyword), only of the
+   * given brands if any, ordered by price if asked; with the brands the listing offers.
+   */
+  private static JsonElement bestSellers(JsonObject body) {
+    String categoryId = text(body, "categoryId");
+    String keyword = text(body, "keyword");
+    String brands = text(body, "brands");
+    java.util.List<JsonObject> found = new java.util.ArrayList<>();
+    java.util.Set<String> brandNames = new java.util.TreeSet<>();
+    for (JsonElement e : data.getAsJsonArray("bestSellers")) {
+      JsonObject item = e.getAsJsonObject();
+      boolean inListing = keyword != null
+          ? text(item, "productName").toLowerCase().contains(keyword.toLowerCase())
+          : item.getAsJsonArray("categoryIds").contains(new com.google.gson.JsonPrimitive(Long.parseLong(categoryId)));
+      if (inListing) {
+        brandNames.add(text(item, "brand"));
+        if (brands == null || brands.isEmpty() || java.util.Arrays.asList(brands.split(",")).contains(text(item, "brand"))) {
+          found.add(item);
+        }
+      }
+    }
+    String order = text(body, "priceOrder");
+    if (order != null) {
+      found.sort(java.util.Comparator.comparingDouble(i -> ("desc".equals(order) ? -1 : 1) * i.get("price").getAsDouble()));
+    }
+    int page = Integer.parseInt(text(body, "page"));
+    int from = Math.min((page - 1) * PAGE_SIZE, found.size());
+    int to = Math.min(from + PAGE_SIZE, found.size());
+    JsonObject answer = new JsonObject();
+    JsonArray items = new JsonArray();
+    found.subList(from, to).forEach(items::add);
+    answer.add("items", items);
+    answer.addProperty("hasMore", to < found.size());
+    answer.add("brands", GSON.toJsonTree(brandNames));
+    return answer;
+  }
+
+  private static JsonElement offers(JsonObject body) {
+    JsonArray answer = new JsonArray();
+    for (JsonElement e : data.getAsJsonArray("offers")) {
+      JsonObject offer = e.getAsJsonObject();
+      if (body.has("storeId") ? text(offer, "storeId").equals(text(body, "storeId"))
+          : text(offer, "categoryId").equals(text(body, "categoryId"))) {
+        answer.add(offer);
+      }
+    }
+    return answer;
+  }
+
+  /** The offer with the user's like or dislike of it. */
+  private static JsonElement offerDetail(JsonObject body) {
+    for (JsonElement e : data.getAsJsonArray("offers")) {
+      if (text(e.getAsJsonObject(), "offerId").equals(text(body, "couponId"))) {
+        JsonObject offer = e.getAsJsonObject().deepCopy();
+        Integer like = likes.get(text(body, "userId") + "/" + text(body, "couponId"));
+        if (like != null) {
+          offer.addProperty("likeStatus", like.toString());
+        }
+        return offer;
+      }
+    }
+    return null;
+  }
+
+  private static JsonElement likeOffer(JsonObject body) {
+    int status = body.get("likeStatus").getAsInt();
+    likes.put(text(body, "userId") + "/" + text(body, "offerId"), status);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("likeStatus", status);
+    return answer;
+  }
+
+  /** A visit to a store starts a shopping trip of the user, whose reward is pending. */
+  private static JsonElement productInfo(JsonObject body) {
+    String userId = text(body, "userId");
+    JsonObject trips = data.getAsJsonObject("trips");
+    if (userId != null) {
+      if (!trips.has(userId)) {
+        trips.add(userId, new JsonArray());
+      }
+      JsonObject trip = new JsonObject();
+      trip.addProperty("tripId", text(body, "tripId"));
+      trip.addProperty("storeName", text(body, "storeName"));
+      trip.addProperty("tripDate", java.time.LocalDate.now().toString());
+      trip.addProperty("rewardPoints", 0);
+      trip.addProperty("status", "Pending");
+      trips.getAsJsonArray(userId).add(trip);
+    }
+    JsonObject answer = new JsonObject();
+    answer.addProperty("status", "SUCCESS");
     return answer;
   }
 

@@ -9,4 +9,6 @@ public class BR {
   public static final int clickListener = 2;
 
   public static final int theme = 3;
+
+  public static final int model = 4;
 }

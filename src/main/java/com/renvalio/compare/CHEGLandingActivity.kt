@@ -1,11 +1,13 @@
 package com.renvalio.compare
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
+import com.renvalio.compare.utils.showLoginScreen
 
 /**
  * The module's landing screen, opened after sign-up, login or skip. Its screens open in
@@ -35,6 +37,38 @@ class CHEGLandingActivity : AppCompatActivity(), PaymentResultWithDataListener {
     fun restoreToolbar() {
         toolbar.visibility = android.view.View.VISIBLE
     }
+
+    fun setupToolbar() = restoreToolbar()
+
+    /** Back is offered while a screen of the module stands on another. */
+    fun refreshToolbar() {
+        restoreToolbar()
+        setBackButtonVisible(supportFragmentManager.backStackEntryCount > 0)
+    }
+
+    fun setBackButtonVisible(visible: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(visible)
+    }
+
+    fun setNavigationIcon(icon: Drawable, isHome: Boolean) {
+        toolbar.navigationIcon = icon
+    }
+
+    /** This landing screen has no bottom navigation or search bar of its own to change. */
+    fun refreshNavigation() {}
+
+    fun setupNavigation() {}
+
+    fun hideBottomNavigation() {}
+
+    fun hideSearchLayout() {}
+
+    /** The program has no product search screen: the search actions open nothing. */
+    fun openSearch() {}
+
+    fun handleMenuAction() = openSearch()
+
+    fun openLogin() = showLoginScreen()
 
     override fun onPaymentSuccess(paymentId: String?, paymentData: PaymentData?) {
         val viewModel = ViewModelProvider(this)[CHEGLandingViewModel::class.java]

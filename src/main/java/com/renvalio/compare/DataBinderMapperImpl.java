@@ -25,6 +25,12 @@ import com.renvalio.compare.databinding.FragmentChegMyGiftCardDetailDialogBindin
 
 import com.renvalio.compare.databinding.ItemChegGiftCardThemeBindingImpl;
 
+import com.renvalio.compare.databinding.FragmentChegCategoryTabsHomeBindingImpl;
+
+import com.renvalio.compare.databinding.FragmentChegBestSellersBindingImpl;
+
+import com.renvalio.compare.databinding.FragmentChegOfferDetailBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +58,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCHEGGIFTCARDTHEME = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_FRAGMENTCHEGCATEGORYTABSHOME = 12;
+
+  private static final int LAYOUT_FRAGMENTCHEGBESTSELLERS = 13;
+
+  private static final int LAYOUT_FRAGMENTCHEGOFFERDETAIL = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.activity_cheg_account_info, LAYOUT_ACTIVITYCHEGACCOUNTINFO);
@@ -66,6 +78,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_gift_card_preview, LAYOUT_FRAGMENTCHEGGIFTCARDPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_my_gift_card_detail_dialog, LAYOUT_FRAGMENTCHEGMYGIFTCARDDETAILDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.item_cheg_gift_card_theme, LAYOUT_ITEMCHEGGIFTCARDTHEME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_category_tabs_home, LAYOUT_FRAGMENTCHEGCATEGORYTABSHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_best_sellers, LAYOUT_FRAGMENTCHEGBESTSELLERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.renvalio.compare.R.layout.fragment_cheg_offer_detail, LAYOUT_FRAGMENTCHEGOFFERDETAIL);
   }
 
   @Override
@@ -143,6 +158,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_cheg_gift_card_theme is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCHEGCATEGORYTABSHOME: {
+          if ("layout/fragment_cheg_category_tabs_home_0".equals(tag)) {
+            return new FragmentChegCategoryTabsHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cheg_category_tabs_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHEGBESTSELLERS: {
+          if ("layout/fragment_cheg_best_sellers_0".equals(tag)) {
+            return new FragmentChegBestSellersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cheg_best_sellers is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHEGOFFERDETAIL: {
+          if ("layout/fragment_cheg_offer_detail_0".equals(tag)) {
+            return new FragmentChegOfferDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cheg_offer_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -186,18 +219,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "T");
       sKeys.put(2, "clickListener");
       sKeys.put(3, "theme");
+      sKeys.put(4, "model");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/activity_cheg_account_info_0", com.renvalio.compare.R.layout.activity_cheg_account_info);
@@ -211,6 +245,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_cheg_gift_card_preview_0", com.renvalio.compare.R.layout.fragment_cheg_gift_card_preview);
       sKeys.put("layout/fragment_cheg_my_gift_card_detail_dialog_0", com.renvalio.compare.R.layout.fragment_cheg_my_gift_card_detail_dialog);
       sKeys.put("layout/item_cheg_gift_card_theme_0", com.renvalio.compare.R.layout.item_cheg_gift_card_theme);
+      sKeys.put("layout/fragment_cheg_category_tabs_home_0", com.renvalio.compare.R.layout.fragment_cheg_category_tabs_home);
+      sKeys.put("layout/fragment_cheg_best_sellers_0", com.renvalio.compare.R.layout.fragment_cheg_best_sellers);
+      sKeys.put("layout/fragment_cheg_offer_detail_0", com.renvalio.compare.R.layout.fragment_cheg_offer_detail);
     }
   }
 }

@@ -185,7 +185,7 @@ public class RenvalioGiftCardTest {
   // ---- helpers
 
   private GiftCard card(long id) throws IOException {
-    List<GiftCard> cards = RenvalioApiClient.INSTANCE.api().giftCards(Collections.singletonMap("categoryId", "C1")).execute().body();
+    List<GiftCard> cards = RenvalioApiClient.INSTANCE.api().giftCards(Collections.singletonMap("categoryId", "10")).execute().body();
     for (GiftCard card : cards) {
       if (card.getId() == id) {
         return card;

@@ -138,7 +138,7 @@ class CHEGBestSellersFragment : Fragment() {
         // bestSellersAdapter.
         setUpBestSellerAdapter()
         binding.shimmerLayout.visibility = View.VISIBLE
-        binding.shimmerLayout.c()
+        binding.shimmerLayout.startShimmer()
         setListVisible(false)
         observeViewModel()
         setupSubCategories()
@@ -169,7 +169,7 @@ class CHEGBestSellersFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         binding.shimmerLayout.visibility = View.GONE
-        binding.shimmerLayout.d()
+        binding.shimmerLayout.stopShimmer()
     }
 
     override fun onResume() {
@@ -377,7 +377,7 @@ class CHEGBestSellersFragment : Fragment() {
                     binding.noDataLayout.visibility = View.GONE
                     binding.errorLayout.visibility = View.VISIBLE
                     binding.shimmerLayout.visibility = View.GONE
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.rvBestSellers.visibility = View.GONE
                 }
             }
@@ -393,7 +393,7 @@ class CHEGBestSellersFragment : Fragment() {
                     binding.noDataLayout.visibility = View.GONE
                     binding.errorLayout.visibility = View.VISIBLE
                     binding.shimmerLayout.visibility = View.GONE
-                    binding.shimmerLayout.d()
+                    binding.shimmerLayout.stopShimmer()
                     binding.rvBestSellers.visibility = View.GONE
                 }
             }
@@ -404,7 +404,7 @@ class CHEGBestSellersFragment : Fragment() {
         // current page.
         binding.errorLayout.findViewById<TextView>(R.id.tv_retry).setOnClickListener {
             binding.shimmerLayout.visibility = View.VISIBLE
-            binding.shimmerLayout.c()
+            binding.shimmerLayout.startShimmer()
             binding.errorLayout.visibility = View.GONE
             if (pageType == "PopularProduct") {
                 if (wasRequested) {
@@ -459,7 +459,7 @@ class CHEGBestSellersFragment : Fragment() {
             // These run even for a null emission, so the spinner and placeholder never stay up.
             binding.loadMoreProgress.visibility = View.GONE
             binding.shimmerLayout.visibility = View.GONE
-            binding.shimmerLayout.d()
+            binding.shimmerLayout.stopShimmer()
         })
 
         // Handled exactly like bestSellersData; both feed the same accumulated list.
@@ -485,7 +485,7 @@ class CHEGBestSellersFragment : Fragment() {
                 }
                 binding.loadMoreProgress.visibility = View.GONE
                 binding.shimmerLayout.visibility = View.GONE
-                binding.shimmerLayout.d()
+                binding.shimmerLayout.stopShimmer()
             })
 
         viewModelCHEG.filterRequested().observe(viewLifecycleOwner, Observer {

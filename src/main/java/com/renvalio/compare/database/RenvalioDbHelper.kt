@@ -19,4 +19,7 @@ class RenvalioDbHelper(context: Context) {
     fun getUserMobile() = getMobileNumber()
 
     fun getCountryCode() = "+91"
+
+    /** This device as the backend knows it. */
+    fun getDeviceId() = "ANDROID"
 }

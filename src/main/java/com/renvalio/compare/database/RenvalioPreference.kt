@@ -27,6 +27,9 @@ object RenvalioPreference {
 
     fun hasLoggedIn() = isLoggedIn()
 
+    /** Whether the user's account is linked to a bank customer. */
+    fun hasBankId() = !prefs().getString("bank_id", null).isNullOrEmpty()
+
     /** The payment gateway's key id for this program, as its settings give it. */
     fun getKeyId(): String? = prefs().getString("razorpay_key_id", null)
 

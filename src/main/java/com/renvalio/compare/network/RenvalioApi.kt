@@ -8,6 +8,11 @@ import com.renvalio.compare.network.model.giftcard.CHEGStatusResponse
 import com.renvalio.compare.network.model.giftcard.GiftCard
 import com.renvalio.compare.network.model.giftcard.SendGiftCardRequest
 import com.renvalio.compare.network.model.home.CHEGUser
+import com.renvalio.compare.network.model.home.CHEGCategory
+import com.renvalio.compare.network.model.home.CHEGOffer
+import com.renvalio.compare.network.model.offers.CHEGLikeDislikeRequest
+import com.renvalio.compare.network.model.product.CHEGProductInfoRequest
+import com.renvalio.compare.network.model.bestsellers.CHEGBestSellersPage
 import com.renvalio.compare.network.model.redeem.CHEGShoppingTrip
 import com.renvalio.compare.network.model.signup.CHEGCreateAccountRequest
 import com.renvalio.compare.network.model.signup.CHEGOtpResponse
@@ -16,7 +21,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** The module's backend: accounts and OTPs, rewards, gift cards. */
+/** The module's backend: accounts and OTPs, rewards, gift cards, categories, best sellers and offers. */
 interface RenvalioApi {
     @POST("user/otp")
     fun requestOtp(@Body body: Map<String, String?>): Call<CHEGOtpResponse>
@@ -62,4 +67,22 @@ interface RenvalioApi {
 
     @POST("giftcard/history/detail")
     fun giftCardHistoryDetail(@Body body: Map<String, String?>): Call<List<CHEGGiftCardHistory>>
+
+    @POST("categories/sub")
+    fun subCategories(@Body body: Map<String, String?>): Call<List<CHEGCategory>>
+
+    @POST("bestsellers")
+    fun bestSellers(@Body body: Map<String, String?>): Call<CHEGBestSellersPage>
+
+    @POST("offers")
+    fun offers(@Body body: Map<String, String?>): Call<List<CHEGOffer>>
+
+    @POST("offers/detail")
+    fun offerDetail(@Body body: Map<String, String?>): Call<CHEGOffer>
+
+    @POST("offers/like")
+    fun likeOffer(@Body request: CHEGLikeDislikeRequest): Call<Map<String, Int>>
+
+    @POST("product/info")
+    fun productInfo(@Body request: CHEGProductInfoRequest): Call<Map<String, String>>
 }

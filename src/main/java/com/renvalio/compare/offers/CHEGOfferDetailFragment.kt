@@ -251,7 +251,7 @@ class CHEGOfferDetailFragment : Fragment() {
         binding.likeDislikeDivider.visibility = View.VISIBLE
         binding.like.visibility = View.VISIBLE
         binding.dislike.visibility = View.VISIBLE
-        binding.likeLoader.d()
+        binding.likeLoader.stopShimmer()
         if (it == 1) {
             storeOffers.likeStatus = "1"
             binding.like.setImageDrawable(ContextCompat.getDrawable(binding.dislike.context, R.drawable.ic_like_selected))
@@ -283,7 +283,7 @@ class CHEGOfferDetailFragment : Fragment() {
                 binding.likeDislikeDivider.visibility = View.INVISIBLE
                 binding.like.visibility = View.GONE
                 binding.dislike.visibility = View.GONE
-                binding.likeLoader.c()
+                binding.likeLoader.startShimmer()
             }
             CHEGAnalytics.sendEvent(
                 CHEGEvents(
@@ -315,7 +315,7 @@ class CHEGOfferDetailFragment : Fragment() {
                 binding.likeDislikeDivider.visibility = View.INVISIBLE
                 binding.like.visibility = View.GONE
                 binding.dislike.visibility = View.GONE
-                binding.likeLoader.c()
+                binding.likeLoader.startShimmer()
             }
             CHEGAnalytics.sendEvent(
                 CHEGEvents(
@@ -580,13 +580,13 @@ class CHEGOfferDetailFragment : Fragment() {
 
     fun showLoader(show: Boolean) {
         if (show) {
-            binding.pageLoader.c()
+            binding.pageLoader.startShimmer()
             binding.pageLoader.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE
             binding.visitStore.visibility = View.GONE
             binding.errorLayout.visibility = View.GONE
         } else {
-            binding.pageLoader.d()
+            binding.pageLoader.stopShimmer()
             binding.pageLoader.visibility = View.GONE
             binding.contentLayout.visibility = View.VISIBLE
             binding.visitStore.visibility = View.VISIBLE
@@ -595,8 +595,7 @@ class CHEGOfferDetailFragment : Fragment() {
     }
 
     fun showVisitStoreText() {
-        // SHOW VISIT STORE TEXT
-        binding.visitStore.visibility = View.VISIBLE
+        // The text only: bindOfferDetails has shown or hidden the button by the offer's link
         val visitStoreText = resources.getString(R.string.visit_store) + storeOffers.storeName
         binding.visitStore.text = visitStoreText
     }

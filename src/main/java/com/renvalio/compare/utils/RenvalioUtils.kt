@@ -52,6 +52,16 @@ object RenvalioUtils {
     fun getUserId(): String? = NucleiApplication.getInstanceContext()
         .getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).getString("user_id", null)
 
+    fun currentUserId() = getUserId()
+
+    fun isLoggedIn() = com.renvalio.compare.database.RenvalioPreference.isLoggedIn()
+
+    /** A new shopping trip's id. */
+    fun getTripId() = java.util.UUID.randomUUID().toString()
+
+    /** The tab analytics events name: the module's offer pages sit under its Offers tab. */
+    fun getCurrentTabName() = "offers"
+
     fun currentTime() = System.currentTimeMillis()
 
     fun getCurrentTime() = currentTime()

@@ -62,6 +62,16 @@ fun makeVisible(view: View) = showView(view)
 
 fun View.visible() = showView(this)
 
+fun show(view: View) = showView(view)
+
+@JvmName("showOf")
+fun View.show() = showView(this)
+
+fun hide(view: View) = view.gone()
+
+@JvmName("hideOf")
+fun View.hide() = gone()
+
 fun View.gone() {
     visibility = View.GONE
 }
@@ -116,6 +126,23 @@ fun Activity.showSnackBarTopDown(message: String) {
         snackbar.view.layoutParams = it
     }
     snackbar.show()
+}
+
+/** Opens the address in the browser; there is none to open without one. */
+fun Context.launchURL(url: String?) {
+    if (url != null) {
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+
+fun copyTextToClipboard(context: Context, text: String) {
+    (context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+        .setPrimaryClip(android.content.ClipData.newPlainText("coupon", text))
+}
+
+/** Links the account to a bank customer, through the sign-up screen. */
+fun Activity.connectToBank() {
+    startActivity(Intent(this, com.renvalio.compare.signup.CHEGSignUpActivity::class.java).putExtra("bankId", "0"))
 }
 
 fun showToast(activity: Activity, message: String) = activity.showToast(message)
