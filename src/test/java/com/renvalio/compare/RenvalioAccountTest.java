@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.renvalio.compare.RenvalioScreens.await;
+import static com.renvalio.compare.RenvalioScreens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.RenvalioServer;
 import stubs.Servers;
@@ -221,37 +221,8 @@ public class RenvalioAccountTest {
     return started[0];
   }
 
-  /** Runs the main looper until the backend's answer has arrived. */
-  private static void await(BooleanSupplier done) {
-    for (int i = 0; i < 400; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (done.getAsBoolean()) {
-        return;
-      }
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
-    }
-    throw new AssertionError("no answer");
-  }
 
   private static boolean shows(Activity activity, String text) {
-    return shows(activity.getWindow().getDecorView(), text);
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return true;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        if (shows(((ViewGroup) view).getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
+    return RenvalioScreens.shows(activity.getWindow().getDecorView(), text);
   }
 }

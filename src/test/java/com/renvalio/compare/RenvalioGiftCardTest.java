@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.renvalio.compare.RenvalioScreens.await;
+import static com.renvalio.compare.RenvalioScreens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.Servers;
 
@@ -248,39 +248,6 @@ public class RenvalioGiftCardTest {
   }
 
   private boolean shows(String text) {
-    return shows(landing.getWindow().getDecorView(), text);
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return true;
-    }
-    if (view instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static void await(BooleanSupplier done) {
-    for (int i = 0; i < 400; i++) {
-      idle();
-      if (done.getAsBoolean()) {
-        return;
-      }
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
-    }
-    throw new AssertionError("no answer");
+    return RenvalioScreens.shows(landing.getWindow().getDecorView(), text);
   }
 }

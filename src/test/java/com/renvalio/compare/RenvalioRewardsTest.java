@@ -1,12 +1,9 @@
 package com.renvalio.compare;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,15 +75,8 @@ public class RenvalioRewardsTest {
     CHEGOverviewFragment overview = CHEGOverviewFragment.Companion.newInstance();
     host.getChildFragmentManager().beginTransaction().add(host.getView().getId(), overview).commitNow();
     View view = overview.getView();
-    for (int i = 0; i < 400 && view.findViewById(R.id.overviewLoaderUi).getVisibility() == View.VISIBLE
-        && view.findViewById(R.id.includeOverviewEmptyErrorView).getVisibility() != View.VISIBLE; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
-    }
+    RenvalioScreens.await(() -> view.findViewById(R.id.overviewLoaderUi).getVisibility() != View.VISIBLE
+        || view.findViewById(R.id.includeOverviewEmptyErrorView).getVisibility() == View.VISIBLE);
     return view;
   }
 }

@@ -1,15 +1,13 @@
 package com.renvalio.compare.network.model.giftcard;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
+import com.renvalio.compare.network.model.GsonCreator;
+import com.renvalio.compare.network.model.GsonParcelable;
 
 import java.util.List;
 import java.util.Map;
 
 /** A gift card of the store: its brand, prices, discounts, themes and payment methods. */
-public class GiftCard implements Parcelable {
+public class GiftCard extends GsonParcelable {
     private Long id;
     private String productName;
     private String brandName;
@@ -123,25 +121,5 @@ public class GiftCard implements Parcelable {
         return method;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    public static final Creator<GiftCard> CREATOR = new Creator<GiftCard>() {
-        @Override
-        public GiftCard createFromParcel(Parcel source) {
-            return new Gson().fromJson(source.readString(), GiftCard.class);
-        }
-
-        @Override
-        public GiftCard[] newArray(int size) {
-            return new GiftCard[size];
-        }
-    };
+    public static final GsonCreator<GiftCard> CREATOR = new GsonCreator<>(GiftCard.class);
 }

@@ -1,8 +1,7 @@
 package com.renvalio.compare.network.model.giftcard
 
-import android.os.Parcel
-import android.os.Parcelable
-import com.google.gson.Gson
+import com.renvalio.compare.network.model.GsonCreator
+import com.renvalio.compare.network.model.GsonParcelable
 
 /** The order that sends a gift card: whom to, paid how, and its details (custom). */
 data class SendGiftCardRequest(
@@ -14,17 +13,8 @@ data class SendGiftCardRequest(
     val userid: String?,
     val is_gift: Boolean,
     val custom: Custom?
-) : Parcelable {
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
-
-    companion object CREATOR : Parcelable.Creator<SendGiftCardRequest> {
-        override fun createFromParcel(source: Parcel): SendGiftCardRequest =
-            Gson().fromJson(source.readString(), SendGiftCardRequest::class.java)
-
-        override fun newArray(size: Int) = arrayOfNulls<SendGiftCardRequest>(size)
-    }
+) : GsonParcelable() {
+    companion object CREATOR : GsonCreator<SendGiftCardRequest>(SendGiftCardRequest::class.java)
 }
 
 data class Address(val ship_flag: Boolean, val email: String, val first_name: String, val last_name: String, val phone: String)

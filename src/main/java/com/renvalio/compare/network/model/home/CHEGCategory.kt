@@ -1,8 +1,7 @@
 package com.renvalio.compare.network.model.home
 
-import android.os.Parcel
-import android.os.Parcelable
-import com.google.gson.Gson
+import com.renvalio.compare.network.model.GsonCreator
+import com.renvalio.compare.network.model.GsonParcelable
 
 /** A shopping category; level 1 categories have no parent, and isFilterEnabled ones can be filtered. */
 data class CHEGCategory(
@@ -24,14 +23,6 @@ data class CHEGCategory(
     val parentLevel: Int,
     val imageUrl: String,
     val iconUrl: String
-) : Parcelable {
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
-
-    companion object CREATOR : Parcelable.Creator<CHEGCategory> {
-        override fun createFromParcel(source: Parcel): CHEGCategory = Gson().fromJson(source.readString(), CHEGCategory::class.java)
-
-        override fun newArray(size: Int) = arrayOfNulls<CHEGCategory>(size)
-    }
+) : GsonParcelable() {
+    companion object CREATOR : GsonCreator<CHEGCategory>(CHEGCategory::class.java)
 }

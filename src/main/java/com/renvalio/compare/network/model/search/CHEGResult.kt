@@ -1,8 +1,7 @@
 package com.renvalio.compare.network.model.search
 
-import android.os.Parcel
-import android.os.Parcelable
-import com.google.gson.Gson
+import com.renvalio.compare.network.model.GsonCreator
+import com.renvalio.compare.network.model.GsonParcelable
 
 /** A product as one store sells it: price, MRP, discount, the store, ratings and the offer. */
 data class CHEGResult(
@@ -31,14 +30,6 @@ data class CHEGResult(
     val isFavourite: Boolean,
     val deliveryInfo: String,
     val storeCount: Int
-) : Parcelable {
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
-
-    companion object CREATOR : Parcelable.Creator<CHEGResult> {
-        override fun createFromParcel(source: Parcel): CHEGResult = Gson().fromJson(source.readString(), CHEGResult::class.java)
-
-        override fun newArray(size: Int) = arrayOfNulls<CHEGResult>(size)
-    }
+) : GsonParcelable() {
+    companion object CREATOR : GsonCreator<CHEGResult>(CHEGResult::class.java)
 }
