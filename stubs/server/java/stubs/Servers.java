@@ -16,6 +16,7 @@ public final class Servers {
   public static final String CV_SYNC_SERVER = "cv_sync_server";
   public static final String PL_BASE_URL = "pl_base_url";
   public static final String ITR_BASE_URL = "itr_base_url";
+  public static final String MCONNECT_ADAPTER_HOST = "mconnect_adapter_host";
 
   private Servers() {
   }
@@ -28,6 +29,7 @@ public final class Servers {
           .putString(CV_SYNC_SERVER, "127.0.0.1:" + CvSyncServer.port())
           .putString(PL_BASE_URL, JourneyServer.baseUrl())
           .putString(ITR_BASE_URL, JourneyServer.baseUrl())
+          .putString(MCONNECT_ADAPTER_HOST, "127.0.0.1:" + MconnectAdapterServer.port())
           .commit();
     } catch (IOException e) {
       throw new IllegalStateException("replacement servers did not start", e);

@@ -1,12 +1,12 @@
 package com.ralnotec.sdk.model.filters;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The values a filter offers. */
-public class FilterItemModel implements Serializable {
-
+/**
+ * The values of a filter group.
+ */
+public class FilterItemModel {
     public List<FilterItemDataModel> filterItemData = new ArrayList<>();
 
     public List<FilterItemDataModel> getFilterItemData() {
