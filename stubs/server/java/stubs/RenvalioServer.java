@@ -497,7 +497,7 @@ public final class RenvalioServer {
 
   private static JsonObject user(JsonObject account) {
     JsonObject user = new JsonObject();
-    for (String field : new String[] {"userId", "firstName", "lastName", "email"}) {
+    for (String field : new String[] {"userId", "firstName", "lastName", "email", "bankId"}) {
       user.addProperty(field, text(account, field));
     }
     return user;

@@ -138,6 +138,7 @@ public class RenvalioAccountTest {
     Intent next = awaitStarted();
     assertEquals(CHEGLandingActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("Asha", app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).getString("first_name", null));
+    assertEquals("U1", app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).getString("user_id", null));
     // an empty password is refused before the backend is asked
     CHEGLoginActivity empty = login("9876543210", "");
     assertEquals(empty.getString(R.string.login_password_error_msg), empty.binding.passwordWrapper.getError().toString());

@@ -1,10 +1,16 @@
 package com.renvalio.compare.database
 
 import android.content.Context
+import com.renvalio.compare.network.model.home.CHEGUser
 
-/** Reads the stored user that the account screens wrote (see RenvalioPreference). */
+/** The signed-in user's account as login or account creation stored it (beside RenvalioPreference's keys). */
 class RenvalioDbHelper(context: Context) {
     private val prefs = context.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE)
+
+    fun saveUser(user: CHEGUser, mobile: String?) {
+        prefs.edit().putString("user_id", user.userId()).putString("user_name", user.userName())
+            .putString("email", user.email()).putString("mobile", mobile).putString("bank_id", user.bankId()).apply()
+    }
 
     fun getUserId(): String? = prefs.getString("user_id", null)
 

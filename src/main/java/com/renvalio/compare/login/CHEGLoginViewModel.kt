@@ -3,6 +3,8 @@ package com.renvalio.compare.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.renvalio.compare.RenvalioApplication
+import com.renvalio.compare.database.RenvalioDbHelper
 import com.renvalio.compare.network.RenvalioApiClient
 import com.renvalio.compare.network.fetch
 import com.renvalio.compare.network.model.home.CHEGUser
@@ -50,7 +52,14 @@ class CHEGLoginViewModel : ViewModel() {
         loading.value = true
         RenvalioApiClient.api()
             .login(mapOf("mobileNumber" to mobile, "password" to RenvalioUtils.encryptPassword(password)))
-            .fetch { if (it == null) loading.postValue(false) else users.postValue(it) }
+            .fetch {
+                if (it == null) {
+                    loading.postValue(false)
+                } else {
+                    it.firstOrNull()?.let { user -> RenvalioDbHelper(RenvalioApplication.instance()).saveUser(user, mobile) }
+                    users.postValue(it)
+                }
+            }
     }
 
     fun requestOtp(mobile: String?) {

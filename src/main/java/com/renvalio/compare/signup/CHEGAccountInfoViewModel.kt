@@ -3,6 +3,8 @@ package com.renvalio.compare.signup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.renvalio.compare.RenvalioApplication
+import com.renvalio.compare.database.RenvalioDbHelper
 import com.renvalio.compare.network.RenvalioApiClient
 import com.renvalio.compare.network.fetch
 import com.renvalio.compare.network.model.home.CHEGUser
@@ -34,7 +36,12 @@ class CHEGAccountInfoViewModel : ViewModel() {
         loadingState.value = true
         RenvalioApiClient.api().createAccount(request).fetch {
             loadingState.postValue(false)
-            if (it == null) errorState.postValue(true) else user.postValue(it)
+            if (it == null) {
+                errorState.postValue(true)
+            } else {
+                RenvalioDbHelper(RenvalioApplication.instance()).saveUser(it, request.linerMobileNo)
+                user.postValue(it)
+            }
         }
     }
 

@@ -5,7 +5,8 @@ class CHEGUser(
     private val userId: String?,
     private val firstName: String?,
     private val lastName: String?,
-    private val email: String?
+    private val email: String?,
+    private val bankId: String?
 ) {
     fun userId() = userId
 
@@ -14,6 +15,9 @@ class CHEGUser(
     fun lastName() = lastName
 
     fun email() = email
+
+    /** The bank customer the account is linked to, if any. */
+    fun bankId() = bankId.takeIf { it != "0" }
 
     fun userName() = listOfNotNull(firstName, lastName).joinToString(" ")
 }
