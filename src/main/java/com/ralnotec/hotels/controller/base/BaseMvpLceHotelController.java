@@ -15,7 +15,7 @@ import com.ralnotec.hotels.presenter.BaseMvpLceHotelsPresenter;
 import com.ralnotec.hotels.view.BaseMvpLceHotelView;
 import com.ralnotec.sdk.base.BaseMvpLceController;
 
-public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V extends BaseMvpLceHotelView<M>, P extends BaseMvpLceHotelsPresenter<V, M>, VS extends ViewState<V>, M> extends BaseMvpLceController<V, P, VS, M> {
+public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V extends BaseMvpLceHotelView<M>, P extends BaseMvpLceHotelsPresenter<V, M>, VS extends ViewState<V>, M> extends BaseMvpLceController<M, V, P> {
 
     private T mViewDataBinding;
 
@@ -62,5 +62,67 @@ public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V ext
         mViewDataBinding.setVariable(getBindingVariable(), this);
         onControllerViewInitialized(mViewDataBinding.getRoot());
         return mViewDataBinding.getRoot();
+    }
+
+    /** The view shown while the content loads; 0 for none. */
+    public int getLoadingViewId() {
+        return 0;
+    }
+
+    /** The view shown when a load finds nothing; null for none. */
+    public View getNoContentView() {
+        return null;
+    }
+
+    /** A load has started: the loading view shows until its outcome. */
+    public void onLoadStart() {
+        showLoading(true);
+    }
+
+    public void showProgressBar(String message) {
+    }
+
+    public void hideProgressBar() {
+    }
+
+    @Override
+    public void setContent(Object content) {
+        showLoading(false);
+        setVisible(getNoContentView(), false);
+        super.setContent(content);
+    }
+
+    @Override
+    public void onNoContent() {
+        showLoading(false);
+        super.onNoContent();
+        setVisible(contentView, false);
+        setVisible(getNoContentView(), true);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        showLoading(false);
+        setVisible(getNoContentView(), false);
+        super.onError(e);
+    }
+
+    @Override
+    public void onNetworkError(Throwable e) {
+        showLoading(false);
+        setVisible(getNoContentView(), false);
+        super.onNetworkError(e);
+    }
+
+    private void showLoading(boolean shown) {
+        if (getView() != null && getLoadingViewId() != 0) {
+            setVisible(getView().findViewById(getLoadingViewId()), shown);
+        }
+    }
+
+    private static void setVisible(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 }
