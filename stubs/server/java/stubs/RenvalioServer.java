@@ -1,6 +1,8 @@
 /*
  * Replacement for the shopping offers module's backend (com.renvalio.compare): JSON over HTTP on
- * 127.0.0.1, over the accounts, bank customers and shopping trips of renvalio.json. OTPs are "sent" by printing
+ * 127.0.0.1, over the accounts, bank customers, shopping trips, reward balances, gift cards and
+ * bought cards, categories, best sellers and offers of renvalio.json. A payment counts only with the gateway's signature of the order and
+ * payment ids (HMAC-SHA256 under paymentSecret); no payment is made here. OTPs are "sent" by printing
  * them; lastOtp gives a test the one a user would receive.
  */
 package stubs;
@@ -35,6 +37,12 @@ public final class RenvalioServer {
   private static final Map<String, JsonObject> users = new HashMap<>();
   private static final Map<String, String> otps = new HashMap<>();
   private static int nextUserId = 100;
+  private static final Map<String, JsonObject> orders = new HashMap<>();
+  private static int nextOrderId = 1;
+  private static long nextCouponId = 9100;
+  private static final int PAGE_SIZE = 10;
+  /** Likes (1) and dislikes (0) by user and offer. */
+  private static final Map<String, Integer> likes = new HashMap<>();
 
   private RenvalioServer() {
   }
@@ -57,6 +65,19 @@ public final class RenvalioServer {
       route("/user/password/otp", RenvalioServer::forgotPasswordOtp);
       route("/user/password/reset", RenvalioServer::resetPassword);
       route("/rewards/trips", RenvalioServer::shoppingTrips);
+      route("/rewards/balance", RenvalioServer::rewardBalance);
+      route("/giftcard/list", RenvalioServer::giftCards);
+      route("/giftcard/order", RenvalioServer::createOrder);
+      route("/giftcard/payment", RenvalioServer::payment);
+      route("/giftcard/send", RenvalioServer::sendGiftCard);
+      route("/giftcard/history", RenvalioServer::giftCardHistory);
+      route("/giftcard/history/detail", RenvalioServer::giftCardHistoryDetail);
+      route("/categories/sub", RenvalioServer::subCategories);
+      route("/bestsellers", RenvalioServer::bestSellers);
+      route("/offers", RenvalioServer::offers);
+      route("/offers/detail", RenvalioServer::offerDetail);
+      route("/offers/like", RenvalioServer::likeOffer);
+      route("/product/info", RenvalioServer::productInfo);
       server.start();
     }
     return server.getAddress().getPort();
@@ -198,7 +219,256 @@ public final class RenvalioServer {
     return userId == null ? null : data.getAsJsonObject("trips").get(userId);
   }
 
+  private static JsonElement rewardBalance(JsonObject body) {
+    JsonObject answer = new JsonObject();
+    answer.addProperty("balance", balance(text(body, "userId")));
+    return answer;
+  }
+
+  // ---- gift cards
+
+  private static JsonElement giftCards(JsonObject body) {
+    JsonArray answer = new JsonArray();
+    for (JsonElement e : data.getAsJsonArray("giftCards")) {
+      if (e.getAsJsonObject().get("categoryId").getAsString().equals(text(body, "categoryId"))) {
+        answer.add(e);
+      }
+    }
+    return answer;
+  }
+
+  /** An order for what is left to pay through the gateway, for an amount the card is sold at. */
+  private static JsonElement createOrder(JsonObject body) {
+    JsonObject card = giftCard(body.get("giftCardId").getAsLong());
+    long amount = body.get("amount").getAsLong();
+    double payable = body.get("payableAmount").getAsDouble();
+    JsonObject answer = new JsonObject();
+    if (card == null || amount < card.get("minPrice").getAsInt() || amount > card.get("maxPrice").getAsInt() || payable < 1) {
+      answer.addProperty("orderId", "");
+      answer.addProperty("status", "Failed");
+      answer.addProperty("message", "Invalid amount");
+      return answer;
+    }
+    String orderId = "order_" + nextOrderId++;
+    JsonObject order = body.deepCopy();
+    order.addProperty("paid", false);
+    orders.put(orderId, order);
+    answer.addProperty("orderId", orderId);
+    answer.addProperty("status", "Success");
+    return answer;
+  }
+
+  private static JsonElement payment(JsonObject body) {
+    JsonObject order = orders.get(text(body, "orderId"));
+    String signed = signature(text(body, "razorpayOrderId") + "|" + text(body, "razorpayPaymentId"));
+    JsonObject answer = new JsonObject();
+    if (order == null || !signed.equals(text(body, "razorpaySignature"))) {
+      answer.addProperty("status", "failed");
+      answer.addProperty("message", "The payment could not be verified");
+      return answer;
+    }
+    order.addProperty("paid", true);
+    answer.addProperty("status", "captured");
+    answer.addProperty("message", "Payment received");
+    return answer;
+  }
+
+  /** Sends the card once its order is paid, or when the user's rewards cover what is left. */
+  private static JsonElement sendGiftCard(JsonObject body) {
+    JsonObject custom = body.getAsJsonObject("custom");
+    String userId = text(body, "userid");
+    String orderId = text(custom, "orderId");
+    double rewards = custom.has("rewardAmount") ? custom.get("rewardAmount").getAsDouble() : 0;
+    JsonObject answer = new JsonObject();
+    boolean paid = orderId != null && !orderId.isEmpty()
+        ? orders.containsKey(orderId) && orders.get(orderId).get("paid").getAsBoolean()
+        : rewards > 0;
+    if (!paid || rewards > balance(userId)) {
+      answer.addProperty("status", "Failed");
+      answer.addProperty("message", paid ? "Not enough reward points" : "Payment not received");
+      return answer;
+    }
+    data.getAsJsonObject("rewardBalances").addProperty(userId, balance(userId) - rewards);
+    JsonObject card = new JsonObject();
+    card.addProperty("couponId", nextCouponId++);
+    card.addProperty("appName", giftCardName(text(custom, "pid")));
+    card.addProperty("amount", "₹" + custom.get("sender_1_amount").getAsLong());
+    card.addProperty("cardStatus", "Active");
+    card.addProperty("points", 0);
+    card.addProperty("transactionDate", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+    card.addProperty("pin", String.format("%04d", RANDOM.nextInt(10_000)));
+    JsonObject history = data.getAsJsonObject("giftCardHistory");
+    if (!history.has(userId)) {
+      history.add(userId, new JsonArray());
+    }
+    history.getAsJsonArray(userId).add(card);
+    answer.addProperty("status", "Success");
+    answer.addProperty("message", "Gift card sent to " + text(custom, "sender_0_email"));
+    return answer;
+  }
+
+  private static JsonElement giftCardHistory(JsonObject body) {
+    JsonElement cards = data.getAsJsonObject("giftCardHistory").get(text(body, "userId"));
+    return cards == null ? new JsonArray() : cards;
+  }
+
+  private static JsonElement giftCardHistoryDetail(JsonObject body) {
+    JsonArray answer = new JsonArray();
+    for (JsonElement e : giftCardHistory(body).getAsJsonArray()) {
+      if (text(e.getAsJsonObject(), "couponId").equals(text(body, "couponId"))) {
+        answer.add(e);
+      }
+    }
+    return answer;
+  }
+
+  // ---- categories, best sellers, offers
+
+  private static JsonElement subCategories(JsonObject body) {
+    JsonArray answer = new JsonArray();
+    for (JsonElement e : data.getAsJsonArray("categories")) {
+      if (text(e.getAsJsonObject(), "parentId").equals(text(body, "parentId"))) {
+        answer.add(e);
+      }
+    }
+    return answer;
+  }
+
+  /**
+   * A page of PAGE_SIZE best sellers of a category (or whose name has the keyword), only of the
+   * given brands if any, ordered by price if asked; with the brands the listing offers.
+   */
+  private static JsonElement bestSellers(JsonObject body) {
+    String categoryId = text(body, "categoryId");
+    String keyword = text(body, "keyword");
+    String brands = text(body, "brands");
+    java.util.List<JsonObject> found = new java.util.ArrayList<>();
+    java.util.Set<String> brandNames = new java.util.TreeSet<>();
+    for (JsonElement e : data.getAsJsonArray("bestSellers")) {
+      JsonObject item = e.getAsJsonObject();
+      boolean inListing = keyword != null
+          ? text(item, "productName").toLowerCase().contains(keyword.toLowerCase())
+          : item.getAsJsonArray("categoryIds").contains(new com.google.gson.JsonPrimitive(Long.parseLong(categoryId)));
+      if (inListing) {
+        brandNames.add(text(item, "brand"));
+        if (brands == null || brands.isEmpty() || java.util.Arrays.asList(brands.split(",")).contains(text(item, "brand"))) {
+          found.add(item);
+        }
+      }
+    }
+    String order = text(body, "priceOrder");
+    if (order != null) {
+      found.sort(java.util.Comparator.comparingDouble(i -> ("desc".equals(order) ? -1 : 1) * i.get("price").getAsDouble()));
+    }
+    int page = Integer.parseInt(text(body, "page"));
+    int from = Math.min((page - 1) * PAGE_SIZE, found.size());
+    int to = Math.min(from + PAGE_SIZE, found.size());
+    JsonObject answer = new JsonObject();
+    JsonArray items = new JsonArray();
+    found.subList(from, to).forEach(items::add);
+    answer.add("items", items);
+    answer.addProperty("hasMore", to < found.size());
+    answer.add("brands", GSON.toJsonTree(brandNames));
+    return answer;
+  }
+
+  private static JsonElement offers(JsonObject body) {
+    JsonArray answer = new JsonArray();
+    for (JsonElement e : data.getAsJsonArray("offers")) {
+      JsonObject offer = e.getAsJsonObject();
+      if (body.has("storeId") ? text(offer, "storeId").equals(text(body, "storeId"))
+          : text(offer, "categoryId").equals(text(body, "categoryId"))) {
+        answer.add(offer);
+      }
+    }
+    return answer;
+  }
+
+  /** The offer with the user's like or dislike of it. */
+  private static JsonElement offerDetail(JsonObject body) {
+    for (JsonElement e : data.getAsJsonArray("offers")) {
+      if (text(e.getAsJsonObject(), "offerId").equals(text(body, "couponId"))) {
+        JsonObject offer = e.getAsJsonObject().deepCopy();
+        Integer like = likes.get(text(body, "userId") + "/" + text(body, "couponId"));
+        if (like != null) {
+          offer.addProperty("likeStatus", like.toString());
+        }
+        return offer;
+      }
+    }
+    return null;
+  }
+
+  private static JsonElement likeOffer(JsonObject body) {
+    int status = body.get("likeStatus").getAsInt();
+    likes.put(text(body, "userId") + "/" + text(body, "offerId"), status);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("likeStatus", status);
+    return answer;
+  }
+
+  /** A visit to a store starts a shopping trip of the user, whose reward is pending. */
+  private static JsonElement productInfo(JsonObject body) {
+    String userId = text(body, "userId");
+    JsonObject trips = data.getAsJsonObject("trips");
+    if (userId != null) {
+      if (!trips.has(userId)) {
+        trips.add(userId, new JsonArray());
+      }
+      JsonObject trip = new JsonObject();
+      trip.addProperty("tripId", text(body, "tripId"));
+      trip.addProperty("storeName", text(body, "storeName"));
+      trip.addProperty("tripDate", java.time.LocalDate.now().toString());
+      trip.addProperty("rewardPoints", 0);
+      trip.addProperty("status", "Pending");
+      trips.getAsJsonArray(userId).add(trip);
+    }
+    JsonObject answer = new JsonObject();
+    answer.addProperty("status", "SUCCESS");
+    return answer;
+  }
+
   // ---- helpers
+
+  private static double balance(String userId) {
+    JsonElement value = userId == null ? null : data.getAsJsonObject("rewardBalances").get(userId);
+    return value == null ? 0 : value.getAsDouble();
+  }
+
+  private static JsonObject giftCard(long id) {
+    for (JsonElement e : data.getAsJsonArray("giftCards")) {
+      if (e.getAsJsonObject().get("id").getAsLong() == id) {
+        return e.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
+  private static String giftCardName(String sku) {
+    for (JsonElement e : data.getAsJsonArray("giftCards")) {
+      if (text(e.getAsJsonObject(), "sku").equals(sku)) {
+        return text(e.getAsJsonObject(), "productName");
+      }
+    }
+    return null;
+  }
+
+  /** The gateway's signature: HMAC-SHA256 under the payment secret, hex. */
+  private static String signature(String payload) {
+    try {
+      javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+      mac.init(new javax.crypto.spec.SecretKeySpec(
+          data.get("paymentSecret").getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : mac.doFinal(payload.getBytes(StandardCharsets.UTF_8))) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (java.security.GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
 
   private static void sendOtp(String userId) {
     String otp = String.format("%06d", RANDOM.nextInt(1_000_000));
