@@ -27,27 +27,27 @@ public abstract class NuControllerHotelSearchBinding extends ViewDataBinding {
    * from the bindings array.
    */
   public NuControllerHotelSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ErrorView errorView, com.example.hotels.databinding.NuHotelSearchLayoutBinding hotelSearchLayout,
-      View overlayView, ProgressBar refreshProgressBar,
-      com.example.hotels.databinding.NuToolbarHotelModifySearchBinding toolbarModifySearch) {
+      ErrorView errorView, com.example.hotels.databinding.NuHotelSearchLayoutBinding searchLayoutBinding,
+      View overlayView, ProgressBar progressBar,
+      com.example.hotels.databinding.NuToolbarHotelModifySearchBinding modifySearchToolbarBinding) {
     // _localFieldCount is the number of observable slots the subclass may register and route
     // through onFieldChange.
     super(_bindingComponent, _root, _localFieldCount);
-    this.hotelSearchLayout = hotelSearchLayout;
+    this.searchLayoutBinding = searchLayoutBinding;
     this.overlayView = overlayView;
-    this.refreshProgressBar = refreshProgressBar;
-    this.toolbarModifySearch = toolbarModifySearch;
+    this.progressBar = progressBar;
+    this.modifySearchToolbarBinding = modifySearchToolbarBinding;
   }
 
   @NonNull
-  public final com.example.hotels.databinding.NuHotelSearchLayoutBinding hotelSearchLayout;
+  public final com.example.hotels.databinding.NuHotelSearchLayoutBinding searchLayoutBinding;
 
   @NonNull
   public final View overlayView;
 
   @NonNull
-  public final ProgressBar refreshProgressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final com.example.hotels.databinding.NuToolbarHotelModifySearchBinding toolbarModifySearch;
+  public final com.example.hotels.databinding.NuToolbarHotelModifySearchBinding modifySearchToolbarBinding;
 }

@@ -49,10 +49,10 @@ public class NuControllerHotelSearchBindingImpl extends NuControllerHotelSearchB
             , (android.widget.ProgressBar) bindings[4]
             , (com.example.hotels.databinding.NuToolbarHotelModifySearchBinding) bindings[2]
             );
-        setContainedBinding(this.hotelSearchLayout);
+        setContainedBinding(this.searchLayoutBinding);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.toolbarModifySearch);
+        setContainedBinding(this.modifySearchToolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,8 +65,8 @@ public class NuControllerHotelSearchBindingImpl extends NuControllerHotelSearchB
                 mDirtyFlags = 0x8L;
         }
         // Both includes keep their own flags, so each is invalidated separately.
-        toolbarModifySearch.invalidateAll();
-        hotelSearchLayout.invalidateAll();
+        modifySearchToolbarBinding.invalidateAll();
+        searchLayoutBinding.invalidateAll();
         requestRebind();
     }
 
@@ -77,10 +77,10 @@ public class NuControllerHotelSearchBindingImpl extends NuControllerHotelSearchB
                 return true;
             }
         }
-        if (toolbarModifySearch.hasPendingBindings()) {
+        if (modifySearchToolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (hotelSearchLayout.hasPendingBindings()) {
+        if (searchLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,8 +116,8 @@ public class NuControllerHotelSearchBindingImpl extends NuControllerHotelSearchB
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarModifySearch.setLifecycleOwner(lifecycleOwner);
-        hotelSearchLayout.setLifecycleOwner(lifecycleOwner);
+        modifySearchToolbarBinding.setLifecycleOwner(lifecycleOwner);
+        searchLayoutBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -168,12 +168,12 @@ public class NuControllerHotelSearchBindingImpl extends NuControllerHotelSearchB
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Passes null when there is no controller.
-            this.hotelSearchLayout.setHotelSearchObservable(androidDatabindingModelHotelSearchObservableController);
+            this.searchLayoutBinding.setHotelSearchObservable(androidDatabindingModelHotelSearchObservableController);
         }
         // The includes run after the observable is handed down, so the search layout binds the new
         // value in the same pass.
-        executeBindingsOn(toolbarModifySearch);
-        executeBindingsOn(hotelSearchLayout);
+        executeBindingsOn(modifySearchToolbarBinding);
+        executeBindingsOn(searchLayoutBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

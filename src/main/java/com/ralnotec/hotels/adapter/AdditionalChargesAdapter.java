@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.adapter;
 
+import com.example.hotels.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.proto.messages.DeltaCharge;
-import com.example.hotels.R$layout;
 import com.ralnotec.sdk.utilities.scopes.CommonUtil;
 import com.ralnotec.sdk.views.NuTextView;
 
@@ -48,7 +48,7 @@ public class AdditionalChargesAdapter extends RecyclerView.Adapter<AdditionalCha
     @Override
     public AdditionalChargeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.C0, new FrameLayout(parent.getContext()), false);
+                .inflate(R.layout.C0, new FrameLayout(parent.getContext()), false);
         return new AdditionalChargeViewHolder(view);
     }
 

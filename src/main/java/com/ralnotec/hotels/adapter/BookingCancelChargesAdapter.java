@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.adapter;
 
+import com.example.hotels.R;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.hotels.R$id;
-import com.example.hotels.R$layout;
 import com.ralnotec.hotels.model.GetOrderMetaDataPricingInfo;
 import com.ralnotec.sdk.views.NuTextView;
 
@@ -60,7 +59,7 @@ public class BookingCancelChargesAdapter extends RecyclerView.Adapter<BookingCan
     @Override
     public BookingCancelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.k, new FrameLayout(parent.getContext()), false);
+                .inflate(R.layout.k, new FrameLayout(parent.getContext()), false);
         return new BookingCancelViewHolder(view);
     }
 
@@ -70,8 +69,8 @@ public class BookingCancelChargesAdapter extends RecyclerView.Adapter<BookingCan
 
         public BookingCancelViewHolder(View itemView) {
             super(itemView);
-            mTvNuTitle = itemView.findViewById(R$id.e4);
-            mTvAmount = itemView.findViewById(R$id.x2);
+            mTvNuTitle = itemView.findViewById(R.id.e4);
+            mTvAmount = itemView.findViewById(R.id.x2);
         }
     }
 }

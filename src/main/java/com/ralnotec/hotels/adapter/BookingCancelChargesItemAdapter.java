@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.adapter;
 
+import com.example.hotels.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.example.hotels.R$layout;
 import com.gonuclei.hotels.proto.v1.message.CancelDetailData;
 import com.ralnotec.hotels.viewholder.BookingCancelDataViewHolder;
 
@@ -28,7 +28,7 @@ public class BookingCancelChargesItemAdapter extends BaseHotelRecyclerViewAdapte
     @Override
     public BookingCancelDataViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.j, new FrameLayout(parent.getContext()), false);
+                .inflate(R.layout.j, new FrameLayout(parent.getContext()), false);
         return new BookingCancelDataViewHolder(view);
     }
 

@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.adapter;
 
+import com.example.hotels.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,6 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 
-import com.example.hotels.R$array;
-import com.example.hotels.R$layout;
 import com.example.hotels.databinding.NuChildAgeCardBinding;
 import com.ralnotec.hotels.model.ChildrenModel;
 import com.ralnotec.hotels.viewholder.ChildAgeViewHolder;
@@ -32,7 +31,7 @@ public class ChildAgeAdapter extends BaseHotelRecyclerViewAdapter<ChildrenModel.
     @Override
     public ChildAgeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.u, new FrameLayout(parent.getContext()), false);
+                .inflate(R.layout.u, new FrameLayout(parent.getContext()), false);
         return new ChildAgeViewHolder(view);
     }
 
@@ -44,7 +43,7 @@ public class ChildAgeAdapter extends BaseHotelRecyclerViewAdapter<ChildrenModel.
         ChildrenModel.ChildrenAge model = itemList.get(position);
         Spinner spinnerAgeChild = ((NuChildAgeCardBinding) holder.getViewDataBinding()).a;
 
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(holder.itemView.getContext(), R$array.a, android.R.layout.simple_spinner_item);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(holder.itemView.getContext(), R.array.a, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerAgeChild.setAdapter(adapter);
 

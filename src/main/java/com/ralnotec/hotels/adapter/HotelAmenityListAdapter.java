@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.adapter;
 
+import com.example.hotels.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.example.hotels.R$layout;
 import com.ralnotec.hotels.model.HotelAmenityModel;
 import com.ralnotec.hotels.viewholder.HotelSummaryAmenityListViewHolder;
 
@@ -23,7 +23,7 @@ public class HotelAmenityListAdapter extends BaseHotelRecyclerViewAdapter<HotelA
         // Inflated against a throwaway FrameLayout so the root gets layout params without being
         // attached.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.r0, new FrameLayout(parent.getContext()), false);
+                .inflate(R.layout.r0, new FrameLayout(parent.getContext()), false);
         return new HotelSummaryAmenityListViewHolder(view);
     }
 

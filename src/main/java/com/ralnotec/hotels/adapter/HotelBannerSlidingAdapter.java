@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.adapter;
 
+import com.example.hotels.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +9,6 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.hotels.R$drawable;
-import com.example.hotels.R$id;
-import com.example.hotels.R$layout;
 import com.ralnotec.sdk.utilities.ImageUtils;
 
 import java.util.List;
@@ -46,9 +44,9 @@ public class HotelBannerSlidingAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = LayoutInflater.from(container.getContext()).inflate(R$layout.h, null);
-        ImageView imageView = view.findViewById(R$id.T);
-        ImageUtils.loadImageWithImagePlaceholder(imageView, bannerUrlList.get(position), R$drawable.p);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.h, null);
+        ImageView imageView = view.findViewById(R.id.T);
+        ImageUtils.loadImageWithImagePlaceholder(imageView, bannerUrlList.get(position), R.drawable.p);
         ((ViewPager)container).addView(view, 0);
         return view;
     }

@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.adapter;
 
+import com.example.hotels.R;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.example.hotels.R$layout;
 import com.gonuclei.hotels.proto.v1.message.Amenities;
 import com.ralnotec.hotels.viewholder.HotelBookingAmenityViewHolder;
 
@@ -42,7 +42,7 @@ public class HotelBookingAmenityAdapter extends BaseHotelRecyclerViewAdapter<Ame
     @Override
     public HotelBookingAmenityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.W, new FrameLayout(parent.getContext()), false);
+                .inflate(R.layout.W, new FrameLayout(parent.getContext()), false);
         // Layout params exist only because the view was inflated against a FrameLayout. Inflated
         // without a parent, they would be null here.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

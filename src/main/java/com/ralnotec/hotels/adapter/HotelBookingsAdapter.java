@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.adapter;
 
+import com.example.hotels.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.hotels.R$layout;
 import com.gonuclei.hotels.proto.v1.message.BookingData;
 import com.ralnotec.hotels.viewholder.BookingsViewHolder;
 
@@ -70,7 +70,7 @@ public class HotelBookingsAdapter extends RecyclerView.Adapter<BookingsViewHolde
     @NonNull
     @Override
     public BookingsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.w0, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.w0, parent, false);
         return new BookingsViewHolder(view);
     }
 }

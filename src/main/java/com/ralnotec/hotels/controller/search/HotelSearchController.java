@@ -822,6 +822,10 @@ public class HotelSearchController extends BaseMvpLceHotelController
         super.onDestroy();
     }
 
+    public HotelSearchObservable getHotelSearchObservable() {
+        return hotelSearchObservable;
+    }
+
     public PublishSubject<HotelSearch> getSearchHotelsClickSubject() {
         return searchHotelsClickSubject;
     }
@@ -832,7 +836,7 @@ public class HotelSearchController extends BaseMvpLceHotelController
 
     @Override
     public int getBindingVariable() {
-        return BR.hotelSearchObservable;
+        return BR.searchController;
     }
 
     @Override
