@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImplBase {
@@ -65,6 +66,7 @@ public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImpl
   private static final Map<String, Cart> CARTS = new HashMap<>();
   private static final Map<String, JsonObject> ORDERS = new LinkedHashMap<>();
   private static final Map<Integer, Function<ListBookingRequest, Any>> BOOKINGS = new HashMap<>();
+  private static final Map<Integer, BiFunction<String, Boolean, List<ItemAttribute>>> ORDER_ROWS = new HashMap<>();
 
   static {
     for (JsonElement order : DATA.getAsJsonArray("orders")) {
@@ -184,6 +186,11 @@ public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImpl
     BOOKINGS.put(categoryId, bookings);
   }
 
+  /** Hands in the metadata rows a category works out for its orders (order id, cancellation asked). */
+  public static synchronized void registerOrderRows(int categoryId, BiFunction<String, Boolean, List<ItemAttribute>> rows) {
+    ORDER_ROWS.put(categoryId, rows);
+  }
+
   // ---- the service ----
 
   private static ResponseStatus status(ResponseCode code, String message) {
@@ -268,6 +275,11 @@ public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImpl
     List<ItemAttribute> attributes = rows(order, "attributes");
     if ("true".equals(request.getParamsOrDefault("cancellation_data", "false"))) {
       attributes.addAll(rows(order, "cancellation"));
+    }
+    BiFunction<String, Boolean, List<ItemAttribute>> categoryRows = ORDER_ROWS.get(order.get("categoryId").getAsInt());
+    if (categoryRows != null) {
+      attributes.addAll(categoryRows.apply(order.get("orderId").getAsString(),
+          "true".equals(request.getParamsOrDefault("cancellation_data", "false"))));
     }
     answer(observer, OrderMetadataResponse.newBuilder().setStatus(OK)
         .setOrderId(order.get("orderId").getAsString())

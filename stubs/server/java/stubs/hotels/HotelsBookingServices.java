@@ -5,6 +5,7 @@
  */
 package stubs.hotels;
 
+import com.bizdirect.commonservice.proto.messages.ItemAttribute;
 import com.gonuclei.hotels.proto.v1.message.Amenities;
 import com.gonuclei.hotels.proto.v1.message.BookingData;
 import com.gonuclei.hotels.proto.v1.message.BookingDataDetail;
@@ -184,6 +185,11 @@ public final class HotelsBookingServices {
 
   /** Bookings: carts and their review, provisional booking of a cart and the bookings list by state. */
   public static final class Bookings extends HotelBookingGrpc.HotelBookingImplBase {
+    public Bookings() {
+      CommonServiceImpl.registerOrderRows(HOTELS_CATEGORY, (orderId, cancellation) ->
+          orderRows(orderId, cancellation, System.currentTimeMillis()));
+    }
+
     @Override
     public void initiateBooking(BookingInitiateRequest request, StreamObserver<CartReviewResponse> observer) {
       answer(observer, review(startCart(request)));
@@ -255,6 +261,34 @@ public final class HotelsBookingServices {
           .setStayDates(travelDate(cart)).setGuestDetail(guestText(cart)).setRoomInfo(cart.room.title));
     }
     return BookingsListResponse.newBuilder().setStatus(SUCCESS).addBookingDataDetail(detail).build();
+  }
+
+  static ItemAttribute row(String... pairs) {
+    ItemAttribute.Builder row = ItemAttribute.newBuilder();
+    for (int i = 0; i < pairs.length; i += 2) {
+      row.putAttribute(pairs[i], pairs[i + 1]);
+    }
+    return row.build();
+  }
+
+  /** A booking's metadata rows: its price and policy, and with the cancellation asked (or done)
+   * the charges and refund, as of now or as they were at the cancellation. */
+  static synchronized List<ItemAttribute> orderRows(String orderId, boolean cancellation, long now) {
+    List<ItemAttribute> rows = new ArrayList<>();
+    Booking booking = find(orderId);
+    if (booking == null) {
+      return rows;
+    }
+    Policy policy = HotelsSearchServices.policies(booking.cart.hotel).get(0);
+    rows.add(row("type", "price", "title", "Room charges", "amount", String.valueOf(booking.cart.amount)));
+    rows.add(row("type", "policy", "title", policy.getTitle(), "note", policy.getDescription()));
+    if (cancellation || booking.cancelled) {
+      long charges = booking.cancelled ? booking.charges : cancellationCharges(booking.cart, now);
+      rows.add(row("type", "charge", "title", "Cancellation charges", "amount", String.valueOf(charges)));
+      rows.add(row("type", "refund", "title", "Refund amount",
+          "amount", String.valueOf(booking.cart.amount - charges)));
+    }
+    return rows;
   }
 
   /** Cancellation: a booking's details and its cancellation. */

@@ -73,16 +73,17 @@ public class TransactionsAndOrdersTest {
     RecyclerView list = activity.findViewById(R.id.transactions_list);
     Wait.until(() -> list.getAdapter() != null);
     list.measure(0, 0);
-    list.layout(0, 0, 320, 1000);
-    assertEquals(2, list.getAdapter().getItemCount());
-    View first = list.getChildAt(0);
+    list.layout(0, 0, 320, 100000);
+    // the data's two orders of the category, after those that other tests' bookings added
+    int count = list.getAdapter().getItemCount();
+    View first = list.getChildAt(count - 2);
     assertEquals("Sea View Resort, Panaji", ((TextView) first.findViewById(R.id.transaction_title)).getText().toString());
 
     first.performClick();
     Intent details = shadowOf(activity).getNextStartedActivity();
     assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
     assertEquals("ORD-H-1001", details.getStringExtra("order_id"));
-    list.getChildAt(1).performClick();
+    list.getChildAt(count - 1).performClick();
     assertEquals(LegacyOrderDetailsActivity.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }

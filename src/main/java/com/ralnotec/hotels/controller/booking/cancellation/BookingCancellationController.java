@@ -258,7 +258,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
     OrderMetadataRequest.Builder orderMetadaRequest = OrderMetadataRequest.newBuilder();
     orderMetadaRequest.setTransactionId(mTransactionId);
     orderMetadaRequest.putParams("cancellation_data", "true");
-    orderMetadaRequest.setVerticalCode(17);
+    orderMetadaRequest.setCategoryId(17);
     return orderMetadaRequest.build();
   }
 

@@ -240,9 +240,9 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
         inputParams.put("cancellation_data", "true");
 
         OrderMetadataRequest.Builder builder = OrderMetadataRequest.newBuilder();
-        builder.setOrderId(mBookingData.getOrderId());
-        builder.putAllInputParams(inputParams);
-        builder.setVerticalType(17);
+        builder.setTransactionId(mBookingData.getOrderId());
+        builder.putAllParams(inputParams);
+        builder.setCategoryId(17);
         return builder.build();
 
     }
@@ -298,8 +298,8 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
      */
     private void createOrderStateRequest() {
         OrderStateRequest.Builder builder = OrderStateRequest.newBuilder();
-        builder.setOrderId(mBookingData.getOrderId());
-        builder.setVerticalType(17);
+        builder.setTransactionId(mBookingData.getOrderId());
+        builder.setCategoryId(17);
         OrderStateRequest orderStateRequest = builder.build();
         bookingCancellationPresenter.makeOrderStateRequest(orderDetailsService, orderStateRequest);
     }
