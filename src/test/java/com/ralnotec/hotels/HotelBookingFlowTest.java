@@ -1,9 +1,17 @@
 package com.ralnotec.hotels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.common.proto.messages.CartReviewResponse;
@@ -17,15 +25,20 @@ import com.gonuclei.hotels.proto.v1.message.GuestDetail;
 import com.gonuclei.hotels.proto.v1.message.HotelDetailsRequest;
 import com.gonuclei.hotels.proto.v1.message.HotelDetailsResponse;
 import com.gonuclei.hotels.proto.v1.message.HotelRoomData;
+import com.gonuclei.hotels.proto.v1.message.HotelRoomDetail;
 import com.gonuclei.hotels.proto.v1.message.ProvisionalBookingRequest;
 import com.gonuclei.hotels.proto.v1.message.ProvisionalBookingResponse;
 import com.gonuclei.hotels.proto.v1.message.Salutation;
 import com.gonuclei.hotels.proto.v1.message.TravellerProfile;
 import com.gonuclei.hotels.proto.v1.message.TravellerProfileResponse;
 import com.gonuclei.proto.message.ResponseCode;
+import com.ralnotec.hotels.adapter.HotelRoomSelectionAdapter;
 import com.ralnotec.hotels.grpc.HotelsApi;
 import com.ralnotec.hotels.grpc.HotelsApiObservableImpl;
 import com.ralnotec.hotels.grpc.HotelsStubProvider;
+import com.ralnotec.hotels.listener.IHotelRoomOptionSelectionCallback;
+import com.ralnotec.hotels.model.HotelRoom;
+import com.ralnotec.hotels.model.Policy;
 import com.ralnotec.hotels.model.UserHotelGalleryListModel;
 import com.ralnotec.hotels.presenter.HotelBookingPreviewPresenter;
 import com.ralnotec.hotels.presenter.HotelRoomSelectionPresenter;
@@ -41,6 +54,7 @@ import com.ralnotec.sdk.Wait;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -216,6 +230,69 @@ public class HotelBookingFlowTest {
     // an option the hotel doesn't have starts no cart
     CartReviewResponse none = initiate(api, roomChoice(101, "102-STD-RO", checkIn(5), 2, 1));
     assertEquals(ResponseCode.FAILED, none.getResponseStatus().getResponseCode());
+  }
+
+  /** The radio buttons of the room options shown in the list, in order. */
+  private static List<RadioButton> radios(View view, List<RadioButton> found) {
+    if (view instanceof RadioButton) {
+      found.add((RadioButton) view);
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        radios(((ViewGroup) view).getChildAt(i), found);
+      }
+    }
+    return found;
+  }
+
+  private static void layOut(RecyclerView list) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 4000);
+  }
+
+  @Test
+  public void onlyOneRoomOptionOfAllTheRoomTypesStaysChosen() {
+    HotelSummaryPresenter presenter = new HotelSummaryPresenter(api);
+    SummaryScreen screen = new SummaryScreen();
+    presenter.attachView(screen);
+    long from = checkIn(3);
+    presenter.setHotelDetailsRequest(HotelDetailsRequest.newBuilder().setHotelId(101).setCheckInDate(from)
+        .setCheckOutDate(from + DAY).addRooms(HotelRoomData.newBuilder().setAdultCount(2)).build());
+    presenter.loadData();
+    Wait.until(() -> screen.calls.size() > 1);
+    HotelDetailsResponse.Builder details = ((HotelDetailsResponse) screen.last()).toBuilder();
+    for (int i = 0; i < details.getRoomsListCount(); i++) {
+      // rooms without amenities: their cards need no bound amenity cells
+      details.setRoomsList(i, details.getRoomsList(i).toBuilder().clearAmenitiesList());
+    }
+    List<HotelRoom> chosen = new ArrayList<>();
+    HotelRoomSelectionAdapter adapter = new HotelRoomSelectionAdapter(new IHotelRoomOptionSelectionCallback() {
+      @Override public void onChooseRoom(HotelRoom room) { chosen.add(room); }
+      @Override public void onRoomInfo(Policy policy) { }
+    }, details.getRoomsListList(), (room, url) -> { }, "");
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    RecyclerView list = new RecyclerView(activity);
+    list.setLayoutManager(new LinearLayoutManager(activity));
+    activity.setContentView(list);
+    list.setAdapter(adapter);
+    layOut(list);
+
+    // Deluxe room: room only, with breakfast; Suite: with breakfast
+    List<RadioButton> options = radios(list, new ArrayList<>());
+    assertEquals(3, options.size());
+    options.get(1).performClick();
+    layOut(list);
+    assertEquals("101-DLX-BB", chosen.get(0).getRoomId());
+    assertEquals("3700", chosen.get(0).getFinalPrice());
+
+    radios(list, new ArrayList<>()).get(2).performClick();
+    layOut(list);
+    options = radios(list, new ArrayList<>());
+    assertEquals("101-STE-BB", chosen.get(1).getRoomId());
+    assertFalse(options.get(0).isChecked());
+    assertFalse(options.get(1).isChecked());
+    assertTrue(options.get(2).isChecked());
+    assertEquals(1, HotelRoomSelectionAdapter.isCheckedStatus.values().stream().filter(b -> b).count());
   }
 
   @Test
