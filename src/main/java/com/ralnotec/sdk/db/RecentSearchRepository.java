@@ -51,15 +51,15 @@ public class RecentSearchRepository extends SQLiteOpenHelper {
                 new String[]{String.valueOf(categoryId)}, null, null, "rowid DESC", String.valueOf(count));
     }
 
-    /** Saves a search off the main thread. */
+    /** Saves a search off the main thread (saves keep their order: one thread does them all). */
     public void insertRecentSearch(int categoryId, String searchKey, byte[] searchObject) {
         Completable.fromAction(() -> save(SEARCHES, "searchkey", "search_object", categoryId, searchKey, searchObject))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .onErrorComplete()
                 .subscribe();
     }
 
-    /** The newest count searches of a category. */
+    /** The newest count searches of a category, read after the saves asked for before. */
     public Single<List<RecentSearchRequestDatabase>> getRecentSearches(int categoryId, int count) {
         return Single.fromCallable(() -> {
             List<RecentSearchRequestDatabase> searches = new ArrayList<>();
@@ -73,18 +73,18 @@ public class RecentSearchRepository extends SQLiteOpenHelper {
                 }
             }
             return searches;
-        });
+        }).subscribeOn(Schedulers.single());
     }
 
     /** Saves a picked place (a serialized CalendarRequest.Location) off the main thread. */
     public void insertRecentPlace(int categoryId, String searchKey, byte[] locationData) {
         Completable.fromAction(() -> save(PLACES, "search_key", "location_data", categoryId, searchKey, locationData))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .onErrorComplete()
                 .subscribe();
     }
 
-    /** The newest count places picked for a category. */
+    /** The newest count places picked for a category, read after the saves asked for before. */
     public Single<List<RecentSearch>> getRecentPlaces(int categoryId, int count) {
         return Single.fromCallable(() -> {
             List<RecentSearch> places = new ArrayList<>();
@@ -98,6 +98,6 @@ public class RecentSearchRepository extends SQLiteOpenHelper {
                 }
             }
             return places;
-        });
+        }).subscribeOn(Schedulers.single());
     }
 }
