@@ -19,6 +19,7 @@ import com.ralnotec.sdk.Wait;
 import com.ralnotec.sdk.base.mytransaction.grpc.TransactionHistoryActivity;
 import com.ralnotec.sdk.base.orderdetail.grpc.OrderDetailsActivity;
 import com.ralnotec.sdk.base.orderdetail.legacy.LegacyOrderDetailsActivity;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,9 +109,8 @@ public class TransactionsAndOrdersTest {
   @Test
   public void anUnknownOrderShowsTheServersMessageInTheErrorView() {
     Activity activity = order("NO-SUCH-ORDER");
-    View error = activity.findViewById(R.id.order_error);
+    ErrorView error = activity.findViewById(R.id.order_error);
     Wait.until(() -> error.getVisibility() == View.VISIBLE);
-    assertEquals("Order not found",
-        ((TextView) activity.findViewById(com.ralnotec.sdk.R.id.tv_error_desc)).getText().toString());
+    assertEquals("Order not found", error.tvErrorDesc.getText().toString());
   }
 }
