@@ -226,6 +226,13 @@ public abstract class BaseLocationComponentController<T, S> extends BaseControll
         return locationPublishSubject;
     }
 
+    /** Hides the loading indicator of a running search. */
+    public void hideProgressDialog() {
+        if (searchResultController != null) {
+            searchResultController.showProgress(false);
+        }
+    }
+
     public void hideSoftKeyboard(Activity activity) {
         View focus = activity == null ? null : activity.getCurrentFocus();
         if (focus != null) {

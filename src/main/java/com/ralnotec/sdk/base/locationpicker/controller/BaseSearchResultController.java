@@ -37,9 +37,13 @@ public abstract class BaseSearchResultController<T> extends BaseLocationListCont
         if (search != null) {
             search.dispose();
         }
+        showProgress(true);
         search = results.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSearchResultSuccess, this::onSearchResultFailure);
+                .subscribe(this::onSearchResultSuccess, error -> {
+                    showProgress(false);
+                    onSearchResultFailure(error);
+                });
         compositeDisposable.add(search);
     }
 
