@@ -10,15 +10,13 @@ import android.widget.CalendarView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.ralnotec.sdk.R;
+import com.ralnotec.sdk.base.BaseActivity;
 import com.ralnotec.sdk.calendar.CalendarUtils;
 import com.ralnotec.sdk.calendar.model.CalendarRequest;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -28,11 +26,10 @@ import java.util.Date;
  * and hands the request back with the dates in tab1 and tab2 under "CALENDAR_REQUEST" (RESULT_OK);
  * back leaves with RESULT_CANCELED. An end date always falls after the start date.
  */
-public class CalendarActivity extends AppCompatActivity implements CalendarView.OnDateChangeListener {
+public class CalendarActivity extends BaseActivity implements CalendarView.OnDateChangeListener {
     public static final String CALENDAR_REQUEST = "CALENDAR_REQUEST";
 
     protected CalendarRequest calendarRequest;
-    protected final CompositeDisposable disposable = new CompositeDisposable();
     /** 0 while the start date (tab1) is picked, 1 for the end date (tab2). */
     private int currentTab;
     private CalendarView calendarView;
@@ -63,10 +60,7 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView.
         }
         currentTab = calendarRequest.showTabs && calendarRequest.selectedTab == 1 ? 1 : 0;
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(R.string.nu_calendar_title);
-        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        initializeToolbar(getString(R.string.nu_calendar_title), R.id.toolbar);
         calendarView = findViewById(R.id.calendar_view);
         startTab = findViewById(R.id.calendar_tab_start);
         endTab = findViewById(R.id.calendar_tab_end);
@@ -88,14 +82,8 @@ public class CalendarActivity extends AppCompatActivity implements CalendarView.
         Observable fares = getFareCalenderObservable();
         if (fares != null) {
             // the SDK shows no fares of its own; a failed fetch leaves the calendar as it is
-            disposable.add(fares.subscribe(response -> { }, error -> { }));
+            compositeDisposable.add(fares.subscribe(response -> { }, error -> { }));
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposable.dispose();
-        super.onDestroy();
     }
 
     private String ctaLabel() {
