@@ -257,67 +257,73 @@ public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImpl
   }
 
   @Override
-  public synchronized void getOrderMetadata(OrderMetadataRequest request,
+  public void getOrderMetadata(OrderMetadataRequest request,
                                             StreamObserver<OrderMetadataResponse> observer) {
-    JsonObject order = findOrder(request.getTransactionId(), request.getCategoryId());
-    if (order == null) {
-      answer(observer, OrderMetadataResponse.newBuilder()
-          .setStatus(status(ResponseCode.FAILED, "Order not found")).build());
-      return;
-    }
-    List<ItemAttribute> attributes = rows(order, "attributes");
-    if ("true".equals(request.getParamsOrDefault("cancellation_data", "false"))) {
-      attributes.addAll(rows(order, "cancellation"));
-    }
-    answer(observer, OrderMetadataResponse.newBuilder().setStatus(OK)
-        .setOrderId(order.get("orderId").getAsString())
-        .setTransactionId(order.get("transactionId").getAsString())
-        .setCategoryId(order.get("categoryId").getAsInt())
-        .setTitle(order.get("title").getAsString())
-        .setAmount(order.get("amount").getAsDouble())
-        .setCategoryData(CategoryData.newBuilder().addAllCategoryAttributes(attributes))
-        .setPaymentData(PaymentData.newBuilder().addAllPaymentAttributes(rows(order, "payment")))
-        .build());
-  }
-
-  @Override
-  public synchronized void getOrderState(OrderStateRequest request, StreamObserver<OrderStateResponse> observer) {
-    JsonObject order = findOrder(request.getTransactionId(), request.getCategoryId());
-    if (order == null) {
-      answer(observer, OrderStateResponse.newBuilder()
-          .setStatus(status(ResponseCode.FAILED, "Order not found")).build());
-      return;
-    }
-    answer(observer, OrderStateResponse.newBuilder().setStatus(OK)
-        .setOrderState(order.get("state").getAsString())
-        .addAllStateAttributes(rows(order, "timeline")).build());
-  }
-
-  @Override
-  public synchronized void listOrders(OrderListRequest request, StreamObserver<OrderListResponse> observer) {
-    List<JsonObject> orders = new ArrayList<>();
-    for (JsonObject order : ORDERS.values()) {
-      if (order.get("categoryId").getAsInt() == request.getCategoryId()) {
-        orders.add(order);
+    synchronized (CommonServiceImpl.class) {
+      JsonObject order = findOrder(request.getTransactionId(), request.getCategoryId());
+      if (order == null) {
+        answer(observer, OrderMetadataResponse.newBuilder()
+            .setStatus(status(ResponseCode.FAILED, "Order not found")).build());
+        return;
       }
-    }
-    // newest first
-    orders.sort((a, b) -> Long.compare(b.get("createdAt").getAsLong(), a.get("createdAt").getAsLong()));
-    int limit = request.getLimit() > 0 ? request.getLimit() : orders.size();
-    OrderListResponse.Builder response = OrderListResponse.newBuilder().setStatus(OK);
-    for (int i = request.getOffset(); i < orders.size() && i < request.getOffset() + limit; i++) {
-      JsonObject order = orders.get(i);
-      response.addOrders(OrderSummary.newBuilder()
+      List<ItemAttribute> attributes = rows(order, "attributes");
+      if ("true".equals(request.getParamsOrDefault("cancellation_data", "false"))) {
+        attributes.addAll(rows(order, "cancellation"));
+      }
+      answer(observer, OrderMetadataResponse.newBuilder().setStatus(OK)
           .setOrderId(order.get("orderId").getAsString())
           .setTransactionId(order.get("transactionId").getAsString())
           .setCategoryId(order.get("categoryId").getAsInt())
           .setTitle(order.get("title").getAsString())
           .setAmount(order.get("amount").getAsDouble())
-          .setOrderState(order.get("state").getAsString())
-          .setCreatedAt(order.get("createdAt").getAsLong())
-          .setLegacy(order.has("legacy") && order.get("legacy").getAsBoolean()));
+          .setCategoryData(CategoryData.newBuilder().addAllCategoryAttributes(attributes))
+          .setPaymentData(PaymentData.newBuilder().addAllPaymentAttributes(rows(order, "payment")))
+          .build());
     }
-    answer(observer, response.build());
+  }
+
+  @Override
+  public void getOrderState(OrderStateRequest request, StreamObserver<OrderStateResponse> observer) {
+    synchronized (CommonServiceImpl.class) {
+      JsonObject order = findOrder(request.getTransactionId(), request.getCategoryId());
+      if (order == null) {
+        answer(observer, OrderStateResponse.newBuilder()
+            .setStatus(status(ResponseCode.FAILED, "Order not found")).build());
+        return;
+      }
+      answer(observer, OrderStateResponse.newBuilder().setStatus(OK)
+          .setOrderState(order.get("state").getAsString())
+          .addAllStateAttributes(rows(order, "timeline")).build());
+    }
+  }
+
+  @Override
+  public void listOrders(OrderListRequest request, StreamObserver<OrderListResponse> observer) {
+    synchronized (CommonServiceImpl.class) {
+      List<JsonObject> orders = new ArrayList<>();
+      for (JsonObject order : ORDERS.values()) {
+        if (order.get("categoryId").getAsInt() == request.getCategoryId()) {
+          orders.add(order);
+        }
+      }
+      // newest first
+      orders.sort((a, b) -> Long.compare(b.get("createdAt").getAsLong(), a.get("createdAt").getAsLong()));
+      int limit = request.getLimit() > 0 ? request.getLimit() : orders.size();
+      OrderListResponse.Builder response = OrderListResponse.newBuilder().setStatus(OK);
+      for (int i = request.getOffset(); i < orders.size() && i < request.getOffset() + limit; i++) {
+        JsonObject order = orders.get(i);
+        response.addOrders(OrderSummary.newBuilder()
+            .setOrderId(order.get("orderId").getAsString())
+            .setTransactionId(order.get("transactionId").getAsString())
+            .setCategoryId(order.get("categoryId").getAsInt())
+            .setTitle(order.get("title").getAsString())
+            .setAmount(order.get("amount").getAsDouble())
+            .setOrderState(order.get("state").getAsString())
+            .setCreatedAt(order.get("createdAt").getAsLong())
+            .setLegacy(order.has("legacy") && order.get("legacy").getAsBoolean()));
+      }
+      answer(observer, response.build());
+    }
   }
 
   @Override
@@ -345,88 +351,98 @@ public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImpl
   }
 
   @Override
-  public synchronized void getCoupons(CouponListRequest request, StreamObserver<CouponListResponse> observer) {
-    CouponListResponse.Builder response = CouponListResponse.newBuilder();
-    int categoryId = request.getCategoryId();
-    if (!request.getCartId().isEmpty()) {
+  public void getCoupons(CouponListRequest request, StreamObserver<CouponListResponse> observer) {
+    synchronized (CommonServiceImpl.class) {
+      CouponListResponse.Builder response = CouponListResponse.newBuilder();
+      int categoryId = request.getCategoryId();
+      if (!request.getCartId().isEmpty()) {
+        Cart cart = CARTS.get(request.getCartId());
+        if (cart == null) {
+          answer(observer, response.setStatus(status(ResponseCode.FAILED, "Cart not found")).build());
+          return;
+        }
+        categoryId = cart.categoryId;
+        response.setAppliedCouponCode(cart.couponCode);
+      }
+      answer(observer, response.setStatus(OK).addAllCoupons(coupons(categoryId)).build());
+    }
+  }
+
+  @Override
+  public void applyCoupon(ApplyCouponRequest request, StreamObserver<ApplyCouponResponse> observer) {
+    synchronized (CommonServiceImpl.class) {
       Cart cart = CARTS.get(request.getCartId());
+      JsonObject coupon = null;
+      for (JsonElement element : DATA.getAsJsonArray("coupons")) {
+        if (element.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(request.getCouponCode().trim())) {
+          coupon = element.getAsJsonObject();
+        }
+      }
+      String failure = null;
       if (cart == null) {
-        answer(observer, response.setStatus(status(ResponseCode.FAILED, "Cart not found")).build());
+        failure = "Cart not found";
+      } else if (coupon == null || coupon.get("categoryId").getAsInt() != cart.categoryId) {
+        failure = "This coupon is not valid for this order";
+      } else if (coupon.has("min") && cart.price < coupon.get("min").getAsDouble()) {
+        failure = "This coupon needs an order of at least " + coupon.get("min").getAsString();
+      }
+      if (failure != null) {
+        answer(observer, ApplyCouponResponse.newBuilder().setStatus(status(ResponseCode.FAILED, failure)).build());
         return;
       }
-      categoryId = cart.categoryId;
-      response.setAppliedCouponCode(cart.couponCode);
-    }
-    answer(observer, response.setStatus(OK).addAllCoupons(coupons(categoryId)).build());
-  }
-
-  @Override
-  public synchronized void applyCoupon(ApplyCouponRequest request, StreamObserver<ApplyCouponResponse> observer) {
-    Cart cart = CARTS.get(request.getCartId());
-    JsonObject coupon = null;
-    for (JsonElement element : DATA.getAsJsonArray("coupons")) {
-      if (element.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(request.getCouponCode().trim())) {
-        coupon = element.getAsJsonObject();
+      double discount = coupon.has("flat") ? coupon.get("flat").getAsDouble()
+          : cart.price * coupon.get("percent").getAsDouble() / 100;
+      if (coupon.has("max")) {
+        discount = Math.min(discount, coupon.get("max").getAsDouble());
       }
+      cart.discount = Math.min(discount, cart.gross());
+      cart.couponCode = coupon.get("code").getAsString();
+      cart.couponMessage = String.format(Locale.ROOT, "You save %.2f", cart.discount);
+      // the wallet covers at most what is left to pay
+      cart.wallet = Math.min(cart.wallet, cart.gross() - cart.discount);
+      answer(observer, ApplyCouponResponse.newBuilder().setStatus(OK)
+          .setCouponCode(cart.couponCode).setDiscountMessage(cart.couponMessage).build());
     }
-    String failure = null;
-    if (cart == null) {
-      failure = "Cart not found";
-    } else if (coupon == null || coupon.get("categoryId").getAsInt() != cart.categoryId) {
-      failure = "This coupon is not valid for this order";
-    } else if (coupon.has("min") && cart.price < coupon.get("min").getAsDouble()) {
-      failure = "This coupon needs an order of at least " + coupon.get("min").getAsString();
-    }
-    if (failure != null) {
-      answer(observer, ApplyCouponResponse.newBuilder().setStatus(status(ResponseCode.FAILED, failure)).build());
-      return;
-    }
-    double discount = coupon.has("flat") ? coupon.get("flat").getAsDouble()
-        : cart.price * coupon.get("percent").getAsDouble() / 100;
-    if (coupon.has("max")) {
-      discount = Math.min(discount, coupon.get("max").getAsDouble());
-    }
-    cart.discount = Math.min(discount, cart.gross());
-    cart.couponCode = coupon.get("code").getAsString();
-    cart.couponMessage = String.format(Locale.ROOT, "You save %.2f", cart.discount);
-    // the wallet covers at most what is left to pay
-    cart.wallet = Math.min(cart.wallet, cart.gross() - cart.discount);
-    answer(observer, ApplyCouponResponse.newBuilder().setStatus(OK)
-        .setCouponCode(cart.couponCode).setDiscountMessage(cart.couponMessage).build());
   }
 
   @Override
-  public synchronized void removeCoupon(CartIdRequest request, StreamObserver<RemoveCouponResponse> observer) {
-    Cart cart = CARTS.get(request.getCartId());
-    if (cart == null) {
-      answer(observer, RemoveCouponResponse.newBuilder().setStatus(status(ResponseCode.FAILED, "Cart not found")).build());
-      return;
+  public void removeCoupon(CartIdRequest request, StreamObserver<RemoveCouponResponse> observer) {
+    synchronized (CommonServiceImpl.class) {
+      Cart cart = CARTS.get(request.getCartId());
+      if (cart == null) {
+        answer(observer, RemoveCouponResponse.newBuilder().setStatus(status(ResponseCode.FAILED, "Cart not found")).build());
+        return;
+      }
+      cart.discount = 0;
+      cart.couponCode = "";
+      cart.couponMessage = "";
+      answer(observer, RemoveCouponResponse.newBuilder().setStatus(OK).build());
     }
-    cart.discount = 0;
-    cart.couponCode = "";
-    cart.couponMessage = "";
-    answer(observer, RemoveCouponResponse.newBuilder().setStatus(OK).build());
   }
 
   @Override
-  public synchronized void applyWallet(CartIdRequest request, StreamObserver<ApplyWalletResponse> observer) {
-    Cart cart = CARTS.get(request.getCartId());
-    if (cart == null) {
-      answer(observer, ApplyWalletResponse.newBuilder().setStatus(status(ResponseCode.FAILED, "Cart not found")).build());
-      return;
+  public void applyWallet(CartIdRequest request, StreamObserver<ApplyWalletResponse> observer) {
+    synchronized (CommonServiceImpl.class) {
+      Cart cart = CARTS.get(request.getCartId());
+      if (cart == null) {
+        answer(observer, ApplyWalletResponse.newBuilder().setStatus(status(ResponseCode.FAILED, "Cart not found")).build());
+        return;
+      }
+      cart.wallet = Math.min(wallet().get("balance").getAsDouble(), cart.gross() - cart.discount);
+      answer(observer, ApplyWalletResponse.newBuilder().setStatus(OK).setWalletAppliedAmount(cart.wallet).build());
     }
-    cart.wallet = Math.min(wallet().get("balance").getAsDouble(), cart.gross() - cart.discount);
-    answer(observer, ApplyWalletResponse.newBuilder().setStatus(OK).setWalletAppliedAmount(cart.wallet).build());
   }
 
   @Override
-  public synchronized void unApplyWallet(CartIdRequest request, StreamObserver<UnApplyWalletResponse> observer) {
-    Cart cart = CARTS.get(request.getCartId());
-    if (cart == null) {
-      answer(observer, UnApplyWalletResponse.newBuilder().setStatus(status(ResponseCode.FAILED, "Cart not found")).build());
-      return;
+  public void unApplyWallet(CartIdRequest request, StreamObserver<UnApplyWalletResponse> observer) {
+    synchronized (CommonServiceImpl.class) {
+      Cart cart = CARTS.get(request.getCartId());
+      if (cart == null) {
+        answer(observer, UnApplyWalletResponse.newBuilder().setStatus(status(ResponseCode.FAILED, "Cart not found")).build());
+        return;
+      }
+      cart.wallet = 0;
+      answer(observer, UnApplyWalletResponse.newBuilder().setStatus(OK).build());
     }
-    cart.wallet = 0;
-    answer(observer, UnApplyWalletResponse.newBuilder().setStatus(OK).build());
   }
 }
