@@ -85,7 +85,11 @@ public final class FlightTicketServer extends FlightTicketServiceGrpc.FlightTick
 
   private OneWayFlightDetails way(FlightBookings.Booking b, boolean onward) {
     FlightsData.Flight f = onward ? b.itinerary.onward : b.itinerary.back;
-    return FlightDetailsServer.oneWay(data, f).toBuilder().addAllTravellers(b.travellers(onward)).build();
+    OneWayFlightDetails.Builder way = FlightDetailsServer.oneWay(data, f).toBuilder().addAllTravellers(b.travellers(onward));
+    for (int i = 0; i < way.getLegsCount(); i++) {
+      way.setLegs(i, way.getLegs(i).toBuilder().addAllTravellers(b.travellers(onward)));
+    }
+    return way.build();
   }
 
   /** The named seats of a request that can still be cancelled, or null if one can't. */

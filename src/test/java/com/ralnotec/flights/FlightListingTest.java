@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.gonuclei.proto.message.ResponseCode;
-import com.ralnotec.archbase.base.MvpLceView;
 import com.ralnotec.flight.v1.FlightListSortFilterResponseV2;
 import com.ralnotec.flight.v1.FlightListingResponse;
 import com.ralnotec.flight.v1.FlightsErrorCode;
 import com.ralnotec.flight.v1.FlightsListing;
-import com.ralnotec.flights.di.module.GrpcStubModule;
 import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.model.AirportModel;
 import com.ralnotec.flights.model.FlightListingModel;
@@ -26,19 +20,17 @@ import com.ralnotec.flights.presenter.mvpview.FlightListingMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightsSortFilterView;
 import com.ralnotec.flights.presenter.mvpviewstate.FlightFilterPresenter;
 import com.ralnotec.flights.util.FlightUtil;
-import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.model.filters.FilterItemDataModel;
 import com.ralnotec.sdk.model.filters.FilterOptionModel;
+
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
-import stubs.Servers;
+import java.util.Calendar;
 
 /**
  * The listing (job 6) and its sort and filter sheet (job 7) through the presenters and the
@@ -51,11 +43,7 @@ public class FlightListingTest {
 
   @Before
   public void setUp() {
-    Servers.startAll(ApplicationProvider.getApplicationContext());
-    GrpcStubModule module = new GrpcStubModule();
-    flightsApi = module.getFlightApiEndpoint(
-        module.getFlightsStubProvider(NucleiApplication.getInstance().getComponent().getGrpcControlRoom()),
-        NucleiApplication.getInstance().getComponent().getRxSchedular());
+    flightsApi = FlightsTestSupport.flightsApi();
   }
 
   private static SearchBoxModel search(String src, String srcCountry, String des, String desCountry, boolean roundTrip) {
@@ -73,19 +61,6 @@ public class FlightListingTest {
       model.setIsRoundTrip(true);
     }
     return model;
-  }
-
-  private static void await(BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 10_000;
-    while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    assertTrue("no answer in time", done.getAsBoolean());
   }
 
   /** Records what the presenter hands the listing. */
@@ -108,7 +83,7 @@ public class FlightListingTest {
     presenter.attachView(listing);
     presenter.setRequest(model);
     presenter.loadData();
-    await(() -> listing.content != null || listing.error != null);
+    FlightsTestSupport.await(() -> listing.content != null || listing.error != null);
     assertNotNull(listing.content);
     return listing.content;
   }
@@ -194,7 +169,7 @@ public class FlightListingTest {
     Sheet sheet = new Sheet();
     presenter.attachView(sheet);
     presenter.getFlightSortFilterResponse(model, null);
-    await(() -> sheet.populated);
+    FlightsTestSupport.await(() -> sheet.populated);
 
     presenter.getLocalSortFilterData().getFlightSortdata().get(0).getSortingOption().get(0).setSelected(false);
     presenter.getLocalSortFilterData().getFlightSortdata().get(0).getSortingOption().get(2).setSelected(true);

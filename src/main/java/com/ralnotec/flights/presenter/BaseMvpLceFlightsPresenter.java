@@ -2,6 +2,7 @@ package com.ralnotec.flights.presenter;
 
 import com.ralnotec.archbase.base.MvpLcePresenter;
 import com.ralnotec.archbase.base.MvpLceView;
+import com.ralnotec.sdk.utilities.Logger;
 
 /**
  * Base of the flights presenters that load one screen's content from the flights back end and
@@ -9,5 +10,7 @@ import com.ralnotec.archbase.base.MvpLceView;
  */
 public abstract class BaseMvpLceFlightsPresenter<V extends MvpLceView, M> extends MvpLcePresenter<V, M> {
 
-    public abstract void log(Object message);
+    public void log(Object message) {
+        Logger.log(getClass().getSimpleName(), String.valueOf(message));
+    }
 }

@@ -1,0 +1,202 @@
+package com.ralnotec.flights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.common.proto.messages.CartReviewResponse;
+import com.common.proto.messages.GetCartResponse;
+import com.gonuclei.proto.message.ResponseCode;
+import com.gonuclei.userservices.proto.messages.TravellerProfile;
+import com.gonuclei.userservices.proto.services.TravellerProfileServiceGrpc;
+import com.ralnotec.flight.v1.CancelReasonsAndRefundResponse;
+import com.ralnotec.flight.v1.CancelTicketRequest;
+import com.ralnotec.flight.v1.CancellationCharges;
+import com.ralnotec.flight.v1.FlightDetailsResponse;
+import com.ralnotec.flight.v1.FlightETicketResponse;
+import com.ralnotec.flight.v1.FlightListingResponse;
+import com.ralnotec.flight.v1.FlightTicketCancelRequest;
+import com.ralnotec.flight.v1.FlightTraveller;
+import com.ralnotec.flight.v1.FlightsCancelDisplayType;
+import com.ralnotec.flight.v1.FlightsErrorCode;
+import com.ralnotec.flight.v1.FlightsListing;
+import com.ralnotec.flight.v1.FlightsOrderReviewResponse;
+import com.ralnotec.flight.v1.FlightsReviewOrderRequest;
+import com.ralnotec.flight.v1.FlightsSearchRequest;
+import com.ralnotec.flight.v1.FlightsTicketCancelResponse;
+import com.ralnotec.flight.v1.InitFlightBookingRequest;
+import com.ralnotec.flight.v1.KeysValues;
+import com.ralnotec.flight.v1.TravellerIds;
+import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
+import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
+import com.ralnotec.flights.grpc.FlightsApi;
+import com.ralnotec.flights.model.FlightDetailRequestModel;
+import com.ralnotec.flights.presenter.ETicketsPresenter;
+import com.ralnotec.flights.presenter.FlightDetailsPresenter;
+import com.ralnotec.flights.presenter.mvpview.ETicketsMvpLceView;
+import com.ralnotec.flights.presenter.mvpview.FlightDetailsMvpLceView;
+import com.ralnotec.sdk.NucleiApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Details (job 8), booking for saved travellers (jobs 9-10), the e-ticket (job 12) and its
+ * cancellation (job 13) through the presenters, the view model and the replacement back ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlightBookingTest {
+  private FlightsApi flightsApi;
+
+  @Before
+  public void setUp() {
+    flightsApi = FlightsTestSupport.flightsApi();
+  }
+
+  private static final class Details implements FlightDetailsMvpLceView {
+    FlightDetailsResponse content;
+
+    @Override public void setContent(Object content) { this.content = (FlightDetailsResponse) content; }
+    @Override public void onNoContent() { }
+    @Override public void onError(Throwable e) { }
+    @Override public void onNetworkError(Throwable e) { }
+  }
+
+  private static final class Ticket implements ETicketsMvpLceView {
+    FlightETicketResponse content;
+
+    @Override public void setContent(Object content) { this.content = (FlightETicketResponse) content; }
+    @Override public void onNoContent() { }
+    @Override public void onError(Throwable e) { }
+    @Override public void onNetworkError(Throwable e) { }
+  }
+
+  private FlightsListing flight(String flightNo, int adults, int infants) {
+    FlightListingResponse listing = FlightsTestSupport.answer(flightsApi.getSearchFlights(FlightsSearchRequest.newBuilder()
+        .setSrc("DEL").setDes("BOM").setAdultCount(adults).setInfantCount(infants)
+        .setDepartDate(LocalDate.now().plusDays(6).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))).build()));
+    for (FlightsListing flight : listing.getOnwardFlightsList()) {
+      if (flight.getSegmentId().startsWith(flightNo + "-")) {
+        return flight;
+      }
+    }
+    throw new AssertionError(flightNo + " not listed");
+  }
+
+  private FlightDetailsResponse details(FlightsListing flight) {
+    FlightDetailsPresenter presenter = new FlightDetailsPresenter();
+    presenter.flightsApi = flightsApi;
+    Details view = new Details();
+    presenter.attachView(view);
+    FlightDetailRequestModel request = new FlightDetailRequestModel();
+    request.setData(String.valueOf(flight.getFareList(0).getPartnerId()), flight.getSegmentId(), null);
+    presenter.setFlightDetailsRequest(request);
+    presenter.loadData();
+    FlightsTestSupport.await(() -> view.content != null);
+    return view.content;
+  }
+
+  @Test
+  public void detailsGiveTheFareBreakupOrTheSoldOutAndFareChangedOutcomes() {
+    FlightDetailsResponse details = details(flight("AI101", 2, 1));
+    assertFalse(details.hasErrorHandlingDetails());
+    assertEquals("DEL", details.getFlightDetails().getOnwardFlightDetails().getLegs(0).getSrcAirport().getIataCode());
+    double fare = flight("AI101", 2, 1).getFareList(0).getFare();
+    assertEquals(2 * fare + Math.round(fare * 0.1), details.getFlightDetails().getFareDetails().getTotal(), 0.001);
+
+    assertEquals(FlightsErrorCode.FL_SOLD_OUT_ONEWAY, details(flight("SG8169", 1, 0)).getErrorHandlingDetails().getErrorCode());
+    FlightDetailsResponse changed = details(flight("AI887", 1, 0));
+    assertEquals(FlightsErrorCode.FARE_CHANGED_FOR_SELECTED_ITINERARY, changed.getErrorHandlingDetails().getErrorCode());
+    assertTrue(changed.hasFlightDetails());
+  }
+
+  private static int saveTraveller(String first, String type) {
+    return TravellerProfileServiceGrpc.newBlockingStub(NucleiApplication.getInstance().getComponent()
+        .getGrpcControlRoom().getChannel()).addOrUpdateTravellerProfile(TravellerProfile.newBuilder()
+        .setSalutation("Mr").setFirstName(first).setLastName("Rao").setTravellerType(type).build())
+        .getTravellerProfile().getId();
+  }
+
+  @Test
+  public void bookedTicketIsCancelledPerTravellerWithItsRefund() throws Exception {
+    FlightsListing flight = flight("AI101", 1, 1);
+    InitFlightBookingRequest.Builder booking = InitFlightBookingRequest.newBuilder()
+        .setPartnerId(String.valueOf(flight.getFareList(0).getPartnerId())).setSegmentId(flight.getSegmentId())
+        .setEmail("traveller@example.com").setMobileNo("9876543210");
+    CartReviewResponse refused = FlightsTestSupport.answer(flightsApi.initFlightBooking(booking.build()));
+    assertEquals(ResponseCode.FAILED, refused.getResponseStatus().getResponseCode());
+
+    booking.setTravellerIds(TravellerIds.newBuilder().addAdultList(saveTraveller("Asha", "Adult"))
+        .addInfantList(saveTraveller("Ira", "Infant")));
+    CartReviewResponse cart = FlightsTestSupport.answer(flightsApi.initFlightBooking(booking.build()));
+    String bookingId = FlightsOrderReviewResponse.parseFrom(cart.getCategoryData().getValue()).getBookingId();
+    String cartId = GetCartResponse.parseFrom(cart.getCartData().getValue()).getCartUid();
+    assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.getConfirmBooking(
+        FlightsReviewOrderRequest.newBuilder().setBookingId(bookingId).setCartId(cartId).build())).getStatus().getResponseCode());
+
+    ETicketsPresenter presenter = new ETicketsPresenter();
+    presenter.flightsApi = flightsApi;
+    Ticket ticket = new Ticket();
+    presenter.attachView(ticket);
+    presenter.setBookingId(Integer.parseInt(bookingId));
+    presenter.loadData();
+    FlightsTestSupport.await(() -> ticket.content != null);
+    List<FlightTraveller> travellers = ticket.content.getFlightDetails().getOnwardFlightDetails().getTravellersList();
+    assertEquals(2, travellers.size());
+    assertTrue(ticket.content.getIsCancellationAllowed());
+
+    SelectPassengerCancelViewModel selection = new SelectPassengerCancelViewModel();
+    selection.processData(ticket.content);
+    FlightTraveller adult = travellers.get(0).getPassengerType().equals("ADULT") ? travellers.get(0) : travellers.get(1);
+    selection.onwardPassengers.add(adult);
+    assertFalse("an infant may not stay without an adult", selection.isValidSelection());
+    selection.onwardPassengers.clear();
+    selection.onwardPassengers.addAll(travellers);
+    assertTrue(selection.isValidSelection());
+
+    FlightTicketCancelRequest cancel = FlightTicketCancelRequest.newBuilder().setBookingId(bookingId)
+        .addAllOnwardPassengerIds(ids(travellers)).build();
+    CancelReasonsAndRefundResponse refund = FlightsTestSupport.answer(flightsApi.getCancelReasonsAndRefundDetails(cancel));
+    List<CancellationCharges> charges = refund.getOnwardCancellationDetails(0).getCancellationChargesList();
+    assertEquals(ticket.content.getPartner().getFare().getTotal(), charges.get(0).getValue(), 0.001);
+    assertEquals(charges.get(0).getValue() - charges.get(1).getValue(), charges.get(2).getValue(), 0.001);
+    assertEquals(3, FlightCancellationUtil.getNonZeroCharges(charges).size());
+
+    assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.cancelFlightTicket(CancelTicketRequest.newBuilder()
+        .setBookingId(bookingId).addAllOnwardPassengerIds(ids(travellers))
+        .setCancellationFeedback(KeysValues.newBuilder().setKey(String.valueOf(refund.getCancellationReason(0).getId())))
+        .build())).getStatus().getResponseCode());
+    int polls = 0;
+    FlightsTicketCancelResponse status;
+    do {
+      status = FlightsTestSupport.answer(flightsApi.getTicketCancelData(cancel));
+      polls++;
+    } while (status.getIsPollingRequire() && polls < 5);
+    assertFalse(status.getIsPollingRequire());
+
+    ticket.content = null;
+    presenter.loadData();
+    FlightsTestSupport.await(() -> ticket.content != null);
+    assertEquals("Cancelled", ticket.content.getTicketStatus());
+    for (FlightTraveller traveller : ticket.content.getFlightDetails().getOnwardFlightDetails().getTravellersList()) {
+      assertEquals(FlightsCancelDisplayType.CANCELED, traveller.getDisplayType());
+    }
+    assertNotNull(ticket.content.getPartner().getFare());
+  }
+
+  private static List<Long> ids(List<FlightTraveller> travellers) {
+    List<Long> ids = new ArrayList<>();
+    for (FlightTraveller traveller : travellers) {
+      ids.add(traveller.getPassengerId());
+    }
+    return ids;
+  }
+}
