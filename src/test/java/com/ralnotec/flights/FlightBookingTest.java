@@ -18,6 +18,7 @@ import com.ralnotec.flight.v1.FlightETicketResponse;
 import com.ralnotec.flight.v1.FlightListingResponse;
 import com.ralnotec.flight.v1.FlightTicketCancelRequest;
 import com.ralnotec.flight.v1.FlightTraveller;
+import com.ralnotec.flight.v1.FlightTravellerDetails;
 import com.ralnotec.flight.v1.FlightsCancelDisplayType;
 import com.ralnotec.flight.v1.FlightsErrorCode;
 import com.ralnotec.flight.v1.FlightsListing;
@@ -25,6 +26,7 @@ import com.ralnotec.flight.v1.FlightsOrderReviewResponse;
 import com.ralnotec.flight.v1.FlightsReviewOrderRequest;
 import com.ralnotec.flight.v1.FlightsSearchRequest;
 import com.ralnotec.flight.v1.FlightsTicketCancelResponse;
+import com.ralnotec.flight.v1.FlightsTravellersDetailsResponse;
 import com.ralnotec.flight.v1.InitFlightBookingRequest;
 import com.ralnotec.flight.v1.KeysValues;
 import com.ralnotec.flight.v1.TravellerIds;
@@ -34,8 +36,10 @@ import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.model.FlightDetailRequestModel;
 import com.ralnotec.flights.presenter.ETicketsPresenter;
 import com.ralnotec.flights.presenter.FlightDetailsPresenter;
+import com.ralnotec.flights.presenter.TravellerDetailsPresenter;
 import com.ralnotec.flights.presenter.mvpview.ETicketsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightDetailsMvpLceView;
+import com.ralnotec.flights.presenter.mvpview.TravellerDetailsMvpLceView;
 import com.ralnotec.sdk.NucleiApplication;
 
 import org.junit.Before;
@@ -49,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Details (job 8), booking for saved travellers (jobs 9-10), the e-ticket (job 12) and its
+ * Details (job 8), booking for the picked saved travellers (job 9), confirming it (job 10), the e-ticket (job 12) and its
  * cancellation (job 13) through the presenters, the view model and the replacement back ends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,23 @@ public class FlightBookingTest {
     @Override public void onNoContent() { }
     @Override public void onError(Throwable e) { }
     @Override public void onNetworkError(Throwable e) { }
+  }
+
+  private static final class Travellers implements TravellerDetailsMvpLceView {
+    FlightsTravellersDetailsResponse content;
+    CartReviewResponse booked;
+
+    @Override public void setContent(FlightsTravellersDetailsResponse data) { content = data; }
+    @Override public void onNoContent() { }
+    @Override public void onError(Throwable e) { }
+    @Override public void onNetworkError(Throwable e) { }
+    @Override public void getTravellersData(FlightsTravellersDetailsResponse response) { }
+    @Override public void initTravellersListViews() { }
+    @Override public void updateAdultAdapter() { }
+    @Override public void updateChildAdapter() { }
+    @Override public void updateInfantAdapter() { }
+    @Override public void onInitFlightBookingSuccess(CartReviewResponse cartReviewResponse) { booked = cartReviewResponse; }
+    @Override public void onInitFlightBookingFailed(Throwable e) { }
   }
 
   private FlightsListing flight(String flightNo, int adults, int infants) {
@@ -127,18 +148,38 @@ public class FlightBookingTest {
 
   @Test
   public void bookedTicketIsCancelledPerTravellerWithItsRefund() throws Exception {
-    FlightsListing flight = flight("AI101", 1, 1);
-    InitFlightBookingRequest.Builder booking = InitFlightBookingRequest.newBuilder()
-        .setPartnerId(String.valueOf(flight.getFareList(0).getPartnerId())).setSegmentId(flight.getSegmentId())
-        .setEmail("traveller@example.com").setMobileNo("9876543210");
-    CartReviewResponse refused = FlightsTestSupport.answer(flightsApi.initFlightBooking(booking.build()));
-    assertEquals(ResponseCode.FAILED, refused.getResponseStatus().getResponseCode());
+    int adultId = saveTraveller("Asha", "Adult");
+    int infantId = saveTraveller("Ira", "Infant");
+    FlightDetailsResponse details = details(flight("AI101", 1, 1));
+    TravellerDetailsPresenter travellersStep = new TravellerDetailsPresenter();
+    travellersStep.flightsApi = flightsApi;
+    Travellers travellersView = new Travellers();
+    travellersStep.attachView(travellersView);
+    travellersStep.setOnwardSegmentId(details.getFlightDetails().getOnwardSegmentId());
+    travellersStep.loadData();
+    FlightsTestSupport.await(() -> travellersView.content != null);
+    travellersStep.setFlightDetails(details.getFlightDetails());
+    travellersStep.processTravellersList(travellersView.content);
+    assertTrue(ids(travellersStep.getAdultList()).contains(adultId));
+    assertTrue(ids(travellersStep.getInfantList()).contains(infantId));
 
-    booking.setTravellerIds(TravellerIds.newBuilder().addAdultList(saveTraveller("Asha", "Adult"))
-        .addInfantList(saveTraveller("Ira", "Infant")));
-    CartReviewResponse cart = FlightsTestSupport.answer(flightsApi.initFlightBooking(booking.build()));
+    InitFlightBookingRequest.Builder booking = InitFlightBookingRequest.newBuilder()
+        .setEmail("traveller@example.com").setMobileNo("9876543210");
+    travellersStep.setFlightBookingRequest(booking.setTravellerIds(TravellerIds.newBuilder().addAdultList(adultId)).build());
+    travellersStep.initFlightBooking();
+    FlightsTestSupport.await(() -> travellersView.booked != null);
+    assertEquals("each booked seat needs a traveller", ResponseCode.FAILED, travellersView.booked.getResponseStatus().getResponseCode());
+
+    travellersView.booked = null;
+    travellersStep.setFlightBookingRequest(booking.setTravellerIds(TravellerIds.newBuilder().addAdultList(adultId)
+        .addInfantList(infantId)).build());
+    travellersStep.initFlightBooking();
+    FlightsTestSupport.await(() -> travellersView.booked != null);
+    CartReviewResponse cart = travellersView.booked;
     String bookingId = FlightsOrderReviewResponse.parseFrom(cart.getCategoryData().getValue()).getBookingId();
     String cartId = GetCartResponse.parseFrom(cart.getCartData().getValue()).getCartUid();
+    assertEquals(details.getFlightDetails().getFareDetails().getTotal(),
+        GetCartResponse.parseFrom(cart.getCartData().getValue()).getModifiedCartAmount(), 0.001);
     assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.getConfirmBooking(
         FlightsReviewOrderRequest.newBuilder().setBookingId(bookingId).setCartId(cartId).build())).getStatus().getResponseCode());
 
@@ -163,7 +204,7 @@ public class FlightBookingTest {
     assertTrue(selection.isValidSelection());
 
     FlightTicketCancelRequest cancel = FlightTicketCancelRequest.newBuilder().setBookingId(bookingId)
-        .addAllOnwardPassengerIds(ids(travellers)).build();
+        .addAllOnwardPassengerIds(passengerIds(travellers)).build();
     CancelReasonsAndRefundResponse refund = FlightsTestSupport.answer(flightsApi.getCancelReasonsAndRefundDetails(cancel));
     List<CancellationCharges> charges = refund.getOnwardCancellationDetails(0).getCancellationChargesList();
     assertEquals(ticket.content.getPartner().getFare().getTotal(), charges.get(0).getValue(), 0.001);
@@ -171,7 +212,7 @@ public class FlightBookingTest {
     assertEquals(3, FlightCancellationUtil.getNonZeroCharges(charges).size());
 
     assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.cancelFlightTicket(CancelTicketRequest.newBuilder()
-        .setBookingId(bookingId).addAllOnwardPassengerIds(ids(travellers))
+        .setBookingId(bookingId).addAllOnwardPassengerIds(passengerIds(travellers))
         .setCancellationFeedback(KeysValues.newBuilder().setKey(String.valueOf(refund.getCancellationReason(0).getId())))
         .build())).getStatus().getResponseCode());
     int polls = 0;
@@ -192,7 +233,15 @@ public class FlightBookingTest {
     assertNotNull(ticket.content.getPartner().getFare());
   }
 
-  private static List<Long> ids(List<FlightTraveller> travellers) {
+  private static List<Integer> ids(List<FlightTravellerDetails> travellers) {
+    List<Integer> ids = new ArrayList<>();
+    for (FlightTravellerDetails traveller : travellers) {
+      ids.add(traveller.getId());
+    }
+    return ids;
+  }
+
+  private static List<Long> passengerIds(List<FlightTraveller> travellers) {
     List<Long> ids = new ArrayList<>();
     for (FlightTraveller traveller : travellers) {
       ids.add(traveller.getPassengerId());
