@@ -2,15 +2,20 @@
  * Stand-in for the host (partner) app's providers to the SDK, which come from the bank app that
  * embeds it. Payment is a billing hand-off that is not rebuilt: it answers unpaid. The partner
  * menu has one entry, "Home", which brings the host's start screen back; no certificate is
- * pinned, as the back end here is reached in plaintext on this machine.
+ * pinned, as the back end here is reached in plaintext on this machine. Sign-in is the host's and
+ * is not rebuilt either: the host's user is signed in when the SDK starts.
  */
 package com.ralnotec.sdk.provider;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.ralnotec.sdk.R;
+import com.ralnotec.sdk.payments.data.NucleiPaymentInitData;
+import com.ralnotec.sdk.user.UserDetails;
+import com.ralnotec.sdk.user.UserManager;
 import com.ralnotec.sdk.utilities.Logger;
 
 import java.util.Arrays;
@@ -25,6 +30,15 @@ public class HostProviders implements ProviderComponent, PaymentProvider, Paymen
 
     public HostProviders(Application application) {
         this.application = application;
+        UserDetails user = new UserDetails();
+        user.userId = "1";
+        user.userUid = "host-user-1";
+        user.mobileNumber = "9876543210";
+        user.emailId = "user@example.com";
+        user.countryCode = "91";
+        user.partnerId = "1";
+        user.analyticsId = "host-user-1";
+        UserManager.getInstance().signIn("host-session", user);
     }
 
     @Override
@@ -48,8 +62,9 @@ public class HostProviders implements ProviderComponent, PaymentProvider, Paymen
     }
 
     @Override
-    public boolean startPayment(Object paymentInitData) {
-        Logger.log(TAG, "payment not available, not paid: " + paymentInitData);
+    public boolean startPayment(NucleiPaymentInitData paymentInitData) {
+        Logger.log(TAG, "payment not available, not paid: order " + paymentInitData.orderId);
+        Toast.makeText(application, R.string.nu_sdk_payment_not_done, Toast.LENGTH_SHORT).show();
         return false;
     }
 
