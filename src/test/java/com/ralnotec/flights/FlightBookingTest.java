@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bizdirect.commonservice.proto.messages.BookingRequestType;
 import com.common.proto.messages.CartReviewResponse;
 import com.common.proto.messages.GetCartResponse;
 import com.gonuclei.proto.message.ResponseCode;
 import com.gonuclei.userservices.proto.messages.TravellerProfile;
 import com.gonuclei.userservices.proto.services.TravellerProfileServiceGrpc;
+import com.google.protobuf.Any;
 import com.ralnotec.flight.v1.CancelReasonsAndRefundResponse;
 import com.ralnotec.flight.v1.CancelTicketRequest;
 import com.ralnotec.flight.v1.CancellationCharges;
+import com.ralnotec.flight.v1.FlightBookingDetails;
+import com.ralnotec.flight.v1.FlightBookingsResponse;
 import com.ralnotec.flight.v1.FlightDetailsResponse;
 import com.ralnotec.flight.v1.FlightETicketResponse;
 import com.ralnotec.flight.v1.FlightListingResponse;
@@ -35,9 +39,11 @@ import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewMode
 import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.model.FlightDetailRequestModel;
 import com.ralnotec.flights.presenter.ETicketsPresenter;
+import com.ralnotec.flights.presenter.FlightBookingsPresenter;
 import com.ralnotec.flights.presenter.FlightDetailsPresenter;
 import com.ralnotec.flights.presenter.TravellerDetailsPresenter;
 import com.ralnotec.flights.presenter.mvpview.ETicketsMvpLceView;
+import com.ralnotec.flights.presenter.mvpview.FlightBookingsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightDetailsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.TravellerDetailsMvpLceView;
 import com.ralnotec.sdk.NucleiApplication;
@@ -53,8 +59,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Details (job 8), booking for the picked saved travellers (job 9), confirming it (job 10), the e-ticket (job 12) and its
- * cancellation (job 13) through the presenters, the view model and the replacement back ends.
+ * Details (job 8), booking for the picked saved travellers (job 9), confirming it (job 10), my
+ * bookings' tabs (job 11), the e-ticket (job 12) and its cancellation (job 13) through the
+ * presenters, the view model and the replacement back ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightBookingTest {
@@ -183,6 +190,8 @@ public class FlightBookingTest {
     assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.getConfirmBooking(
         FlightsReviewOrderRequest.newBuilder().setBookingId(bookingId).setCartId(cartId).build())).getStatus().getResponseCode());
 
+    assertTrue(bookingIds(BookingRequestType.UPCOMING).contains(Integer.parseInt(bookingId)));
+
     ETicketsPresenter presenter = new ETicketsPresenter();
     presenter.flightsApi = flightsApi;
     Ticket ticket = new Ticket();
@@ -231,6 +240,35 @@ public class FlightBookingTest {
       assertEquals(FlightsCancelDisplayType.CANCELED, traveller.getDisplayType());
     }
     assertNotNull(ticket.content.getPartner().getFare());
+    assertTrue(bookingIds(BookingRequestType.CANCELLED).contains(Integer.parseInt(bookingId)));
+    assertFalse(bookingIds(BookingRequestType.UPCOMING).contains(Integer.parseInt(bookingId)));
+  }
+
+  private static final class Bookings implements FlightBookingsMvpLceView {
+    Any content;
+    boolean empty;
+
+    @Override public void setContent(Object content) { this.content = (Any) content; }
+    @Override public void onNoContent() { empty = true; }
+    @Override public void onError(Throwable e) { }
+    @Override public void onNetworkError(Throwable e) { }
+  }
+
+  /** The booking ids of a tab of my bookings, through the common back end's bookings list. */
+  private static List<Integer> bookingIds(BookingRequestType tab) throws Exception {
+    FlightBookingsPresenter presenter = new FlightBookingsPresenter();
+    Bookings view = new Bookings();
+    presenter.attachView(view);
+    presenter.setBookingRequestType(tab);
+    presenter.loadData();
+    FlightsTestSupport.await(() -> view.content != null || view.empty);
+    List<Integer> ids = new ArrayList<>();
+    if (view.content != null) {
+      for (FlightBookingDetails booking : FlightBookingsResponse.parseFrom(view.content.getValue()).getBookingDataList()) {
+        ids.add(booking.getBookingId());
+      }
+    }
+    return ids;
   }
 
   private static List<Integer> ids(List<FlightTravellerDetails> travellers) {

@@ -60,18 +60,11 @@ public class FlightBookingsViewState implements RestorableViewState<FlightBookin
     @Override
     public void apply(FlightBookingsMvpLceView view, boolean retained) {
         Logger.log(TAG, "apply");
-        // Content is shown only when at least one booking exists. Otherwise, or when the repack
-        // below fails, onNoContent runs.
+        // Content is shown only when at least one booking exists. Otherwise onNoContent runs.
         if (flightBookingsResponse != null && flightBookingsResponse.getBookingDataList().size() > 0) {
-            try {
-                // setContent takes an Any, built here by parsing the response's serialized bytes.
-                Any data = Any.parseFrom(flightBookingsResponse.toByteArray());
-                view.setContent(data);
-                // Returning here skips the onNoContent fallback below.
-                return;
-            } catch (InvalidProtocolBufferException e) {
-                Logger.logException(TAG, e);
-            }
+            // setContent takes an Any holding the response's bytes, as the bookings call answers.
+            view.setContent(Any.newBuilder().setValue(flightBookingsResponse.toByteString()).build());
+            return;
         }
         view.onNoContent();
     }
