@@ -102,7 +102,7 @@ public class FlightTravellerViewHolder extends RecyclerView.ViewHolder {
                 && FlightUtil.isValidFirstNLastName(travellerDetails) &&
                 FlightUtil.isValidDob(travellerDetails)
                 && FlightUtil.isValidPassportDetails(travellerDetails, isPassportMandatory, countryCode) &&
-                !FlightUtil.isValidNationality(travellerDetails)) {
+                FlightUtil.isValidNationality(travellerDetails)) {
 
             ViewUtils.setText(binding.errorTv, "", View.GONE);
             return true;
