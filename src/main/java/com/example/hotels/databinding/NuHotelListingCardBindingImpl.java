@@ -51,8 +51,6 @@ public class NuHotelListingCardBindingImpl extends NuHotelListingCardBinding {
     @NonNull
     public final android.widget.RelativeLayout badgeContainer;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView starText;
-    @NonNull
     public final com.ralnotec.sdk.views.NuTextView finalPriceText;
 
     // state

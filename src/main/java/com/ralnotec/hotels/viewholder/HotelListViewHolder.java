@@ -14,7 +14,7 @@ import com.gonuclei.hotels.proto.v1.message.HotelItemData;
 import com.ralnotec.hotels.adapter.HotelAmenityAdapter;
 
 /**
- * Binds one hotel card in the listing. The HotelItemData reaches the layout as BR.hotelItemData;
+ * Binds one hotel card in the listing. The HotelItemData reaches the layout as BR.hotelItem;
  * the rating, discount, distance and star texts are set in code here.
  */
 public class HotelListViewHolder extends BaseHotelViewHolder<NuHotelListingCardBinding, HotelItemData> {
@@ -39,7 +39,7 @@ public class HotelListViewHolder extends BaseHotelViewHolder<NuHotelListingCardB
 
     @Override
     public int getViewBindingVariable() {
-        return BR.hotelItemData;
+        return BR.hotelItem;
     }
 
     @Override
@@ -54,25 +54,25 @@ public class HotelListViewHolder extends BaseHotelViewHolder<NuHotelListingCardB
         // An empty or zero rating shows the circular_correct icon on a transparent background with
         // the unformatted text. Any other value is shown out of five, e.g. "4.2" becomes "4.2/5".
         if (TextUtils.isEmpty(rating) || Float.valueOf(rating) == 0) {
-            getViewDataBinding().ratingLayout.ratingImage.setImageDrawable(ContextCompat.getDrawable(mContext,
+            getViewDataBinding().ratingBadge.ratingImage.setImageDrawable(ContextCompat.getDrawable(mContext,
                     R.drawable.circular_correct));
-            getViewDataBinding().ratingLayout.ratingBackground.setBackgroundColor(Color.TRANSPARENT);
+            getViewDataBinding().ratingBadge.ratingBackground.setBackgroundColor(Color.TRANSPARENT);
         } else {
             rating = String.format("%s/5", rating);
-            getViewDataBinding().ratingLayout.ratingBackground.setBackgroundColor(mContext.getResources().getColor(R.color.rating_background));
-            getViewDataBinding().ratingLayout.ratingImage.setImageDrawable(ContextCompat.getDrawable(mContext,
+            getViewDataBinding().ratingBadge.ratingBackground.setBackgroundColor(mContext.getResources().getColor(R.color.rating_background));
+            getViewDataBinding().ratingBadge.ratingImage.setImageDrawable(ContextCompat.getDrawable(mContext,
                     R.drawable.baseline_star_24_white));
         }
-        getViewDataBinding().ratingLayout.ratingText.setText(rating);
+        getViewDataBinding().ratingBadge.ratingText.setText(rating);
 
         String discount = hotelItemData.getDiscount();
         // The discount view and label hide or show together. Only an empty value or exactly "0%"
         // hides them.
         if (TextUtils.isEmpty(discount) || discount.equals("0%")) {
-            getViewDataBinding().discountView.setVisibility(View.GONE);
+            getViewDataBinding().discountText.setVisibility(View.GONE);
             getViewDataBinding().discountLabel.setVisibility(View.GONE);
         } else {
-            getViewDataBinding().discountView.setVisibility(View.VISIBLE);
+            getViewDataBinding().discountText.setVisibility(View.VISIBLE);
             getViewDataBinding().discountLabel.setVisibility(View.VISIBLE);
         }
         // Distance is rounded to one decimal, e.g. 2.46 gives "2.5 km away"; the decimal separator
