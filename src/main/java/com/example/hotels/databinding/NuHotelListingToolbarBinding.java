@@ -19,10 +19,10 @@ import com.ralnotec.hotels.databinding.model.HotelSearchObservable;
  */
 public abstract class NuHotelListingToolbarBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView modifySearchButton;
 
   @NonNull
   public final Toolbar toolbar;
@@ -34,11 +34,11 @@ public abstract class NuHotelListingToolbarBinding extends ViewDataBinding {
   public HotelSearchObservable mSearchObservable;
 
   public NuHotelListingToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftIcon, ImageView rightIcon, LinearLayout startLayout, LinearLayout endLayout, Toolbar toolbar,
+      ImageView backButton, ImageView modifySearchButton, LinearLayout startLayout, LinearLayout endLayout, Toolbar toolbar,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.backButton = backButton;
+    this.modifySearchButton = modifySearchButton;
     this.toolbar = toolbar;
     this.titleText = titleText;
   }
