@@ -33,6 +33,8 @@ unpack() { # aar, classes dir
   fi
   if [ -f "$dir/classes.jar" ]; then
     unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$2" >/dev/null 2>&1
+    # Kotlin finds a library's top-level functions (e.g. core-ktx's extensions) by its module file.
+    unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$2" >/dev/null 2>&1 || true
   fi
 }
 
@@ -64,3 +66,9 @@ aapt package -f -m --auto-add-overlay \
 # Robolectric finds the binary resources through this file on the test class path.
 mkdir -p "$T/test-classes/com/android/tools"
 echo "android_resource_apk=$(pwd)/$T/resources.ap_" > "$T/test-classes/com/android/tools/test_config.properties"
+
+# The stand-in of the tone SDK's native licence library (stubs/app/jni), found through
+# java.library.path (surefire's argLine).
+JDK=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native"
+gcc -shared -fPIC -I"$JDK/include" -I"$JDK/include/linux" -o "$T/native/libralnoria-lib.so" stubs/app/jni/ralnoria-lib.c
