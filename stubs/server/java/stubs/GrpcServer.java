@@ -27,6 +27,7 @@ public final class GrpcServer {
           .addService(new stubs.flights.FlightTravellersServer())
           .addService(new stubs.flights.FlightOrderReviewServer())
           .addService(new stubs.flights.FlightTicketServer())
+          .addService(new BillPaymentService())
           .addService(new CommonServiceImpl())
           .addService(new TravellerProfileServiceImpl())
           .addService(new stubs.hotels.HotelsSearchServices.Landing())

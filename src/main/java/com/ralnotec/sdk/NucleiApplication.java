@@ -54,6 +54,7 @@ public class NucleiApplication {
 
   /** One line per module in the build: its {@code *Application.initialize()}. */
   private static void initializeModules() {
+    com.ralnotec.billpayment.BillPaymentApplication.initialize();
   }
 
   public static NucleiApplication getInstance() {

@@ -19,6 +19,8 @@ class DeepLinkActivity : Activity() {
 
     companion object {
         /** The registries of the modules in the build. */
-        fun registries(): List<Parser> = listOf()
+        fun registries(): List<Parser> = listOf(
+            com.ralnotec.billpayment.deeplink.BillPaymentDeepLinkModuleRegistry(),
+        )
     }
 }

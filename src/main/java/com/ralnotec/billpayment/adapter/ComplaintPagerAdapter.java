@@ -114,8 +114,8 @@ public class ComplaintPagerAdapter extends RouterPagerAdapter {
     public void configureRouter(@NonNull Router router, int position) {
         // Each page reuses the controller built once for its index instead of creating a new one.
         Controller controller = controllers.get(position);
-        if (!router.t()) {
-            router.f0(RouterTransaction.with(controller));
+        if (!router.hasRootController()) {
+            router.setRoot(RouterTransaction.with(controller));
         }
     }
 

@@ -104,11 +104,11 @@ public class RecentBillerAdapter extends BaseAdapter {
      * The position captured here travels to the dialog controllers so they refer to this row.
      */
     private void setClickListeners(RecentBillerListItemViewHolder viewHolder, Context context, RecentBillerItem billerItem, int position) {
-        compositeDisposable.b(RxViewUtil.click(viewHolder.linearLayout)
+        compositeDisposable.add(RxViewUtil.click(viewHolder.linearLayout)
                 .subscribe(o -> {
                     onCardClicked(billerItem, context, o);
                 }));
-        compositeDisposable.b(RxViewUtil.click(viewHolder.txtRBOption)
+        compositeDisposable.add(RxViewUtil.click(viewHolder.txtRBOption)
                 .subscribe(o -> {
                     onOptionClicked(context, viewHolder, billerItem, position, o);
                 }));
@@ -196,13 +196,13 @@ public class RecentBillerAdapter extends BaseAdapter {
     public void showPopupDialogController(Router router, Controller controller) {
         RouterTransaction transaction = RouterTransaction.with(controller);
 
-        transaction.g(new FadeChangeHandler(false));
-        transaction.e(new FadeChangeHandler(false));
+        transaction.popChangeHandler(new FadeChangeHandler(false));
+        transaction.pushChangeHandler(new FadeChangeHandler(false));
 
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
     private void showController(Router router, Controller controller) {
-        router.S(RouterTransaction.with(controller));
+        router.pushController(RouterTransaction.with(controller));
     }
 }

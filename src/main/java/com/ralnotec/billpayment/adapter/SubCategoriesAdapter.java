@@ -53,11 +53,11 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoryItemVi
 
     private void onCategoryClick(CategoryDetails categoryDetails) {
         // If no controller is found under this tag, the tap does nothing.
-        final Controller landingController = router.l("landing_controller");
+        final Controller landingController = router.getControllerWithTag("landing_controller");
         // The controller found must implement BillerDetailsCallBack, or the cast throws
         // ClassCastException.
         if (landingController != null) {
-            router.M();
+            router.popToRoot();
             ((BillerDetailsCallBack) landingController)
                     .onSelectingCategory(categoryDetails);
         }
@@ -66,7 +66,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoryItemVi
     private void setClickListeners(SubCategoryItemViewHolder holder, CategoryDetails categoryDetails) {
         // Each bind subscribes to clicks on the row view with the category at this position. The
         // subscription is handed to the caller's compositeDisposable.
-        compositeDisposable.b(RxViewUtil.click(holder.getView())
+        compositeDisposable.add(RxViewUtil.click(holder.getView())
                 .subscribe(v -> onCategoryClickEvent(categoryDetails, v)));
     }
 

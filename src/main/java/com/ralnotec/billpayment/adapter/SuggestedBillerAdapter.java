@@ -49,7 +49,7 @@ public class SuggestedBillerAdapter extends BaseAdapter {
 
     private void onSuggestedBillerCardClick(SuggestedBillers details) {
         // If no controller is found under this tag, the tap does nothing.
-        final Controller landingController = router.l("landing_controller");
+        final Controller landingController = router.getControllerWithTag("landing_controller");
         if (landingController != null) {
             ((SuggestedBillerCallBack) landingController)
                     .onSuggestedBillerCardClick(details);
@@ -60,7 +60,7 @@ public class SuggestedBillerAdapter extends BaseAdapter {
                                    SuggestedBillers suggestedBillers) {
         // Clicks are taken from the holder's linearLayout, not the whole row view. The
         // subscription is handed to the caller's compositeDisposable.
-        compositeDisposable.b(RxViewUtil.click(holder.linearLayout)
+        compositeDisposable.add(RxViewUtil.click(holder.linearLayout)
                 .subscribe(v -> onSuggestedBillerClickEvent(suggestedBillers, v)));
     }
 

@@ -106,7 +106,7 @@ public class SampleBillDialogLayout extends RelativeLayout {
         // or its screen goes away.
         Glide.with(com.ralnotec.sdk.NucleiApplication.getInstanceContext())
                 .load(sampleBillImgUrl)
-                .C0(new RequestListener() {
+                .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                                 Target target, boolean isFirstResource) {

@@ -233,7 +233,7 @@ public class BillerRegistrationPageController extends BaseController implements 
                 billerDetailsResponse = BillerDetailsResponse.parseFrom(getArgs().getByteArray(KEY_SUGGESTED_BILLER_DETAILS_RESPONSE));
             }
         } catch (InvalidProtocolBufferException e) {
-            getRouter().K(this);
+            getRouter().popController(this);
             Logger.log(TAG, e);
         }
     }
@@ -241,7 +241,7 @@ public class BillerRegistrationPageController extends BaseController implements 
 
     @Override
     public ActionBar getActionBar() {
-        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().g();
+        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().getActivity();
         if (actionBarProvider != null) {
             return actionBarProvider.getSupportActionBar();
         }
@@ -325,7 +325,7 @@ public class BillerRegistrationPageController extends BaseController implements 
     }
 
     private void setClickListeners() {
-        lifecycle.b(RxViewUtil.click(btnProceedToRegisterWithBiller).subscribe(o -> onProceedClicked(o)));
+        lifecycle.add(RxViewUtil.click(btnProceedToRegisterWithBiller).subscribe(o -> onProceedClicked(o)));
     }
 
     private void setEditorActionListener(final NucleiEditTextLayout nucleiEditTextLayout) {
@@ -334,7 +334,7 @@ public class BillerRegistrationPageController extends BaseController implements 
     }
 
     private void showController(Router router, Controller controller) {
-        router.S(RouterTransaction.with(controller));
+        router.pushController(RouterTransaction.with(controller));
     }
 
     @Override
@@ -354,8 +354,8 @@ public class BillerRegistrationPageController extends BaseController implements 
         if (requestCode == REQUEST_DATA_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
             Uri dataUri = data.getData();
             if (dataUri != null) {
-                lifecycle.b(BPUtils.getObservableExtractNumberFromContacts(dataUri, getActivity())
-                        .subscribeOn(Schedulers.c())
+                lifecycle.add(BPUtils.getObservableExtractNumberFromContacts(dataUri, getActivity())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(contactData -> onContactDataReceived(contactData), Logger::logException));
             } else {
@@ -399,7 +399,7 @@ public class BillerRegistrationPageController extends BaseController implements 
         // entered. Biller selection receives the same category details and the optional biller
         // response.
         if (saveCustomerProfileResponse.getResponseStatus().getResponseCode().equals(ResponseCode.SUCCESS)) {
-            getRouter().M();
+            getRouter().popToRoot();
             showController(getRouter(), BillerSelectionController.newInstance(categoryDetails, billerDetailsResponse));
         } else {
             showSomethingWentWrong();
@@ -412,9 +412,9 @@ public class BillerRegistrationPageController extends BaseController implements 
      */
     public void showPopupDialogController(Router router, Controller controller) {
         RouterTransaction routerTransaction = RouterTransaction.with(controller);
-        routerTransaction.g(new FadeChangeHandler(false));
-        routerTransaction.e(new FadeChangeHandler(false));
-        router.S(routerTransaction);
+        routerTransaction.popChangeHandler(new FadeChangeHandler(false));
+        routerTransaction.pushChangeHandler(new FadeChangeHandler(false));
+        router.pushController(routerTransaction);
     }
 
     @Override

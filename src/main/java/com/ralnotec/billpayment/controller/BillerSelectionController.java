@@ -224,11 +224,11 @@ public class BillerSelectionController extends BaseController
     }
 
     private void setClickListeners() {
-        lifecycle.b(RxViewUtil.click(billerLayout)
+        lifecycle.add(RxViewUtil.click(billerLayout)
                 .subscribe(this::onBillerLayoutClick));
 
         lifecycle
-                .b(
+                .add(
                         RxViewUtil.click(btnProceedToFetchBill).subscribe(this::onFetchBillButtonClick));
     }
 
@@ -373,7 +373,7 @@ public class BillerSelectionController extends BaseController
                 .setCategoryId(recentBillerItem.getCategoryId())
                 .setBillerId(recentBillerItem.getBillerId())
                 .setBillId(recentBillerItem.getBillId())
-                .setPartialPayment(recentBillerItem.isPartialPayment())
+                .setIsPartialPayment(recentBillerItem.isPartialPayment())
                 .setBillAmount(recentBillerItem.getBillAmount())
                 .build();
         showProgressDialog();
@@ -471,7 +471,7 @@ public class BillerSelectionController extends BaseController
      */
     private void registerBackButtonClick() {
         lifecycle
-                .b(
+                .add(
                         backButtonClickSource
                                 .debounce(500, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -500,13 +500,13 @@ public class BillerSelectionController extends BaseController
         // clickCounter is set true only when a press is rejected as too late, which re-arms the
         // toast. Because doOnNext runs before this filter, the re-armed toast shows on the press
         // after that one.
-        clickCounter = timed.a() >= EXIT_TIMEOUT;
-        return timed.a() < EXIT_TIMEOUT;
+        clickCounter = timed.time() >= EXIT_TIMEOUT;
+        return timed.time() < EXIT_TIMEOUT;
     }
 
     private void popControllerOnDoubleBack(Timed<Boolean> timed) throws Exception {
         // Reached only for a debounced press that came within EXIT_TIMEOUT of the one before it.
-        getRouter().K(this);
+        getRouter().popController(this);
     }
 
     @Override
@@ -652,7 +652,7 @@ public class BillerSelectionController extends BaseController
                 NucleiApplication.getInstanceContext().getString(R.string.nu_confirm_mark_as_paid_msg_pre) + " " + subCatName + " " + NucleiApplication.getInstanceContext().getString(R.string.nu_confirm_mark_as_paid_msg_post),
                 position, recentBillerAdapter);
         if (getTargetController() != null)
-            getRouter().M();
+            getRouter().popToRoot();
         showPopupDialogController(getRouter(), controller);
     }
 
@@ -680,14 +680,14 @@ public class BillerSelectionController extends BaseController
      */
     public void showPopupDialogController(Router router, Controller controller) {
         RouterTransaction routerTransaction = RouterTransaction.with(controller);
-        routerTransaction.g(new FadeChangeHandler(false));
-        routerTransaction.e(new FadeChangeHandler(false));
-        router.S(routerTransaction);
+        routerTransaction.popChangeHandler(new FadeChangeHandler(false));
+        routerTransaction.pushChangeHandler(new FadeChangeHandler(false));
+        router.pushController(routerTransaction);
     }
 
     private void showController(Router router, Controller controller) {
         RouterTransaction routerTransaction = RouterTransaction.with(controller);
-        router.S(routerTransaction);
+        router.pushController(routerTransaction);
     }
 
     @Override
@@ -709,7 +709,7 @@ public class BillerSelectionController extends BaseController
 
     @Override
     public ActionBar getActionBar() {
-        ActionBarProvider activity = (ActionBarProvider) getRouter().g();
+        ActionBarProvider activity = (ActionBarProvider) getRouter().getActivity();
         return activity != null ? activity.getSupportActionBar() : null;
     }
 

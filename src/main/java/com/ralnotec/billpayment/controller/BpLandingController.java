@@ -227,14 +227,14 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
             recentBillDisplayName = adapter.getItem(position).getSubCategoryName() + "-"
                     + adapter.getItem(position).getAccountId();
         }
-        Controller popupDialogController = ConfirmMarkAsPaidDialogController.newInstance(getRouter().l("landing_controller"),
+        Controller popupDialogController = ConfirmMarkAsPaidDialogController.newInstance(getRouter().getControllerWithTag("landing_controller"),
                 NucleiApplication.getInstanceContext().getString(R.string.nu_confirm_mark_as_paid_title),
                 NucleiApplication.getInstanceContext().getString(R.string.nu_confirm_mark_as_paid_msg_pre) + " "
                         + recentBillDisplayName + " " + NucleiApplication.getInstanceContext()
                         .getString(R.string.nu_confirm_mark_as_paid_msg_post),
                 position, adapter);
         if (getTargetController() != null) {
-            getRouter().M();
+            getRouter().popToRoot();
         }
         showPopupDialogController(getRouter(), popupDialogController);
     }
@@ -382,7 +382,7 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
                     true);
             return true;
         } else if (item.getItemId() == R.id.menuBPRaiseDispute) {
-            getRouter().S(RouterTransaction.with(ComplaintsPagerController.newInstance()));
+            getRouter().pushController(RouterTransaction.with(ComplaintsPagerController.newInstance()));
             return true;
         } else if (item.getItemId() == R.id.menuHelp) {
             DeepLinkHandler.openDeeplink("gonuclei://gonuclei/common/help/category?category_id=2");
@@ -405,7 +405,7 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
                     .setCategoryId(item.getCategoryId())
                     .setBillerId(item.getBillerId())
                     .setBillId(item.getBillId())
-                    .setPartialPayment(item.isPartialPayment())
+                    .setIsPartialPayment(item.isPartialPayment())
                     .setBillAmount(item.getBillAmount())
                     .build();
             showProgressDialog(NucleiApplication.getInstanceContext().getString(R.string.nu_processing_request));
@@ -440,11 +440,11 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
             DeepLinkHandler.openDeeplink(categoryDetails.getDeepLink());
         } else if (NetworkConnectivityUtils.isNetworkAvailable(getApplicationContext())) {
             if (!getLandingResponse().getIsUserRegisteredMap()) {
-                if (!getRouter().t()) {
-                    getRouter().M();
+                if (!getRouter().hasRootController()) {
+                    getRouter().popToRoot();
                 }
                 showController(getRouter(),
-                        BillerRegistrationPageController.newInstance(getRouter().l("landing_controller"),
+                        BillerRegistrationPageController.newInstance(getRouter().getControllerWithTag("landing_controller"),
                                 getLandingResponse().getUserRegistrationForm(), categoryDetails));
             } else {
                 showController(getRouter(), BillerSelectionController.newInstance(categoryDetails, false));
@@ -476,7 +476,7 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
                         .newInstance(getSuggestedBillerCategory(billerDetailsResponse.getBillerDetails().getSubCategoryId()),
                                 billerDetailsResponse));
             } else {
-                showController(getRouter(), BillerRegistrationPageController.newInstance(getRouter().l("landing_controller"),
+                showController(getRouter(), BillerRegistrationPageController.newInstance(getRouter().getControllerWithTag("landing_controller"),
                                 getLandingResponse().getUserRegistrationForm(), getSuggestedBillerCategory(billerDetailsResponse.getBillerDetails().getSubCategoryId()),
                         billerDetailsResponse));
             }
@@ -491,6 +491,11 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
      * it back from there for the registration checks.
      */
     @Override
+    public void setContent(Object data) {
+        setContent((BillPaymentCategoryResponse) data);
+    }
+
+    @Override
     public void setContent(BillPaymentCategoryResponse data) {
         super.setContent(data);
         dismissProgressDialog();
@@ -503,19 +508,19 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
     }
 
     private void setClickListeners() {
-        compositeDisposable.b(RxViewUtil.click(findBillerButton).subscribe(o -> handleFindBillerClick(o)));
-        compositeDisposable.b(RxViewUtil.click(btnRetry).subscribe(o -> onRetryButtonClick(o)));
+        compositeDisposable.add(RxViewUtil.click(findBillerButton).subscribe(o -> handleFindBillerClick(o)));
+        compositeDisposable.add(RxViewUtil.click(btnRetry).subscribe(o -> onRetryButtonClick(o)));
         // throttleFirst lets through one tap per second, so a quick double tap opens a single
         // coupons dialog. Errors are logged instead of ending the subscription.
-        compositeDisposable.b(couponMenuItemSubscriber.throttleFirst(1, TimeUnit.SECONDS)
+        compositeDisposable.add(couponMenuItemSubscriber.throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(integer -> onCouponsMenuThrottled(integer), e -> Logger.logException(TAG, e.toString())));
     }
 
     private void showController(Router router, Controller nextController) {
         RouterTransaction routerTransaction = RouterTransaction.with(nextController);
-        routerTransaction.e(new FadeChangeHandler());
-        routerTransaction.g(new FadeChangeHandler());
-        router.S(routerTransaction);
+        routerTransaction.pushChangeHandler(new FadeChangeHandler());
+        routerTransaction.popChangeHandler(new FadeChangeHandler());
+        router.pushController(routerTransaction);
     }
 
     /**
@@ -569,7 +574,7 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
 
     @Override
     public ActionBar getActionBar() {
-        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().g();
+        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().getActivity();
         if (actionBarProvider != null) {
             return actionBarProvider.getSupportActionBar();
         }
@@ -582,9 +587,9 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
      */
     public void showPopupDialogController(Router router, Controller controller) {
         RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.g(new FadeChangeHandler(false));
-        transaction.e(new FadeChangeHandler(false));
-        router.S(transaction);
+        transaction.popChangeHandler(new FadeChangeHandler(false));
+        transaction.pushChangeHandler(new FadeChangeHandler(false));
+        router.pushController(transaction);
     }
 
     /**
@@ -616,7 +621,7 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
                                             .build(),
                                     true));
         } else {
-            showController(getRouter(), BillerRegistrationPageController.newInstance(getRouter().l("landing_controller"),
+            showController(getRouter(), BillerRegistrationPageController.newInstance(getRouter().getControllerWithTag("landing_controller"),
                     registrationResponse.getUserRegistrationForm(), CategoryDetails.newBuilder()
                             .setDisplayName(subCategoryName)
                             .setCategoryId(Integer.parseInt(subCategoryId))

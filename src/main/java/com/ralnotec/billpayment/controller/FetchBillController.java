@@ -295,12 +295,12 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
     }
 
     private void setClickListeners() {
-        lifecycle.b(RxViewUtil.click(btnProceedToReviewOrder)
+        lifecycle.add(RxViewUtil.click(btnProceedToReviewOrder)
                 .subscribe(
                         this::onProceedButtonClicked
                 ));
 
-        lifecycle.b(RxViewUtil.click(btnErrorTry)
+        lifecycle.add(RxViewUtil.click(btnErrorTry)
                 .subscribe(this::onRetryClicked));
 
     }
@@ -311,9 +311,9 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
      */
     private void showController(Router router, Controller controller) {
         RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.e(new FadeChangeHandler());
-        transaction.g(new FadeChangeHandler());
-        router.S(transaction);
+        transaction.pushChangeHandler(new FadeChangeHandler());
+        transaction.popChangeHandler(new FadeChangeHandler());
+        router.pushController(transaction);
     }
 
     /**
@@ -352,7 +352,7 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
         // Non-partial billers may have a hidden screen (see initComponent), so they take this
         // extra router step before the popup.
         if (!selectedBiller.getIsPartialPayment())
-            getRouter().K(this);
+            getRouter().popController(this);
         DialogController newController = DialogController.newInstance(title, bodyText);
         showPopupDialogController(getRouter(), newController);
     }
@@ -395,7 +395,7 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
     public ActionBar getActionBar() {
 
         // Null when no provider is available; setToolbarTitle uses the result directly.
-        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().g();
+        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().getActivity();
         if (actionBarProvider != null) {
             return actionBarProvider.getSupportActionBar();
         }
@@ -480,7 +480,7 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
     @Override
     public void handleFetchBillFailedResponse(BillFetchDetails billFetchDetails) {
         dismissProgressDialog();
-        getRouter().L();
+        getRouter().popCurrentController();
         showSomethingWentWrong();
     }
 
@@ -503,7 +503,7 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
         // A non-empty order uid sends the user to that order's details instead of leaving them on
         // this screen. The UI is populated first regardless.
         if (!billFetchDetails.getOrderUid().isEmpty()) {
-            getRouter().L();
+            getRouter().popCurrentController();
             OrderDetailsActivity.start(getActivity(), 2, billFetchDetails.getOrderUid(), 5001);
         }
     }
@@ -518,7 +518,7 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
     @Override
     public void handleFetchRecentBillFailedResponse(BillFetchDetails billFetchDetails) {
         dismissProgressDialog();
-        getRouter().L();
+        getRouter().popCurrentController();
         showSomethingWentWrong();
     }
 
@@ -559,7 +559,7 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
     @Override
     public void handleLastBillSuccessResponse(LastBillDataResponse lastBillDataResponse) {
         dismissProgressDialog();
-        getRouter().L();
+        getRouter().popCurrentController();
         showController(getRouter(), NoBillsDueController.newInstance(lastBillDataResponse));
     }
 
@@ -620,9 +620,9 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
      */
     public void showPopupDialogController(Router router, Controller controller) {
         RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.g(new FadeChangeHandler(false));
-        transaction.e(new FadeChangeHandler(false));
-        router.S(transaction);
+        transaction.popChangeHandler(new FadeChangeHandler(false));
+        transaction.pushChangeHandler(new FadeChangeHandler(false));
+        router.pushController(transaction);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class SelectAuthenticatorDataController extends BaseController {
         } catch (
                 InvalidProtocolBufferException e) {
             Logger.log(TAG, e);
-            getRouter().L();
+            getRouter().popCurrentController();
         }
         edtSearch.setHint(authenticators.getFieldName());
         // Protobuf repeated-field getters return unmodifiable lists, so the entries are copied
@@ -159,14 +159,14 @@ public class SelectAuthenticatorDataController extends BaseController {
         listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
         // Clearing the text triggers afterTextChanged, which resets the filter and swaps the icons
         // back.
-        lifecycle.b(RxViewUtil.click(imgCross).subscribe(o -> onClearClick(o)));
+        lifecycle.add(RxViewUtil.click(imgCross).subscribe(o -> onClearClick(o)));
     }
 
     @Override
     public ActionBar getActionBar() {
         // The cast throws ClassCastException unless the value is an ActionBarProvider. A null
         // value yields a null action bar.
-        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().g();
+        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().getActivity();
         if (actionBarProvider != null) {
             return actionBarProvider.getSupportActionBar();
         }

@@ -134,14 +134,14 @@ public class SelectBillerController extends BaseController {
         listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
         // Clearing the text triggers afterTextChanged, which resets the filter and swaps the icons
         // back.
-        lifecycle.b(RxViewUtil.click(imgCross).subscribe(o -> onClearClick(o)));
+        lifecycle.add(RxViewUtil.click(imgCross).subscribe(o -> onClearClick(o)));
     }
 
     @Override
     public ActionBar getActionBar() {
         // The cast throws ClassCastException unless the value is an ActionBarProvider. A null
         // value yields a null action bar.
-        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().g();
+        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().getActivity();
         if (actionBarProvider != null) {
             return actionBarProvider.getSupportActionBar();
         }

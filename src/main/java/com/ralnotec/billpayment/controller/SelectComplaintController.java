@@ -68,7 +68,7 @@ public class SelectComplaintController extends
      * the error again.
      */
     private void onDescriptionTextChanged(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
-        if (textViewTextChangeEvent.e().length() > 0) {
+        if (textViewTextChangeEvent.text().length() > 0) {
             removeError();
         }
     }
@@ -82,7 +82,7 @@ public class SelectComplaintController extends
     }
 
     private void descriptionTextWatcherListener() {
-        compositeDisposable.b(RxViewUtil.textChange(descriptionEditText)
+        compositeDisposable.add(RxViewUtil.textChange(descriptionEditText)
                                                     .subscribe(textViewTextChangeEvent -> onDescriptionTextChanged(textViewTextChangeEvent)));
     }
 
@@ -116,7 +116,7 @@ public class SelectComplaintController extends
     }
 
     private void onClickSubmitBtn() {
-        compositeDisposable.b(RxViewUtil.click(submitButton).subscribe(o -> onSubmitClicked(o)));
+        compositeDisposable.add(RxViewUtil.click(submitButton).subscribe(o -> onSubmitClicked(o)));
         // Swallow clicks so the views behind the progress overlay stay inactive
         progressBarHolder.setOnClickListener(view -> {
 
@@ -145,7 +145,7 @@ public class SelectComplaintController extends
 
     @Override
     public ActionBar getActionBar() {
-        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().g();
+        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().getActivity();
         if (actionBarProvider != null) {
             return actionBarProvider.getSupportActionBar();
         }
@@ -209,9 +209,9 @@ public class SelectComplaintController extends
 
     @Override
     public void openComplaintOrder(SubmitComplaintResponse response) {
-        getRouter().L();
+        getRouter().popCurrentController();
         showToast(NucleiApplication.getInstanceContext().getString(R.string.nu_complaint_submit_success_msg));
-        getRouter().S(RouterTransaction.with(ComplaintOrderDetailController.newInstance(response.getComplaintDetails(), true)));
+        getRouter().pushController(RouterTransaction.with(ComplaintOrderDetailController.newInstance(response.getComplaintDetails(), true)));
     }
 
     /**

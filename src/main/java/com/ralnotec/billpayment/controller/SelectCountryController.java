@@ -154,12 +154,12 @@ public class SelectCountryController extends BaseController {
 
     private void setClickListeners() {
         listView.setOnItemClickListener((parent, view, position, id) -> onCountryItemClicked(parent, view, position, id));
-        lifecycle.b(RxViewUtil.click(imgCross).subscribe(o -> onClearClicked(o)));
+        lifecycle.add(RxViewUtil.click(imgCross).subscribe(o -> onClearClicked(o)));
     }
 
     @Override
     public ActionBar getActionBar() {
-        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().g();
+        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().getActivity();
         if (actionBarProvider != null) {
             return actionBarProvider.getSupportActionBar();
         }

@@ -153,12 +153,12 @@ public class SelectStateController  extends BaseController {
 
     private void setClickListeners() {
         listView.setOnItemClickListener((parent, view, position, id) -> onStateItemClicked(parent, view, position, id));
-        lifecycle.b(RxViewUtil.click(imgCross).subscribe(o -> onClearClicked(o)));
+        lifecycle.add(RxViewUtil.click(imgCross).subscribe(o -> onClearClicked(o)));
     }
 
     @Override
     public ActionBar getActionBar() {
-        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().g();
+        ActionBarProvider actionBarProvider = (ActionBarProvider) getRouter().getActivity();
         if (actionBarProvider != null) {
             return actionBarProvider.getSupportActionBar();
         }

@@ -43,7 +43,7 @@ public class BillerRegistrationPagePresenter extends MvpBasePresenter<BpRegistra
      * whoever holds that disposable controls its cancellation.
      */
     public void saveCustomerProfileToServer(UserRegistrationForm userRegistrationForm) {
-        compositeDisposable.b(mBillPaymentsApi.saveCustomerProfile(userRegistrationForm)
+        compositeDisposable.add(mBillPaymentsApi.saveCustomerProfile(userRegistrationForm)
                         .subscribe(this::onProcessSaveCustomerProfileResponse, this::onSaveCustomerProfileError)
         );
     }
@@ -51,8 +51,8 @@ public class BillerRegistrationPagePresenter extends MvpBasePresenter<BpRegistra
     private void dummySaveCustomerProfile(UserRegistrationForm userRegistrationForm) {
         SaveCustomerProfileResponse.Builder saveCustomerProfileResponseBuilder = SaveCustomerProfileResponse.newBuilder();
         ResponseStatus.Builder responseStatusBuilder = ResponseStatus.newBuilder();
-        responseStatusBuilder.a(ResponseCode.SUCCESS);
-        saveCustomerProfileResponseBuilder.a(responseStatusBuilder);
+        responseStatusBuilder.setResponseCode(ResponseCode.SUCCESS);
+        saveCustomerProfileResponseBuilder.setResponseStatus(responseStatusBuilder);
         onProcessSaveCustomerProfileResponse(saveCustomerProfileResponseBuilder.build());
 
     }

@@ -59,7 +59,7 @@ public class BillerSelectionPresenter extends MvpBasePresenter<BillerSelectionVi
 
     public void getCartId(CartIdRequest cartIdRequest) {
 
-        compositeDisposable.b(mBillPaymentsApi.getCartId(cartIdRequest)
+        compositeDisposable.add(mBillPaymentsApi.getCartId(cartIdRequest)
                         .subscribe(this::onCartIdResponse, this::onCartIdError)
         );
     }
@@ -88,7 +88,7 @@ public class BillerSelectionPresenter extends MvpBasePresenter<BillerSelectionVi
     }
 
     public void createCartForPrepaid(CartCreationRequest cartCreationRequest) {
-        compositeDisposable.b(mBillPaymentsApi.cartCreationForPrepaid(cartCreationRequest)
+        compositeDisposable.add(mBillPaymentsApi.cartCreationForPrepaid(cartCreationRequest)
                         .subscribe(this::onCreateCartForPrepaidIdResponse, this::onCartIdError)
         );
     }
@@ -118,11 +118,11 @@ public class BillerSelectionPresenter extends MvpBasePresenter<BillerSelectionVi
     public void fetchBillerDetailsForRegion(CategoryDetails categoryDetail, Country mobileRechargeCountry,
                                             State mobileRechargeState) {
         GetBillersForRegionRequest.Builder getBillersForRegionRequestBuilder = GetBillersForRegionRequest.newBuilder();
-        getBillersForRegionRequestBuilder.a(categoryDetail.getCategoryId());
-        getBillersForRegionRequestBuilder.b(mobileRechargeCountry.getId());
-        getBillersForRegionRequestBuilder.c(mobileRechargeState.getId());
+        getBillersForRegionRequestBuilder.setCategoryId(categoryDetail.getCategoryId());
+        getBillersForRegionRequestBuilder.setCountryId(mobileRechargeCountry.getId());
+        getBillersForRegionRequestBuilder.setStateId(mobileRechargeState.getId());
         GetBillersForRegionRequest getBillersForRegionRequest = getBillersForRegionRequestBuilder.build();
-        compositeDisposable.b(mBillPaymentsApi.getBillersForRegion(getBillersForRegionRequest)
+        compositeDisposable.add(mBillPaymentsApi.getBillersForRegion(getBillersForRegionRequest)
                         .subscribe(this::onProcessBillerForRegionDetails, this::onBillerForRegionProcessError)
         );
     }
@@ -139,10 +139,10 @@ public class BillerSelectionPresenter extends MvpBasePresenter<BillerSelectionVi
     public void deleteOrMarkAsPaidRecentBiller(RecentBillerItem recentBiller, boolean isDeleteBiller, boolean isMarkAsPay,
                                                int position, RecentBillerAdapter recentBillerAdapter) {
         final RemoveOrMarkPaidRequest.Builder removeOrMarkAsPaidRequestBuilder = RemoveOrMarkPaidRequest.newBuilder();
-        removeOrMarkAsPaidRequestBuilder.a(recentBiller.getBillId());
-        removeOrMarkAsPaidRequestBuilder.b(recentBiller.getBillerId());
-        removeOrMarkAsPaidRequestBuilder.d(isDeleteBiller);
-        removeOrMarkAsPaidRequestBuilder.c(isMarkAsPay);
+        removeOrMarkAsPaidRequestBuilder.setBillId(recentBiller.getBillId());
+        removeOrMarkAsPaidRequestBuilder.setBillerId(recentBiller.getBillerId());
+        removeOrMarkAsPaidRequestBuilder.setDeleteBiller(isDeleteBiller);
+        removeOrMarkAsPaidRequestBuilder.setMarkAsPaid(isMarkAsPay);
 
         // The response handler reads these fields rather than the request. When any response
         // arrives, the fields therefore hold the values from the most recent call.
@@ -151,7 +151,7 @@ public class BillerSelectionPresenter extends MvpBasePresenter<BillerSelectionVi
         setDeleteBiller(isDeleteBiller);
         setMarkAsPaid(isMarkAsPay);
 
-        compositeDisposable.b(mBillPaymentsApi.updateBillStatus(removeOrMarkAsPaidRequestBuilder.build())
+        compositeDisposable.add(mBillPaymentsApi.updateBillStatus(removeOrMarkAsPaidRequestBuilder.build())
                         .subscribe(this::onProcessDeleteOrMarkPaidResponse, this::onDeleteOrMarkPaidProcessError)
         );
     }

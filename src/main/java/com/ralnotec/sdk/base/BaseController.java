@@ -25,6 +25,8 @@ public abstract class BaseController extends Controller {
     /** Subscriptions that live as long as this screen. */
     protected final CompositeDisposable lifecycle = new CompositeDisposable();
 
+    private View controllerView;
+
     protected BaseController() {
         super();
     }
@@ -48,12 +50,14 @@ public abstract class BaseController extends Controller {
     @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         View view = inflater.inflate(getControllerLayoutResId(), container, false);
+        controllerView = view;
         onControllerViewInitialized(view);
         return view;
     }
 
+    /** The screen's view, from its inflation on (getView() is set only once onCreateView returns). */
     public View getControllerView() {
-        return getView();
+        return controllerView;
     }
 
     @Override

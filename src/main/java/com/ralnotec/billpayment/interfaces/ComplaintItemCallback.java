@@ -1,0 +1,8 @@
+package com.ralnotec.billpayment.interfaces;
+
+import com.ralnotec.billpayment.model.ComplaintData;
+
+public interface ComplaintItemCallback {
+
+    void itemClickCallBack(ComplaintData complaintData);
+}
