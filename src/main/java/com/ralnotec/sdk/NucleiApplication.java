@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.widget.Toast;
 
+import com.ralnotec.giftcard.GiftCardApplication;
 import com.ralnotec.sdk.dagger.component.Graph;
 import com.ralnotec.sdk.eventbus.SdkExitEvent;
 import com.ralnotec.sdk.provider.HostProviders;
@@ -54,6 +55,7 @@ public class NucleiApplication {
 
   /** One line per module in the build: its {@code *Application.initialize()}. */
   private static void initializeModules() {
+    GiftCardApplication.initialize();
   }
 
   public static NucleiApplication getInstance() {

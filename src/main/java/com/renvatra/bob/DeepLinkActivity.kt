@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate
 import com.airbnb.deeplinkdispatch.Parser
+import com.ralnotec.giftcard.deeplink.GiftCardDeepLinkModuleRegistry
 
 /** Entry for gonuclei://gonuclei/... links: dispatches them through the modules' registries. */
 class DeepLinkActivity : Activity() {
@@ -19,6 +20,6 @@ class DeepLinkActivity : Activity() {
 
     companion object {
         /** The registries of the modules in the build. */
-        fun registries(): List<Parser> = listOf()
+        fun registries(): List<Parser> = listOf(GiftCardDeepLinkModuleRegistry())
     }
 }

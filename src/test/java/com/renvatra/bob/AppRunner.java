@@ -14,6 +14,14 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ralnotec.fluttercore.FlutterCoreApplication;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +40,10 @@ import java.nio.charset.StandardCharsets;
 import java.io.PrintStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,7 +57,9 @@ import stubs.Servers;
  * The replacement servers in stubs/server are started first.
  *
  * Steps, separated by ';': tap:NAME (a view by id name or by its text), type:ID=TEXT, back, wait,
- * link:TEXT (the link of that text on the page a WebView shows, followed through its client).
+ * link:TEXT (the link of that text on the page a WebView shows, followed through its client),
+ * dart:CHANNEL:METHOD[=ARG] (a call from the Dart side of a Flutter channel; ARG {..} is a map, "..."
+ * or other text a string). The calls native code makes on the Dart side are printed as they come.
  * -Drun.extras (KEY=VALUE;...) are string extras of the launcher's intent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +69,7 @@ public class AppRunner {
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
+  private int callsToDartShown;
 
   @Test
   public void run() throws Exception {
@@ -80,6 +95,61 @@ public class AppRunner {
   private void launch(Intent intent) {
     stack.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
     settle();
+    showCallsToDart();
+  }
+
+  /** Hands a finished activity's result to the activity below it, if that one asked for a result. */
+  private void returnResult(Activity done) {
+    try {
+      shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    } catch (NullPointerException startedForNoResult) {
+      // the activity was started without asking for a result
+    }
+  }
+
+  /** The calls native code made on the Dart side (the Flutter stand-in's) since the last look. */
+  private void showCallsToDart() {
+    List<Map.Entry<String, MethodCall>> calls = FlutterEngineCache.getInstance()
+        .get(FlutterCoreApplication.FLUTTER_ENGINE_ID).getDartExecutor().callsToDart;
+    for (; callsToDartShown < calls.size(); callsToDartShown++) {
+      MethodCall call = calls.get(callsToDartShown).getValue();
+      out.append("to dart ").append(calls.get(callsToDartShown).getKey()).append(' ').append(call.method)
+          .append(' ').append(call.arguments).append('\n');
+    }
+  }
+
+  private void callFromDart(String step) throws JSONException {
+    String[] callArg = step.split("=", 2);
+    String channel = callArg[0].substring(0, callArg[0].lastIndexOf(':'));
+    Object argument = callArg.length < 2 ? null : callArg[1];
+    if (callArg.length == 2 && callArg[1].startsWith("{")) {
+      JSONObject json = new JSONObject(callArg[1]);
+      Map<String, Object> map = new HashMap<>();
+      for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+        String key = keys.next();
+        map.put(key, json.get(key));
+      }
+      argument = map;
+    } else if (callArg.length == 2 && callArg[1].length() > 1 && callArg[1].startsWith("\"") && callArg[1].endsWith("\"")) {
+      argument = callArg[1].substring(1, callArg[1].length() - 1);
+    }
+    FlutterEngineCache.getInstance().get(FlutterCoreApplication.FLUTTER_ENGINE_ID).getDartExecutor()
+        .callFromDart(channel, callArg[0].substring(channel.length() + 1), argument, new MethodChannel.Result() {
+          @Override
+          public void success(Object result) {
+            out.append("dart got ").append(result).append('\n');
+          }
+
+          @Override
+          public void error(String errorCode, String errorMessage, Object errorDetails) {
+            out.append("dart got error ").append(errorCode).append(' ').append(errorMessage).append('\n');
+          }
+
+          @Override
+          public void notImplemented() {
+            out.append("dart got not implemented\n");
+          }
+        });
   }
 
   @SuppressWarnings("unchecked")
@@ -112,7 +182,8 @@ public class AppRunner {
         out.append("intent ").append(next).append('\n');
       }
       if (stack.size() > 1 && stack.peek().get().isFinishing()) {
-        stack.pop().pause().stop().destroy();
+        Activity done = stack.pop().pause().stop().destroy().get();
+        returnResult(done);
         stack.peek().resume();
         continue;
       }
@@ -120,7 +191,7 @@ public class AppRunner {
     }
   }
 
-  private void apply(String step) throws IOException {
+  private void apply(String step) throws IOException, JSONException {
     out.append("> ").append(step).append('\n');
     Activity activity = stack.peek().get();
     View root = activity.getWindow().getDecorView();
@@ -151,10 +222,13 @@ public class AppRunner {
         throw new IllegalArgumentException("no text field " + idText[0]);
       }
       ((TextView) view).setText(idText[1]);
+    } else if (step.startsWith("dart:")) {
+      callFromDart(step.substring(5));
     } else {
       throw new IllegalArgumentException("unknown step " + step);
     }
     settle();
+    showCallsToDart();
   }
 
   private static View find(View view, String name) {

@@ -126,7 +126,7 @@ public class CouponsDialogFragmentFlutter extends BaseCouponDialogForFlutter imp
         super.onViewCreated(view, savedInstanceState);
         initializeToolbar(view.findViewById(R.id.toolbar), getString(R.string.nu_apply_coupon), R.drawable.nu_vc_toolbar_close_white);
         ViewGroup container = view.findViewById(R.id.container_coupons);
-        router = Conductor.a(getActivity(), container, null);
+        router = Conductor.attachRouter(getActivity(), container, null);
         if (mode == 2) {
             openCouponsControllerForCheckout();
         } else {

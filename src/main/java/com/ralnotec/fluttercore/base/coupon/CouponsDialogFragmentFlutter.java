@@ -165,7 +165,7 @@ public class CouponsDialogFragmentFlutter extends Fragment implements CouponList
         ViewGroup rootView = (ViewGroup) view.findViewById(R.id.container_coupons);
         // The router must exist before either open method runs, because both pass it to the
         // controller.
-        router = Conductor.a(getActivity(), rootView, null);
+        router = Conductor.attachRouter(getActivity(), rootView, null);
         if (mode == 2) {
             openCouponsControllerForCheckout();
         } else {
