@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -198,7 +199,11 @@ public class AppRunner {
     if (step.equals("back")) {
       activity.onBackPressed();
     } else if (step.equals("wait")) {
-      ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+      // two seconds of real time for the back ends to answer, running the main looper meanwhile
+      for (int i = 0; i < 20; i++) {
+        SystemClock.sleep(100);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+      }
     } else if (step.startsWith("tap:")) {
       View view = find(root, step.substring(4));
       if (view == null) {
