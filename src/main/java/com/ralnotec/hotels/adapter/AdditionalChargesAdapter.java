@@ -58,6 +58,8 @@ public class AdditionalChargesAdapter extends RecyclerView.Adapter<AdditionalCha
 
         public AdditionalChargeViewHolder(View view) {
             super(view);
+            chargeType = view.findViewById(R.id.charge_type);
+            amount = view.findViewById(R.id.amount);
         }
     }
 }

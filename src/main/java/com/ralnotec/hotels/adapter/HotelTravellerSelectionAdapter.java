@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject;
 public class HotelTravellerSelectionAdapter extends BaseHotelRecyclerViewAdapter<TravellerProfile, HotelTravellerSelectionViewHolder> implements HotelTravellerSelectionViewHolder.ITravellerSelectionCallback {
 
     /**
-     * The selected profile; null leaves every row unchecked. Only the constructor sets it.
+     * The selected profile; null leaves every row unchecked.
      */
     private TravellerProfile travellerProfile = null;
     private PublishSubject<TravellerProfile> sortHotelsClickSubject;
@@ -29,12 +29,14 @@ public class HotelTravellerSelectionAdapter extends BaseHotelRecyclerViewAdapter
 
 
     /**
-     * Rebinds every row so the check marks are redrawn, then emits the tapped profile only if a
+     * Keeps the tapped profile as the selected one, rebinds every row so the check marks are
+     * redrawn, then emits the tapped profile only if a
      * subject has been set.
      */
     @Override
     public void onSelectItem(int position, TravellerProfile travellerProfile) {
 
+        this.travellerProfile = travellerProfile;
         notifyDataSetChanged();
         if(this.sortHotelsClickSubject != null) {
             this.sortHotelsClickSubject.onNext(travellerProfile);
@@ -68,6 +70,6 @@ public class HotelTravellerSelectionAdapter extends BaseHotelRecyclerViewAdapter
         NuTravellerSelectionCardBinding binding = (NuTravellerSelectionCardBinding) viewHolder.getViewDataBinding();
         // Rows are matched by id against the profile held in the row's binding, not by position in
         // the item list.
-        binding.btnSortRtHotel.setChecked(travellerProfile != null  && travellerProfile.getId() == currTravellerProfile.getId());
+        binding.rbTraveller.setChecked(travellerProfile != null  && travellerProfile.getId() == currTravellerProfile.getId());
     }
 }
