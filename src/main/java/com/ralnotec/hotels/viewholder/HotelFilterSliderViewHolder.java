@@ -66,18 +66,18 @@ public class HotelFilterSliderViewHolder extends BaseHotelViewHolder<NuHotelFilt
         // that also records the selection.
         rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void c(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String
+            public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String
                     leftPinValue, String rightPinValue) {
                 setFormattedText(maxPriceTextView, rightPinValue);
                 setFormattedText(minPriceTextView, leftPinValue);
             }
 
             @Override
-            public void b(RangeBar rangeBar) {
+            public void onTouchStarted(RangeBar rangeBar) {
             }
 
             @Override
-            public void a(RangeBar rangeBar) {
+            public void onTouchEnded(RangeBar rangeBar) {
             }
         });
         // An empty max display text counts as 0 and picks the regular path. Non-numeric text makes
@@ -103,9 +103,9 @@ public class HotelFilterSliderViewHolder extends BaseHotelViewHolder<NuHotelFilt
         // A saved selection is used only when both ends are non-zero. Otherwise the bar resets to
         // the full range.
         if (mHotelSliderFilerData.getSelectedMin() != 0.0f && mHotelSliderFilerData.getSelectedMax() != 0.0f) {
-            rangeBar.w(mHotelSliderFilerData.getSelectedMin(), mHotelSliderFilerData.getSelectedMax());
+            rangeBar.setRangePinsByValue(mHotelSliderFilerData.getSelectedMin(), mHotelSliderFilerData.getSelectedMax());
         } else {
-            rangeBar.w(mHotelSliderFilerData.getMinRange(), maxValue);
+            rangeBar.setRangePinsByValue(mHotelSliderFilerData.getMinRange(), maxValue);
         }
         String maxValueToDisplay = mHotelSliderFilerData.getMaxDisplayText();
         // A saved max below the top is shown rounded. For example, 2999.6 shows as "3000".
@@ -117,7 +117,7 @@ public class HotelFilterSliderViewHolder extends BaseHotelViewHolder<NuHotelFilt
         setFormattedText(maxPriceTextView, maxValueToDisplay);
         rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void c(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String
+            public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String
                     leftPinValue, String rightPinValue) {
                 // At or past the top, the label shows the display text rather than the pin number.
                 if (Float.valueOf(rightPinValue) >= maxValue) {
@@ -139,12 +139,12 @@ public class HotelFilterSliderViewHolder extends BaseHotelViewHolder<NuHotelFilt
             }
 
             @Override
-            public void b(RangeBar rangeBar) {
+            public void onTouchStarted(RangeBar rangeBar) {
 
             }
 
             @Override
-            public void a(RangeBar rangeBar) {
+            public void onTouchEnded(RangeBar rangeBar) {
 
             }
         });
@@ -159,15 +159,15 @@ public class HotelFilterSliderViewHolder extends BaseHotelViewHolder<NuHotelFilt
         rangeBar.setTickInterval(10.0f);
         // The same rule applies here: both saved ends must be non-zero to restore a selection.
         if (mHotelSliderFilerData.getSelectedMin() != 0.0f && mHotelSliderFilerData.getSelectedMax() != 0.0f) {
-            rangeBar.w(mHotelSliderFilerData.getSelectedMin(), mHotelSliderFilerData.getSelectedMax());
+            rangeBar.setRangePinsByValue(mHotelSliderFilerData.getSelectedMin(), mHotelSliderFilerData.getSelectedMax());
         } else {
-            rangeBar.w(mHotelSliderFilerData.getMinRange(), mHotelSliderFilerData.getMaxRange());
+            rangeBar.setRangePinsByValue(mHotelSliderFilerData.getMinRange(), mHotelSliderFilerData.getMaxRange());
         }
         setFormattedText(minPriceTextView, rangeBar.getLeftPinValue());
         setFormattedText(maxPriceTextView, rangeBar.getRightPinValue());
         rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void c(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String
+            public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String
                     leftPinValue, String rightPinValue) {
                 setFormattedText(maxPriceTextView, rightPinValue);
                 setFormattedText(minPriceTextView, leftPinValue);
@@ -181,12 +181,12 @@ public class HotelFilterSliderViewHolder extends BaseHotelViewHolder<NuHotelFilt
             }
 
             @Override
-            public void b(RangeBar rangeBar) {
+            public void onTouchStarted(RangeBar rangeBar) {
 
             }
 
             @Override
-            public void a(RangeBar rangeBar) {
+            public void onTouchEnded(RangeBar rangeBar) {
 
             }
         });
@@ -198,7 +198,7 @@ public class HotelFilterSliderViewHolder extends BaseHotelViewHolder<NuHotelFilt
         String formattedValue;
         // The value must parse as a float, or valueOf throws NumberFormatException.
         float valueInFloat = Float.valueOf(value);
-        if (rangeBar1.m()) {
+        if (rangeBar1.isRangeBar()) {
             // Uses the default locale for grouping, so 12345.6 becomes "₹12,346", and 4.4 becomes
             // "4 Km".
             formattedValue = String.format("\u20B9%,.0f", valueInFloat);

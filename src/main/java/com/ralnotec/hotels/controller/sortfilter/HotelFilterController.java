@@ -119,7 +119,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
 
     @Override
     public int getBindingVariable() {
-        return BR.hotelFilterController;
+        return BR.filterController;
     }
 
     @Override

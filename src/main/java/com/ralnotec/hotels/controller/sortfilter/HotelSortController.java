@@ -107,7 +107,7 @@ public class HotelSortController extends BaseMvpLceHotelController implements Ho
     private void initListener() {
         // throttleFirst drops close taps that come within one second of the previous one, so a
         // double tap reaches the callback once.
-        disposable.add(RxView.clicks(((NuControllerHotelSortBinding) getViewDataBinding()).imageView).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> onCloseSortTapped(o), e -> Logger.logException(TAG, e)));
+        disposable.add(RxView.clicks(((NuControllerHotelSortBinding) getViewDataBinding()).ivClose).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> onCloseSortTapped(o), e -> Logger.logException(TAG, e)));
         disposable.add(RxView.clicks(((NuControllerHotelSortBinding) getViewDataBinding()).errorView.btnTryAgain).observeOn(AndroidSchedulers.mainThread()).subscribe(this::retrySortLoad, e -> Logger.logException(TAG, e)));
     }
 
@@ -135,7 +135,7 @@ public class HotelSortController extends BaseMvpLceHotelController implements Ho
 
     @Override
     public int getBindingVariable() {
-        return BR.hotelSortController;
+        return BR.sortController;
     }
 
     @Override
