@@ -15,6 +15,9 @@ public abstract class NuControllerHotelBookingBinding extends ViewDataBinding {
   public final android.widget.FrameLayout contentLayout;
 
   @NonNull
+  public final android.widget.LinearLayout landingContainer;
+
+  @NonNull
   public final android.widget.ProgressBar loadingView;
 
   @NonNull
@@ -25,10 +28,12 @@ public abstract class NuControllerHotelBookingBinding extends ViewDataBinding {
 
   protected NuControllerHotelBookingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout contentLayout,
+      android.widget.LinearLayout landingContainer,
       android.widget.ProgressBar loadingView,
       com.ralnotec.sdk.base.views.ErrorView errorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
+    this.landingContainer = landingContainer;
     this.loadingView = loadingView;
     this.errorView = errorView;
   }

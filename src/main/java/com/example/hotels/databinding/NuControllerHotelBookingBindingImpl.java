@@ -18,8 +18,9 @@ public class NuControllerHotelBookingBindingImpl extends NuControllerHotelBookin
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.contentView, 1);
-        sViewsWithIds.put(R.id.loading_view, 2);
-        sViewsWithIds.put(R.id.errorView, 3);
+        sViewsWithIds.put(R.id.landing_container, 2);
+        sViewsWithIds.put(R.id.loading_view, 3);
+        sViewsWithIds.put(R.id.errorView, 4);
     }
     // views
     @NonNull
@@ -30,13 +31,14 @@ public class NuControllerHotelBookingBindingImpl extends NuControllerHotelBookin
     // Inverse Binding Event Handlers
 
     public NuControllerHotelBookingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private NuControllerHotelBookingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.ProgressBar) bindings[2]
-            , (com.ralnotec.sdk.base.views.ErrorView) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.ProgressBar) bindings[3]
+            , (com.ralnotec.sdk.base.views.ErrorView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,7 +16,6 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.PositionMapper;
 
 /**
  * One card per room. Adult and child steppers change the bound RoomGuestModel in place, and room

@@ -34,6 +34,12 @@ public abstract class BaseHotelController<T extends ViewDataBinding> extends Con
 
     @Override
     @NonNull
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container,
+                                @Nullable Bundle savedViewState) {
+        return onCreateView(inflater, container);
+    }
+
+    @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
 
         // Not attached to the container; Conductor adds the returned view.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,6 +35,12 @@ public abstract class BaseMvpHotelController <T extends ViewDataBinding, V exten
     }
 
     @Override
+    @NonNull
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container,
+                                @Nullable Bundle savedViewState) {
+        return onCreateView(inflater, container);
+    }
+
     @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
 

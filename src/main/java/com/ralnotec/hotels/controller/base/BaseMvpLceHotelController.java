@@ -61,8 +61,12 @@ public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V ext
         // a variable of the layout. Otherwise setVariable ignores it and returns false.
         mViewDataBinding.setVariable(getBindingVariable(), this);
         onControllerViewInitialized(mViewDataBinding.getRoot());
+        noContentView = getNoContentView();
         return mViewDataBinding.getRoot();
     }
+
+    /** The view shown when a load finds nothing, once the view exists. */
+    protected View noContentView;
 
     /** The view shown while the content loads; 0 for none. */
     public int getLoadingViewId() {
@@ -77,6 +81,9 @@ public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V ext
     /** A load has started: the loading view shows until its outcome. */
     public void onLoadStart() {
         showLoading(true);
+    }
+
+    public void showProgressBar() {
     }
 
     public void showProgressBar(String message) {

@@ -822,10 +822,6 @@ public class HotelSearchController extends BaseMvpLceHotelController
         super.onDestroy();
     }
 
-    public HotelSearchObservable getHotelSearchObservable() {
-        return hotelSearchObservable;
-    }
-
     public PublishSubject<HotelSearch> getSearchHotelsClickSubject() {
         return searchHotelsClickSubject;
     }
