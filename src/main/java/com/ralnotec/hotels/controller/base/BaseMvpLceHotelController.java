@@ -86,6 +86,11 @@ public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V ext
     public void showProgressBar() {
     }
 
+    /** A string resource formatted with the arguments. */
+    public String getString(int resId, Object... formatArgs) {
+        return getResources().getString(resId, formatArgs);
+    }
+
     public void showProgressBar(String message) {
     }
 
