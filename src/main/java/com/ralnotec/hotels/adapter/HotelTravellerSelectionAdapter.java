@@ -68,6 +68,6 @@ public class HotelTravellerSelectionAdapter extends BaseHotelRecyclerViewAdapter
         NuTravellerSelectionCardBinding binding = (NuTravellerSelectionCardBinding) viewHolder.getViewDataBinding();
         // Rows are matched by id against the profile held in the row's binding, not by position in
         // the item list.
-        binding.btnSortRtHotel.setChecked(travellerProfile != null  && travellerProfile.getId() == currTravellerProfile.getId());
+        binding.rbTraveller.setChecked(travellerProfile != null  && travellerProfile.getId() == currTravellerProfile.getId());
     }
 }
