@@ -1,37 +1,32 @@
 package com.example.hotels.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gonuclei.hotels.proto.v1.message.Amenities;
-import com.ralnotec.sdk.views.NuTextView;
-
+/**
+ * One amenity of a booking.
+ */
 public abstract class NuHotelBookingAmenityCardBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView X;
-
-  @NonNull
-  public final NuTextView bookingAmenityText;
+  public final com.ralnotec.sdk.views.NuTextView amenityText;
 
   @Bindable
-  protected Amenities mU;
+  protected com.gonuclei.hotels.proto.v1.message.Amenities mU;
 
   protected NuHotelBookingAmenityCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView X, NuTextView bookingAmenityText) {
+      com.ralnotec.sdk.views.NuTextView amenityText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.X = X;
-    this.bookingAmenityText = bookingAmenityText;
+    this.amenityText = amenityText;
   }
 
-  public abstract void setU(@Nullable Amenities u);
+  public abstract void setU(@Nullable com.gonuclei.hotels.proto.v1.message.Amenities u);
 
   @Nullable
-  public Amenities getU() {
+  public com.gonuclei.hotels.proto.v1.message.Amenities getU() {
     return mU;
   }
 }

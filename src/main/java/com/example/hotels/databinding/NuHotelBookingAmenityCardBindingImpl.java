@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 import com.example.hotels.BR;
 import com.example.hotels.R;
 
-/**
- * A booked stay's amenity: its icon (loaded by the holder) above its text.
- */
 public class NuHotelBookingAmenityCardBindingImpl extends NuHotelBookingAmenityCardBinding  {
 
     @Nullable
@@ -20,24 +17,27 @@ public class NuHotelBookingAmenityCardBindingImpl extends NuHotelBookingAmenityC
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.X, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public NuHotelBookingAmenityCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private NuHotelBookingAmenityCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
             , (com.ralnotec.sdk.views.NuTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.bookingAmenityText.setTag(null);
+        this.amenityText.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -93,19 +93,12 @@ public class NuHotelBookingAmenityCardBindingImpl extends NuHotelBookingAmenityC
             mDirtyFlags = 0;
         }
         com.gonuclei.hotels.proto.v1.message.Amenities u = mU;
-        java.lang.String uText = null;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-                if (u != null) {
-                    // read u.text
-                    uText = u.getText();
-                }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookingAmenityText, uText);
+        if (dirtyFlags != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amenityText, u != null ? u.getText() : null);
         }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 import com.example.hotels.BR;
 import com.example.hotels.R;
 
-/**
- * A gallery thumbnail: the picture of its url.
- */
 public class NuHotelGalleryImageCardBindingImpl extends NuHotelGalleryImageCardBinding  {
 
     @Nullable
@@ -19,11 +16,15 @@ public class NuHotelGalleryImageCardBindingImpl extends NuHotelGalleryImageCardB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public NuHotelGalleryImageCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -36,6 +37,7 @@ public class NuHotelGalleryImageCardBindingImpl extends NuHotelGalleryImageCardB
         this.mboundView0.setTag(null);
         this.galleryImage.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -90,12 +92,13 @@ public class NuHotelGalleryImageCardBindingImpl extends NuHotelGalleryImageCardB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String i = mI;
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            com.ralnotec.hotels.controller.summary.HotelSummaryController.bindUrlWithImageView(this.galleryImage, i);
+        java.lang.String I = mI;
+        if (dirtyFlags != 0) {
+            com.ralnotec.hotels.controller.landing.HotelLandingController.bindUrlWithImageView(this.galleryImage, I);
         }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

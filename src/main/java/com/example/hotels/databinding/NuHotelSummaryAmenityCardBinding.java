@@ -1,37 +1,32 @@
 package com.example.hotels.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gonuclei.hotels.proto.v1.message.HotelAmenity;
-import com.ralnotec.sdk.views.NuTextView;
-
+/**
+ * One amenity of a hotel's summary.
+ */
 public abstract class NuHotelSummaryAmenityCardBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivAmenityIcon;
-
-  @NonNull
-  public final NuTextView tvAmenityTitle;
+  public final com.ralnotec.sdk.views.NuTextView amenityText;
 
   @Bindable
-  protected HotelAmenity mAmenity;
+  protected com.gonuclei.hotels.proto.v1.message.HotelAmenity mAmenity;
 
   protected NuHotelSummaryAmenityCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivAmenityIcon, NuTextView tvAmenityTitle) {
+      com.ralnotec.sdk.views.NuTextView amenityText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivAmenityIcon = ivAmenityIcon;
-    this.tvAmenityTitle = tvAmenityTitle;
+    this.amenityText = amenityText;
   }
 
-  public abstract void setAmenity(@Nullable HotelAmenity amenity);
+  public abstract void setAmenity(@Nullable com.gonuclei.hotels.proto.v1.message.HotelAmenity amenity);
 
   @Nullable
-  public HotelAmenity getAmenity() {
+  public com.gonuclei.hotels.proto.v1.message.HotelAmenity getAmenity() {
     return mAmenity;
   }
 }

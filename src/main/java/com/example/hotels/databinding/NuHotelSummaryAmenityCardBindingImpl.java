@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 import com.example.hotels.BR;
 import com.example.hotels.R;
 
-/**
- * An amenity cell: its icon (loaded by the holder) above its title.
- */
 public class NuHotelSummaryAmenityCardBindingImpl extends NuHotelSummaryAmenityCardBinding  {
 
     @Nullable
@@ -20,24 +17,27 @@ public class NuHotelSummaryAmenityCardBindingImpl extends NuHotelSummaryAmenityC
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.iv_amenity_icon, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public NuHotelSummaryAmenityCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private NuHotelSummaryAmenityCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
             , (com.ralnotec.sdk.views.NuTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvAmenityTitle.setTag(null);
+        this.amenityText.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -93,19 +93,12 @@ public class NuHotelSummaryAmenityCardBindingImpl extends NuHotelSummaryAmenityC
             mDirtyFlags = 0;
         }
         com.gonuclei.hotels.proto.v1.message.HotelAmenity amenity = mAmenity;
-        java.lang.String amenityAmenityTitle = null;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-                if (amenity != null) {
-                    // read amenity.amenityTitle
-                    amenityAmenityTitle = amenity.getAmenityTitle();
-                }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmenityTitle, amenityAmenityTitle);
+        if (dirtyFlags != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amenityText, amenity != null ? amenity.getAmenityTitle() : null);
         }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -7,32 +7,26 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.ImageView;
-import com.ralnotec.hotels.model.HotelAmenityModel;
-import com.ralnotec.sdk.views.NuTextView;
-
+/**
+ * One amenity of the full amenity list.
+ */
 public abstract class NuHotelSummaryAmenityListCardBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivAmenityListIcon;
-
-  @NonNull
-  public final NuTextView tvAmenityListTitle;
+  public final com.ralnotec.sdk.views.NuTextView amenityText;
 
   @Bindable
-  protected HotelAmenityModel mAmenityModel;
+  protected com.ralnotec.hotels.model.HotelAmenityModel mAmenityModel;
 
   protected NuHotelSummaryAmenityListCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivAmenityListIcon,
-      NuTextView tvAmenityListTitle) {
+      com.ralnotec.sdk.views.NuTextView amenityText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivAmenityListIcon = ivAmenityListIcon;
-    this.tvAmenityListTitle = tvAmenityListTitle;
+    this.amenityText = amenityText;
   }
 
-  public abstract void setAmenityModel(@Nullable HotelAmenityModel amenityModel);
+  public abstract void setAmenityModel(@Nullable com.ralnotec.hotels.model.HotelAmenityModel amenityModel);
 
   @Nullable
-  public HotelAmenityModel getAmenityModel() {
+  public com.ralnotec.hotels.model.HotelAmenityModel getAmenityModel() {
     return mAmenityModel;
   }
 }

@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 import com.example.hotels.BR;
 import com.example.hotels.R;
 
-/**
- * One of the hotel's amenities in the full list: its icon and title.
- */
 public class NuHotelSummaryAmenityListCardBindingImpl extends NuHotelSummaryAmenityListCardBinding  {
 
     @Nullable
@@ -19,25 +16,28 @@ public class NuHotelSummaryAmenityListCardBindingImpl extends NuHotelSummaryAmen
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public NuHotelSummaryAmenityListCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private NuHotelSummaryAmenityListCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (com.ralnotec.sdk.views.NuTextView) bindings[2]
+            , (com.ralnotec.sdk.views.NuTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.ivAmenityListIcon.setTag(null);
-        this.tvAmenityListTitle.setTag(null);
+        this.amenityText.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -93,23 +93,12 @@ public class NuHotelSummaryAmenityListCardBindingImpl extends NuHotelSummaryAmen
             mDirtyFlags = 0;
         }
         com.ralnotec.hotels.model.HotelAmenityModel amenityModel = mAmenityModel;
-        java.lang.String amenityModelImageUrl = null;
-        java.lang.String amenityModelAmenityTitle = null;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-                if (amenityModel != null) {
-                    // read amenityModel.imageUrl
-                    amenityModelImageUrl = amenityModel.getImageUrl();
-                    // read amenityModel.amenityTitle
-                    amenityModelAmenityTitle = amenityModel.getAmenityTitle();
-                }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            com.ralnotec.hotels.controller.summary.HotelSummaryController.bindUrlWithImageView(this.ivAmenityListIcon, amenityModelImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmenityListTitle, amenityModelAmenityTitle);
+        if (dirtyFlags != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amenityText, amenityModel != null ? amenityModel.getAmenityTitle() : null);
         }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

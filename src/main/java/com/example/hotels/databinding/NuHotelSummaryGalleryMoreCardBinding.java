@@ -1,37 +1,37 @@
 package com.example.hotels.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralnotec.hotels.model.GalleryMoreModel;
-import com.ralnotec.sdk.views.NuTextView;
-
+/**
+ * The last gallery thumbnail, with the count of the pictures not shown.
+ */
 public abstract class NuHotelSummaryGalleryMoreCardBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView galleryMoreImage;
+  public final android.widget.ImageView moreImage;
 
   @NonNull
-  public final NuTextView galleryMoreText;
+  public final com.ralnotec.sdk.views.NuTextView moreText;
 
   @Bindable
-  protected GalleryMoreModel mGalleryMoreModel;
+  protected com.ralnotec.hotels.model.GalleryMoreModel mGalleryMoreModel;
 
   protected NuHotelSummaryGalleryMoreCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView galleryMoreImage, NuTextView galleryMoreText) {
+      android.widget.ImageView moreImage,
+      com.ralnotec.sdk.views.NuTextView moreText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.galleryMoreImage = galleryMoreImage;
-    this.galleryMoreText = galleryMoreText;
+    this.moreImage = moreImage;
+    this.moreText = moreText;
   }
 
-  public abstract void setGalleryMoreModel(@Nullable GalleryMoreModel galleryMoreModel);
+  public abstract void setGalleryMoreModel(@Nullable com.ralnotec.hotels.model.GalleryMoreModel galleryMoreModel);
 
   @Nullable
-  public GalleryMoreModel getGalleryMoreModel() {
+  public com.ralnotec.hotels.model.GalleryMoreModel getGalleryMoreModel() {
     return mGalleryMoreModel;
   }
 }

@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 import com.example.hotels.BR;
 import com.example.hotels.R;
 
-/**
- * The last gallery thumbnail, with the count of the pictures not shown over it.
- */
 public class NuHotelSummaryGalleryMoreCardBindingImpl extends NuHotelSummaryGalleryMoreCardBinding  {
 
     @Nullable
@@ -19,11 +16,15 @@ public class NuHotelSummaryGalleryMoreCardBindingImpl extends NuHotelSummaryGall
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public NuHotelSummaryGalleryMoreCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -35,9 +36,10 @@ public class NuHotelSummaryGalleryMoreCardBindingImpl extends NuHotelSummaryGall
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.galleryMoreImage.setTag(null);
-        this.galleryMoreText.setTag(null);
+        this.moreImage.setTag(null);
+        this.moreText.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -93,23 +95,13 @@ public class NuHotelSummaryGalleryMoreCardBindingImpl extends NuHotelSummaryGall
             mDirtyFlags = 0;
         }
         com.ralnotec.hotels.model.GalleryMoreModel galleryMoreModel = mGalleryMoreModel;
-        java.lang.String galleryMoreModelImageUrl = null;
-        java.lang.String galleryMoreModelMoreText = null;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-                if (galleryMoreModel != null) {
-                    // read galleryMoreModel.imageUrl
-                    galleryMoreModelImageUrl = galleryMoreModel.getImageUrl();
-                    // read galleryMoreModel.moreText
-                    galleryMoreModelMoreText = galleryMoreModel.getMoreText();
-                }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            com.ralnotec.hotels.controller.summary.HotelSummaryController.bindUrlWithImageView(this.galleryMoreImage, galleryMoreModelImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.galleryMoreText, galleryMoreModelMoreText);
+        if (dirtyFlags != 0) {
+            com.ralnotec.hotels.controller.landing.HotelLandingController.bindUrlWithImageView(this.moreImage, galleryMoreModel != null ? galleryMoreModel.getImageUrl() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreText, galleryMoreModel != null ? galleryMoreModel.getMoreText() : null);
         }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -7,25 +7,26 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralnotec.sdk.views.NuTextView;
-
+/**
+ * One landmark near a hotel.
+ */
 public abstract class NuHotelSummaryLandmarkCardBinding extends ViewDataBinding {
   @NonNull
-  public final NuTextView tvLandmark;
+  public final com.ralnotec.sdk.views.NuTextView landmarkText;
 
   @Bindable
-  protected String mLandmark;
+  protected java.lang.String mLandmark;
 
   protected NuHotelSummaryLandmarkCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NuTextView tvLandmark) {
+      com.ralnotec.sdk.views.NuTextView landmarkText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvLandmark = tvLandmark;
+    this.landmarkText = landmarkText;
   }
 
-  public abstract void setLandmark(@Nullable String landmark);
+  public abstract void setLandmark(@Nullable java.lang.String landmark);
 
   @Nullable
-  public String getLandmark() {
+  public java.lang.String getLandmark() {
     return mLandmark;
   }
 }

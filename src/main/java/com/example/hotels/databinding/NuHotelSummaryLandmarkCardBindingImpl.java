@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 import com.example.hotels.BR;
 import com.example.hotels.R;
 
-/**
- * A landmark near the hotel.
- */
 public class NuHotelSummaryLandmarkCardBindingImpl extends NuHotelSummaryLandmarkCardBinding  {
 
     @Nullable
@@ -19,11 +16,15 @@ public class NuHotelSummaryLandmarkCardBindingImpl extends NuHotelSummaryLandmar
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public NuHotelSummaryLandmarkCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -34,8 +35,9 @@ public class NuHotelSummaryLandmarkCardBindingImpl extends NuHotelSummaryLandmar
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvLandmark.setTag(null);
+        this.landmarkText.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -91,19 +93,12 @@ public class NuHotelSummaryLandmarkCardBindingImpl extends NuHotelSummaryLandmar
             mDirtyFlags = 0;
         }
         java.lang.String landmark = mLandmark;
-        java.lang.String value = null;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-                if (landmark != null) {
-                    // read landmark
-                    value = landmark;
-                }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLandmark, value);
+        if (dirtyFlags != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.landmarkText, landmark);
         }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

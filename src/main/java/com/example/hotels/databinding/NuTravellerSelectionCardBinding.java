@@ -7,32 +7,31 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.RadioButton;
-import com.gonuclei.hotels.proto.v1.message.TravellerProfile;
-import com.ralnotec.sdk.views.NuTextView;
-
+/**
+ * One saved traveller to pick for a booking.
+ */
 public abstract class NuTravellerSelectionCardBinding extends ViewDataBinding {
   @NonNull
-  public final RadioButton rbTraveller;
+  public final android.widget.RadioButton rbTraveller;
 
   @NonNull
-  public final NuTextView tvTravellerName;
+  public final com.ralnotec.sdk.views.NuTextView travellerName;
 
   @Bindable
-  protected TravellerProfile mTravellerProfile;
+  protected com.gonuclei.hotels.proto.v1.message.TravellerProfile mTravellerProfile;
 
   protected NuTravellerSelectionCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton rbTraveller,
-      NuTextView tvTravellerName) {
+      android.widget.RadioButton rbTraveller,
+      com.ralnotec.sdk.views.NuTextView travellerName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rbTraveller = rbTraveller;
-    this.tvTravellerName = tvTravellerName;
+    this.travellerName = travellerName;
   }
 
-  public abstract void setTravellerProfile(@Nullable TravellerProfile travellerProfile);
+  public abstract void setTravellerProfile(@Nullable com.gonuclei.hotels.proto.v1.message.TravellerProfile travellerProfile);
 
   @Nullable
-  public TravellerProfile getTravellerProfile() {
+  public com.gonuclei.hotels.proto.v1.message.TravellerProfile getTravellerProfile() {
     return mTravellerProfile;
   }
 }

@@ -8,9 +8,6 @@ import androidx.annotation.Nullable;
 import com.example.hotels.BR;
 import com.example.hotels.R;
 
-/**
- * A saved traveller to pick: the name beside its radio button.
- */
 public class NuTravellerSelectionCardBindingImpl extends NuTravellerSelectionCardBinding  {
 
     @Nullable
@@ -25,6 +22,10 @@ public class NuTravellerSelectionCardBindingImpl extends NuTravellerSelectionCar
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public NuTravellerSelectionCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -36,8 +37,9 @@ public class NuTravellerSelectionCardBindingImpl extends NuTravellerSelectionCar
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvTravellerName.setTag(null);
+        this.travellerName.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -93,19 +95,12 @@ public class NuTravellerSelectionCardBindingImpl extends NuTravellerSelectionCar
             mDirtyFlags = 0;
         }
         com.gonuclei.hotels.proto.v1.message.TravellerProfile travellerProfile = mTravellerProfile;
-        java.lang.String value = null;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-                if (travellerProfile != null) {
-                    // read travellerProfile
-                    value = travellerProfile.getFirstName() + " " + travellerProfile.getLastName();
-                }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTravellerName, value);
+        if (dirtyFlags != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.travellerName, travellerProfile != null ? travellerProfile.getSalutation().name() + ". " + travellerProfile.getFirstName() + " " + travellerProfile.getLastName() : null);
         }
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
