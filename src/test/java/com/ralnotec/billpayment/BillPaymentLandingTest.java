@@ -327,4 +327,19 @@ public class BillPaymentLandingTest {
     tap(activity, "City Power");
     startedCartReview(app);
   }
+
+  @Test
+  public void theLandingMenuOpensCouponsOrdersAndHelp() {
+    Activity activity = landing(app);
+    shadowOf(activity).clickMenuItem(R.id.menuBPOrderHistory);
+    assertEquals("com.ralnotec.sdk.base.mytransaction.grpc.TransactionHistoryActivity",
+        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    shadowOf(activity).clickMenuItem(R.id.menuHelp);
+    assertEquals("gonuclei://gonuclei/common/help/category?category_id=2",
+        shadowOf(app).getNextStartedActivity().getDataString());
+    shadowOf(activity).clickMenuItem(R.id.menuBPCoupons);
+    androidx.fragment.app.FragmentManager fragments =
+        ((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager();
+    waitUntil(() -> fragments.findFragmentByTag("CouponsDialogFragment") != null);
+  }
 }

@@ -12,6 +12,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.ralnotec.billpayment.R;
 import com.ralnotec.billpayment.controller.BpLandingController;
+import com.ralnotec.billpayment.controller.ComplaintsPagerController;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.base.ActionBarProvider;
 import com.ralnotec.sdk.base.BaseActivity;
@@ -27,6 +28,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements ActionBa
 
   public  static final String LANDING_CONTROLLER = "landing_controller";
   public static final String BILLER_SELECTION_CONTROLLER="biller_selection_controller";
+  public static final String KEY_OPEN_COMPLAINTS = "open_complaints";
   private Router router;
   private double latitude;
   private double longitude;
@@ -90,6 +92,9 @@ public class BillPaymentLandingActivity extends BaseActivity implements ActionBa
       subCategoryName=intent.getStringExtra("SubCategoryName");
     }
     router.setRoot(RouterTransaction.with(BpLandingController.newInstance(latitude, longitude,isExternalSubCatRoute,subCategoryId,subCategoryName)).tag(LANDING_CONTROLLER));
+    if (intent.getBooleanExtra(KEY_OPEN_COMPLAINTS, false)) {
+      router.pushController(RouterTransaction.with(ComplaintsPagerController.newInstance()));
+    }
   }
 
   @Override

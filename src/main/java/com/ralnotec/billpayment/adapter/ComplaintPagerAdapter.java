@@ -113,8 +113,9 @@ public class ComplaintPagerAdapter extends RouterPagerAdapter {
     @Override
     public void configureRouter(@NonNull Router router, int position) {
         // Each page reuses the controller built once for its index instead of creating a new one.
+        // The host keeps a page's router across adapters, so a reloaded list replaces its root.
         Controller controller = controllers.get(position);
-        if (!router.hasRootController()) {
+        if (!router.hasRootController() || router.getBackstack().get(0).controller() != controller) {
             router.setRoot(RouterTransaction.with(controller));
         }
     }

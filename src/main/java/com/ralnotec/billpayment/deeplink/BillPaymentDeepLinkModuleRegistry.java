@@ -20,8 +20,8 @@ public final class BillPaymentDeepLinkModuleRegistry extends BaseRegistry
 	{
 		super(Collections.unmodifiableList(Arrays.asList(new DeepLinkEntry("gonuclei://gonuclei/billpayment/cleartop", DeepLinkEntry.Type.METHOD,
 																			   BpDeeplinkProvider.class, "intentForBPLandingWithClearTop"),
-				new DeepLinkEntry("gonuclei://gonuclei/billpayment/complaint", DeepLinkEntry.Type.CLASS,
-						ComplaintsPagerController.class, null),
+				new DeepLinkEntry("gonuclei://gonuclei/billpayment/complaint", DeepLinkEntry.Type.METHOD,
+						BpDeeplinkProvider.class, "intentForComplaints"),
 				new DeepLinkEntry("gonuclei://gonuclei/billpayment/reviewbill", DeepLinkEntry.Type.CLASS,
 						BillPaymentCartReviewActivity.class, null),
 				new DeepLinkEntry("gonuclei://gonuclei/billpayment", DeepLinkEntry.Type.CLASS, BillPaymentLandingActivity.class, null))),

@@ -17,4 +17,15 @@ public class BpDeeplinkProvider {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
+
+    /**
+     * The complaints screen is a controller: the link opens the landing activity that hosts it,
+     * which shows it over the landing.
+     */
+    @AppDeepLink("/billpayment/complaint")
+    public static Intent intentForComplaints(Context context, Bundle bundle) {
+        Intent intent = new Intent(context, BillPaymentLandingActivity.class);
+        intent.putExtra(BillPaymentLandingActivity.KEY_OPEN_COMPLAINTS, true);
+        return intent;
+    }
 }
