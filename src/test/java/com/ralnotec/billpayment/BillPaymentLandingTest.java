@@ -141,7 +141,7 @@ public class BillPaymentLandingTest {
   }
 
   /** Types into the text field whose hint or label is the given text. */
-  static void type(Activity activity, String label, String value) {
+  static EditText type(Activity activity, String label, String value) {
     List<View> all = new ArrayList<>();
     views(activity.getWindow().getDecorView(), all);
     for (View view : all) {
@@ -159,7 +159,7 @@ public class BillPaymentLandingTest {
           field.requestFocus();
           field.setText(value);
           ShadowLooper.idleMainLooper();
-          return;
+          return field;
         }
       }
     }
@@ -235,7 +235,10 @@ public class BillPaymentLandingTest {
     await(activity, "Register");
     type(activity, "Full name", "A Kumar");
     type(activity, "10-digit mobile number", "12345");
-    type(activity, "Email", "ak@example.com");
+    EditText email = type(activity, "Email", "ak@example.com");
+    assertTrue(email.hasFocus());
+    // "next" on the keyboard of the last field only leaves it
+    email.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
     tap(activity, "Proceed");
     await(activity, "Enter a valid 10-digit mobile number");
     type(activity, "10-digit mobile number", "9876543210");
@@ -325,6 +328,22 @@ public class BillPaymentLandingTest {
   public void aRecentBillerIsPaidAgain() {
     Activity activity = landing(app);
     tap(activity, "City Power");
+    startedCartReview(app);
+  }
+
+  @Test
+  public void aPartialPaymentRecentBillerTakesAnAmountUpToTheBill() {
+    Activity activity = landing(app);
+    tap(activity, "Airwave Postpaid");
+    await(activity, "Mobile Postpaid Bill amount");
+    EditText amount = activity.findViewById(R.id.txt_bill_amount);
+    amount.setText("900");
+    tap(activity, "Proceed to pay");
+    // more than the bill: the back end refuses the cart
+    waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(null, shadowOf(app).getNextStartedActivity());
+    amount.setText("500");
+    tap(activity, "Proceed to pay");
     startedCartReview(app);
   }
 

@@ -291,13 +291,16 @@ public class BillerRegistrationPageController extends BaseController implements 
     }
 
     /**
-     * Only the first focused row is handled. If the following row is neither layout type, focus is
-     * just cleared.
+     * Only the first focused row is handled. On the last row, or if the following row is neither
+     * layout type, focus is just cleared.
      */
     private void onNextActionKeyBoardPressed() {
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i).hasFocus()) {
                 views.get(i).clearFocus();
+                if (i + 1 == views.size()) {
+                    break;
+                }
                 if (views.get(i + 1) instanceof NucleiEditTextLayout) {
                     requestFocus(((NucleiEditTextLayout) views.get(i + 1)).getTextInputLayout().getEditText());
                     return;
