@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.widget.Toast;
 
+import com.ralnotec.billpayment.BillPaymentApplication;
 import com.ralnotec.bus.BusApplication;
 import com.ralnotec.giftcard.GiftCardApplication;
 import com.ralnotec.sdk.dagger.component.Graph;
@@ -56,7 +57,7 @@ public class NucleiApplication {
 
   /** One line per module in the build: its {@code *Application.initialize()}. */
   private static void initializeModules() {
-    com.ralnotec.billpayment.BillPaymentApplication.initialize();
+    BillPaymentApplication.initialize();
     BusApplication.initialize();
     GiftCardApplication.initialize();
   }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate
 import com.airbnb.deeplinkdispatch.Parser
+import com.ralnotec.billpayment.deeplink.BillPaymentDeepLinkModuleRegistry
 import com.ralnotec.bus.deeplink.BusDeepLinkModuleRegistry
 import com.ralnotec.giftcard.deeplink.GiftCardDeepLinkModuleRegistry
 
@@ -22,7 +23,7 @@ class DeepLinkActivity : Activity() {
     companion object {
         /** The registries of the modules in the build. */
         fun registries(): List<Parser> = listOf(
-            com.ralnotec.billpayment.deeplink.BillPaymentDeepLinkModuleRegistry(),
+            BillPaymentDeepLinkModuleRegistry(),
             BusDeepLinkModuleRegistry(),
             GiftCardDeepLinkModuleRegistry(),
         )
