@@ -20,6 +20,7 @@ import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.R;
 import com.ralnotec.sdk.base.BaseActivity;
 import com.ralnotec.sdk.base.views.ErrorView;
+import com.ralnotec.sdk.base.views.OrderTimelineView;
 import com.ralnotec.sdk.grpc.commonservices.order_details.IOrderDetailsService;
 
 import java.util.List;
@@ -92,15 +93,7 @@ public class OrderDetailsActivity extends BaseActivity {
         }
         progress.setVisibility(View.GONE);
         ((TextView) findViewById(R.id.order_state)).setText(response.getOrderState());
-        LinearLayout timeline = findViewById(R.id.order_timeline);
-        timeline.removeAllViews();
-        for (ItemAttribute step : response.getStateAttributesList()) {
-            TextView row = new TextView(this);
-            // icon 1: a step done, any other: a step still to come
-            boolean done = "1".equals(step.getAttributeOrDefault("icon_id", ""));
-            row.setText((done ? "\u25CF " : "\u25CB ") + step.getAttributeOrDefault("state", ""));
-            timeline.addView(row);
-        }
+        ((OrderTimelineView) findViewById(R.id.order_timeline)).setViews(response.getStateAttributesList());
         content.setVisibility(View.VISIBLE);
     }
 
