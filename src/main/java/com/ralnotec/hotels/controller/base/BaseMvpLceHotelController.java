@@ -73,9 +73,14 @@ public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V ext
         return 0;
     }
 
+    /** The id of the view shown when a load finds nothing; 0 for none. */
+    public int getNoContentViewId() {
+        return 0;
+    }
+
     /** The view shown when a load finds nothing; null for none. */
     public View getNoContentView() {
-        return null;
+        return getView() != null && getNoContentViewId() != 0 ? getView().findViewById(getNoContentViewId()) : null;
     }
 
     /** A load has started: the loading view shows until its outcome. */
