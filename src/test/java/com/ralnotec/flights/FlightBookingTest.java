@@ -46,6 +46,7 @@ import com.ralnotec.flights.presenter.mvpview.ETicketsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightBookingsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightDetailsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.TravellerDetailsMvpLceView;
+import com.ralnotec.flights.util.FlightUtil;
 import com.ralnotec.sdk.NucleiApplication;
 
 import org.junit.Before;
@@ -144,6 +145,25 @@ public class FlightBookingTest {
     FlightDetailsResponse changed = details(flight("AI887", 1, 0));
     assertEquals(FlightsErrorCode.FARE_CHANGED_FOR_SELECTED_ITINERARY, changed.getErrorHandlingDetails().getErrorCode());
     assertTrue(changed.hasFlightDetails());
+  }
+
+  @Test
+  public void travellerAndGstDetailsAreCheckedBeforeATravellerIsPicked() {
+    FlightTravellerDetails adult = FlightTravellerDetails.newBuilder().setPaxType("ADULT").setSalutation("Mrs")
+        .setFirstName("Asha").setLastName("Rao").setNationality("IN").build();
+    assertTrue(FlightUtil.isValidSalutation("Adult", adult) && FlightUtil.isValidFirstNLastName(adult)
+        && FlightUtil.isValidDob(adult) && FlightUtil.isValidNationality(adult)
+        && FlightUtil.isValidPassportDetails(adult, false, null));
+    assertFalse("a passport is asked for", FlightUtil.isValidPassportDetails(adult, true, null));
+    assertFalse("Mrs is no child's title", FlightUtil.isValidSalutation("Child", adult));
+    FlightTravellerDetails child = adult.toBuilder().setPaxType("CHILD").setSalutation("Master").build();
+    assertFalse("a child needs a date of birth", FlightUtil.isValidDob(child));
+    assertTrue(FlightUtil.isValidDob(child.toBuilder().setDob("14-03-2017").build()));
+    assertFalse(FlightUtil.isValidFirstNLastName(adult.toBuilder().setLastName("").build()));
+
+    assertTrue(FlightUtil.validateGSTNumber("27AAPFU0939F1ZV").isValid);
+    assertFalse(FlightUtil.validateGSTNumber("27AAPFU0939F1Z").isValid);
+    assertFalse(FlightUtil.validateGSTNumber("").isValid);
   }
 
   private static int saveTraveller(String first, String type) {
