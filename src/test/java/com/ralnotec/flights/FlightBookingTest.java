@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import com.bizdirect.commonservice.proto.messages.BookingRequestType;
 import com.common.proto.messages.CartReviewResponse;
 import com.common.proto.messages.GetCartResponse;
@@ -34,6 +41,7 @@ import com.ralnotec.flight.v1.FlightsTravellersDetailsResponse;
 import com.ralnotec.flight.v1.InitFlightBookingRequest;
 import com.ralnotec.flight.v1.KeysValues;
 import com.ralnotec.flight.v1.TravellerIds;
+import com.ralnotec.flights.adapter.FlightBookingAdapter;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
 import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
 import com.ralnotec.flights.grpc.FlightsApi;
@@ -46,7 +54,9 @@ import com.ralnotec.flights.presenter.mvpview.ETicketsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightBookingsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightDetailsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.TravellerDetailsMvpLceView;
+import com.ralnotec.flights.util.FlightCalenderUtil;
 import com.ralnotec.flights.util.FlightUtil;
+import com.ralnotec.flights.viewholder.FlightBookingsViewHolder;
 import com.ralnotec.sdk.NucleiApplication;
 
 import org.junit.Before;
@@ -211,6 +221,12 @@ public class FlightBookingTest {
         FlightsReviewOrderRequest.newBuilder().setBookingId(bookingId).setCartId(cartId).build())).getStatus().getResponseCode());
 
     assertTrue(bookingIds(BookingRequestType.UPCOMING).contains(Integer.parseInt(bookingId)));
+    View card = bookingCard(Integer.parseInt(bookingId));
+    assertEquals("DEL", ((TextView) card.findViewById(R.id.txtRouteSource)).getText().toString());
+    assertEquals("BOM", ((TextView) card.findViewById(R.id.txtRouteDestination)).getText().toString());
+    assertEquals(FlightCalenderUtil.getFormattedTime("MMM dd, yyyy",
+        details.getFlightDetails().getOnwardFlightDetails().getLegs(0).getDepartDate() * 1000L),
+        ((TextView) card.findViewById(R.id.txtTravelDate)).getText().toString());
 
     ETicketsPresenter presenter = new ETicketsPresenter();
     presenter.flightsApi = flightsApi;
@@ -272,6 +288,28 @@ public class FlightBookingTest {
     @Override public void onNoContent() { empty = true; }
     @Override public void onError(Throwable e) { }
     @Override public void onNetworkError(Throwable e) { }
+  }
+
+  /** The card that my bookings' list shows for an upcoming booking. */
+  private static View bookingCard(int bookingId) throws Exception {
+    FlightBookingsPresenter presenter = new FlightBookingsPresenter();
+    Bookings view = new Bookings();
+    presenter.attachView(view);
+    presenter.setBookingRequestType(BookingRequestType.UPCOMING);
+    presenter.loadData();
+    FlightsTestSupport.await(() -> view.content != null);
+    List<FlightBookingDetails> bookings = FlightBookingsResponse.parseFrom(view.content.getValue()).getBookingDataList();
+    FlightBookingAdapter adapter = new FlightBookingAdapter(bookings);
+    FrameLayout parent = new FrameLayout(new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+        androidx.appcompat.R.style.Theme_AppCompat_Light));
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      if (bookings.get(i).getBookingId() == bookingId) {
+        FlightBookingsViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, i);
+        return holder.itemView;
+      }
+    }
+    throw new AssertionError("booking " + bookingId + " not listed");
   }
 
   /** The booking ids of a tab of my bookings, through the common back end's bookings list. */
