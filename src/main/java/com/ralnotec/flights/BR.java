@@ -5,9 +5,10 @@ package com.ralnotec.flights;
  */
 public class BR {
   public static final int _all = 0;
-  public static final int flightBookingDetails = 1;
-  public static final int item = 2;
-  public static final int model = 3;
-  public static final int name = 4;
-  public static final int price = 5;
+  public static final int description = 1;
+  public static final int flightBookingDetails = 2;
+  public static final int item = 3;
+  public static final int model = 4;
+  public static final int name = 5;
+  public static final int price = 6;
 }

@@ -12,6 +12,8 @@ import com.ralnotec.flights.databinding.NuItemFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightAirlineFareInfoLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemEticketRefundDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuFcCnlCnfRefundNameAndPriceBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCnfChargesNameAndPriceBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightFareDetailsItemsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,13 +31,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFCCNLCNFREFUNDNAMEANDPRICE = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_NUFCCNLCNFCHARGESNAMEANDPRICE = 5;
+
+  private static final int LAYOUT_NUFLIGHTFAREDETAILSITEMS = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout, LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_eticket_refund_details, LAYOUT_NUITEMETICKETREFUNDDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_name_and_price, LAYOUT_NUFCCNLCNFREFUNDNAMEANDPRICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_charges_name_and_price, LAYOUT_NUFCCNLCNFCHARGESNAMEANDPRICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_fare_details_items, LAYOUT_NUFLIGHTFAREDETAILSITEMS);
   }
 
   @Override
@@ -70,6 +78,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NuFcCnlCnfRefundNameAndPriceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nu_fc_cnl_cnf_refund_name_and_price is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLCNFCHARGESNAMEANDPRICE: {
+          if ("layout/nu_fc_cnl_cnf_charges_name_and_price_0".equals(tag)) {
+            return new NuFcCnlCnfChargesNameAndPriceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cnf_charges_name_and_price is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTFAREDETAILSITEMS: {
+          if ("layout/nu_flight_fare_details_items_0".equals(tag)) {
+            return new NuFlightFareDetailsItemsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_fare_details_items is invalid. Received: " + tag);
         }
       }
     }
@@ -114,26 +134,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "flightBookingDetails");
-      sKeys.put(2, "item");
-      sKeys.put(3, "model");
-      sKeys.put(4, "name");
-      sKeys.put(5, "price");
+      sKeys.put(1, "description");
+      sKeys.put(2, "flightBookingDetails");
+      sKeys.put(3, "item");
+      sKeys.put(4, "model");
+      sKeys.put(5, "name");
+      sKeys.put(6, "price");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
       sKeys.put("layout/nu_item_flight_airline_fare_info_layout_0", com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout);
       sKeys.put("layout/nu_item_eticket_refund_details_0", com.ralnotec.flights.R.layout.nu_item_eticket_refund_details);
       sKeys.put("layout/nu_fc_cnl_cnf_refund_name_and_price_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_name_and_price);
+      sKeys.put("layout/nu_fc_cnl_cnf_charges_name_and_price_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_charges_name_and_price);
+      sKeys.put("layout/nu_flight_fare_details_items_0", com.ralnotec.flights.R.layout.nu_flight_fare_details_items);
     }
   }
 }

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ContextThemeWrapper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.bizdirect.commonservice.proto.messages.BookingRequestType;
 import com.common.proto.messages.CartReviewResponse;
@@ -42,6 +38,8 @@ import com.ralnotec.flight.v1.InitFlightBookingRequest;
 import com.ralnotec.flight.v1.KeysValues;
 import com.ralnotec.flight.v1.TravellerIds;
 import com.ralnotec.flights.adapter.FlightBookingAdapter;
+import com.ralnotec.flights.adapter.FlightsFareDetailsAdapter;
+import com.ralnotec.flights.cancellation.adapter.CancellationChargesAdapter;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
 import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
 import com.ralnotec.flights.grpc.FlightsApi;
@@ -56,7 +54,6 @@ import com.ralnotec.flights.presenter.mvpview.FlightDetailsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.TravellerDetailsMvpLceView;
 import com.ralnotec.flights.util.FlightCalenderUtil;
 import com.ralnotec.flights.util.FlightUtil;
-import com.ralnotec.flights.viewholder.FlightBookingsViewHolder;
 import com.ralnotec.sdk.NucleiApplication;
 
 import org.junit.Before;
@@ -150,6 +147,13 @@ public class FlightBookingTest {
     assertEquals("DEL", details.getFlightDetails().getOnwardFlightDetails().getLegs(0).getSrcAirport().getIataCode());
     double fare = flight("AI101", 2, 1).getFareList(0).getFare();
     assertEquals(2 * fare + Math.round(fare * 0.1), details.getFlightDetails().getFareDetails().getTotal(), 0.001);
+    FlightsFareDetailsAdapter breakup = new FlightsFareDetailsAdapter();
+    breakup.updateAdapter(details.getFlightDetails().getFareDetails().getCartAttibuteList());
+    assertEquals(3, breakup.getItemCount());
+    View total = FlightsTestSupport.row(breakup, 2);
+    assertEquals("Total", ((TextView) total.findViewById(R.id.tv_title)).getText().toString());
+    assertTrue(((TextView) total.findViewById(R.id.tv_value)).getText().toString()
+        .endsWith(String.valueOf(Math.round(details.getFlightDetails().getFareDetails().getTotal()))));
 
     assertEquals(FlightsErrorCode.FL_SOLD_OUT_ONEWAY, details(flight("SG8169", 1, 0)).getErrorHandlingDetails().getErrorCode());
     FlightDetailsResponse changed = details(flight("AI887", 1, 0));
@@ -254,7 +258,12 @@ public class FlightBookingTest {
     List<CancellationCharges> charges = refund.getOnwardCancellationDetails(0).getCancellationChargesList();
     assertEquals(ticket.content.getPartner().getFare().getTotal(), charges.get(0).getValue(), 0.001);
     assertEquals(charges.get(0).getValue() - charges.get(1).getValue(), charges.get(2).getValue(), 0.001);
-    assertEquals(3, FlightCancellationUtil.getNonZeroCharges(charges).size());
+    CancellationChargesAdapter chargesList = new CancellationChargesAdapter();
+    chargesList.updateAdapter(charges);
+    assertEquals(FlightCancellationUtil.getNonZeroCharges(charges).size(), chargesList.getItemCount());
+    View chargeRow = FlightsTestSupport.row(chargesList, 1);
+    assertEquals(charges.get(1).getKey(), ((TextView) chargeRow.findViewById(R.id.name)).getText().toString());
+    assertEquals(charges.get(1).getInfo(), ((TextView) chargeRow.findViewById(R.id.description)).getText().toString());
 
     assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.cancelFlightTicket(CancelTicketRequest.newBuilder()
         .setBookingId(bookingId).addAllOnwardPassengerIds(passengerIds(travellers))
@@ -300,13 +309,9 @@ public class FlightBookingTest {
     FlightsTestSupport.await(() -> view.content != null);
     List<FlightBookingDetails> bookings = FlightBookingsResponse.parseFrom(view.content.getValue()).getBookingDataList();
     FlightBookingAdapter adapter = new FlightBookingAdapter(bookings);
-    FrameLayout parent = new FrameLayout(new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
-        androidx.appcompat.R.style.Theme_AppCompat_Light));
     for (int i = 0; i < adapter.getItemCount(); i++) {
       if (bookings.get(i).getBookingId() == bookingId) {
-        FlightBookingsViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(holder, i);
-        return holder.itemView;
+        return FlightsTestSupport.row(adapter, i);
       }
     }
     throw new AssertionError("booking " + bookingId + " not listed");

@@ -3,8 +3,13 @@ package com.ralnotec.flights;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ralnotec.flights.di.module.GrpcStubModule;
@@ -13,6 +18,9 @@ import com.ralnotec.sdk.NucleiApplication;
 
 import io.reactivex.Observable;
 
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +37,19 @@ final class FlightsTestSupport {
     return module.getFlightApiEndpoint(
         module.getFlightsStubProvider(NucleiApplication.getInstance().getComponent().getGrpcControlRoom()),
         NucleiApplication.getInstance().getComponent().getRxSchedular());
+  }
+
+  /** The row an adapter shows at a position, in a list on a screen. */
+  static <H extends RecyclerView.ViewHolder> View row(RecyclerView.Adapter<H> adapter, int position) {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    FrameLayout parent = new FrameLayout(new ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat_Light));
+    activity.setContentView(parent);
+    H holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+    parent.addView(holder.itemView);
+    adapter.onBindViewHolder(holder, position);
+    // a binding that changes after its bind draws on the next frame
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    return holder.itemView;
   }
 
   /** Runs the main looper until done, for at most ten seconds. */
