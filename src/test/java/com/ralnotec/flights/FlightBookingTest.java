@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.bizdirect.commonservice.proto.messages.BookingRequestType;
 import com.common.proto.messages.CartReviewResponse;
 import com.common.proto.messages.GetCartResponse;
@@ -34,6 +37,9 @@ import com.ralnotec.flight.v1.FlightsTravellersDetailsResponse;
 import com.ralnotec.flight.v1.InitFlightBookingRequest;
 import com.ralnotec.flight.v1.KeysValues;
 import com.ralnotec.flight.v1.TravellerIds;
+import com.ralnotec.flights.adapter.FlightBookingAdapter;
+import com.ralnotec.flights.adapter.FlightsFareDetailsAdapter;
+import com.ralnotec.flights.cancellation.adapter.CancellationChargesAdapter;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
 import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
 import com.ralnotec.flights.grpc.FlightsApi;
@@ -46,6 +52,8 @@ import com.ralnotec.flights.presenter.mvpview.ETicketsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightBookingsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightDetailsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.TravellerDetailsMvpLceView;
+import com.ralnotec.flights.util.FlightCalenderUtil;
+import com.ralnotec.flights.util.FlightUtil;
 import com.ralnotec.sdk.NucleiApplication;
 
 import org.junit.Before;
@@ -139,11 +147,37 @@ public class FlightBookingTest {
     assertEquals("DEL", details.getFlightDetails().getOnwardFlightDetails().getLegs(0).getSrcAirport().getIataCode());
     double fare = flight("AI101", 2, 1).getFareList(0).getFare();
     assertEquals(2 * fare + Math.round(fare * 0.1), details.getFlightDetails().getFareDetails().getTotal(), 0.001);
+    FlightsFareDetailsAdapter breakup = new FlightsFareDetailsAdapter();
+    breakup.updateAdapter(details.getFlightDetails().getFareDetails().getCartAttibuteList());
+    assertEquals(3, breakup.getItemCount());
+    View total = FlightsTestSupport.row(breakup, 2);
+    assertEquals("Total", ((TextView) total.findViewById(R.id.tv_title)).getText().toString());
+    assertTrue(((TextView) total.findViewById(R.id.tv_value)).getText().toString()
+        .endsWith(String.valueOf(Math.round(details.getFlightDetails().getFareDetails().getTotal()))));
 
     assertEquals(FlightsErrorCode.FL_SOLD_OUT_ONEWAY, details(flight("SG8169", 1, 0)).getErrorHandlingDetails().getErrorCode());
     FlightDetailsResponse changed = details(flight("AI887", 1, 0));
     assertEquals(FlightsErrorCode.FARE_CHANGED_FOR_SELECTED_ITINERARY, changed.getErrorHandlingDetails().getErrorCode());
     assertTrue(changed.hasFlightDetails());
+  }
+
+  @Test
+  public void travellerAndGstDetailsAreCheckedBeforeATravellerIsPicked() {
+    FlightTravellerDetails adult = FlightTravellerDetails.newBuilder().setPaxType("ADULT").setSalutation("Mrs")
+        .setFirstName("Asha").setLastName("Rao").setNationality("IN").build();
+    assertTrue(FlightUtil.isValidSalutation("Adult", adult) && FlightUtil.isValidFirstNLastName(adult)
+        && FlightUtil.isValidDob(adult) && FlightUtil.isValidNationality(adult)
+        && FlightUtil.isValidPassportDetails(adult, false, null));
+    assertFalse("a passport is asked for", FlightUtil.isValidPassportDetails(adult, true, null));
+    assertFalse("Mrs is no child's title", FlightUtil.isValidSalutation("Child", adult));
+    FlightTravellerDetails child = adult.toBuilder().setPaxType("CHILD").setSalutation("Master").build();
+    assertFalse("a child needs a date of birth", FlightUtil.isValidDob(child));
+    assertTrue(FlightUtil.isValidDob(child.toBuilder().setDob("14-03-2017").build()));
+    assertFalse(FlightUtil.isValidFirstNLastName(adult.toBuilder().setLastName("").build()));
+
+    assertTrue(FlightUtil.validateGSTNumber("27AAPFU0939F1ZV").isValid);
+    assertFalse(FlightUtil.validateGSTNumber("27AAPFU0939F1Z").isValid);
+    assertFalse(FlightUtil.validateGSTNumber("").isValid);
   }
 
   private static int saveTraveller(String first, String type) {
@@ -191,6 +225,12 @@ public class FlightBookingTest {
         FlightsReviewOrderRequest.newBuilder().setBookingId(bookingId).setCartId(cartId).build())).getStatus().getResponseCode());
 
     assertTrue(bookingIds(BookingRequestType.UPCOMING).contains(Integer.parseInt(bookingId)));
+    View card = bookingCard(Integer.parseInt(bookingId));
+    assertEquals("DEL", ((TextView) card.findViewById(R.id.txtRouteSource)).getText().toString());
+    assertEquals("BOM", ((TextView) card.findViewById(R.id.txtRouteDestination)).getText().toString());
+    assertEquals(FlightCalenderUtil.getFormattedTime("MMM dd, yyyy",
+        details.getFlightDetails().getOnwardFlightDetails().getLegs(0).getDepartDate() * 1000L),
+        ((TextView) card.findViewById(R.id.txtTravelDate)).getText().toString());
 
     ETicketsPresenter presenter = new ETicketsPresenter();
     presenter.flightsApi = flightsApi;
@@ -218,7 +258,12 @@ public class FlightBookingTest {
     List<CancellationCharges> charges = refund.getOnwardCancellationDetails(0).getCancellationChargesList();
     assertEquals(ticket.content.getPartner().getFare().getTotal(), charges.get(0).getValue(), 0.001);
     assertEquals(charges.get(0).getValue() - charges.get(1).getValue(), charges.get(2).getValue(), 0.001);
-    assertEquals(3, FlightCancellationUtil.getNonZeroCharges(charges).size());
+    CancellationChargesAdapter chargesList = new CancellationChargesAdapter();
+    chargesList.updateAdapter(charges);
+    assertEquals(FlightCancellationUtil.getNonZeroCharges(charges).size(), chargesList.getItemCount());
+    View chargeRow = FlightsTestSupport.row(chargesList, 1);
+    assertEquals(charges.get(1).getKey(), ((TextView) chargeRow.findViewById(R.id.name)).getText().toString());
+    assertEquals(charges.get(1).getInfo(), ((TextView) chargeRow.findViewById(R.id.description)).getText().toString());
 
     assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.cancelFlightTicket(CancelTicketRequest.newBuilder()
         .setBookingId(bookingId).addAllOnwardPassengerIds(passengerIds(travellers))
@@ -252,6 +297,24 @@ public class FlightBookingTest {
     @Override public void onNoContent() { empty = true; }
     @Override public void onError(Throwable e) { }
     @Override public void onNetworkError(Throwable e) { }
+  }
+
+  /** The card that my bookings' list shows for an upcoming booking. */
+  private static View bookingCard(int bookingId) throws Exception {
+    FlightBookingsPresenter presenter = new FlightBookingsPresenter();
+    Bookings view = new Bookings();
+    presenter.attachView(view);
+    presenter.setBookingRequestType(BookingRequestType.UPCOMING);
+    presenter.loadData();
+    FlightsTestSupport.await(() -> view.content != null);
+    List<FlightBookingDetails> bookings = FlightBookingsResponse.parseFrom(view.content.getValue()).getBookingDataList();
+    FlightBookingAdapter adapter = new FlightBookingAdapter(bookings);
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      if (bookings.get(i).getBookingId() == bookingId) {
+        return FlightsTestSupport.row(adapter, i);
+      }
+    }
+    throw new AssertionError("booking " + bookingId + " not listed");
   }
 
   /** The booking ids of a tab of my bookings, through the common back end's bookings list. */

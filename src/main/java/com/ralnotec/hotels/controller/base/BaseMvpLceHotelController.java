@@ -61,22 +61,39 @@ public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V ext
         // a variable of the layout. Otherwise setVariable ignores it and returns false.
         mViewDataBinding.setVariable(getBindingVariable(), this);
         onControllerViewInitialized(mViewDataBinding.getRoot());
+        noContentView = getNoContentView();
         return mViewDataBinding.getRoot();
     }
+
+    /** The view shown when a load finds nothing, once the view exists. */
+    protected View noContentView;
 
     /** The view shown while the content loads; 0 for none. */
     public int getLoadingViewId() {
         return 0;
     }
 
+    /** The id of the view shown when a load finds nothing; 0 for none. */
+    public int getNoContentViewId() {
+        return 0;
+    }
+
     /** The view shown when a load finds nothing; null for none. */
     public View getNoContentView() {
-        return null;
+        return getView() != null && getNoContentViewId() != 0 ? getView().findViewById(getNoContentViewId()) : null;
     }
 
     /** A load has started: the loading view shows until its outcome. */
     public void onLoadStart() {
         showLoading(true);
+    }
+
+    public void showProgressBar() {
+    }
+
+    /** A string resource formatted with the arguments. */
+    public String getString(int resId, Object... formatArgs) {
+        return getResources().getString(resId, formatArgs);
     }
 
     public void showProgressBar(String message) {
