@@ -112,7 +112,7 @@ public class HotelBookingFlowTest {
     }
   }
 
-  static class RoomScreen extends Screen<Object> implements HotelRoomSelectionView {
+  static class RoomScreen extends Screen<CartReviewResponse> implements HotelRoomSelectionView {
     CartReviewResponse cart;
 
     @Override public void handleInitiateBookingResponse(CartReviewResponse response) { cart = response; }
@@ -211,7 +211,7 @@ public class HotelBookingFlowTest {
     assertEquals(4, screen.galleryIndex);
     assertEquals(details.getSummaryData().getImagesByHotelCount(), screen.gallery.getHotelGalleryModelList().size());
     assertEquals(details.getSummaryData().getImagesByUserCount(), screen.gallery.getUserHotelGalleryList().size());
-    assertEquals(details.getSummaryData().getImagesByHotel(1).getGalleryUrl(),
+    assertEquals(details.getSummaryData().getImgBaseUrl() + details.getSummaryData().getImagesByHotel(1).getGalleryUrl(),
         screen.gallery.getHotelGalleryModelList().get(1).getUrl());
   }
 

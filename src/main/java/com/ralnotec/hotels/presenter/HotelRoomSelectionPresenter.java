@@ -4,16 +4,13 @@ import com.common.proto.messages.CartReviewResponse;
 import com.gonuclei.hotels.proto.v1.message.BookingInitiateRequest;
 import com.ralnotec.hotels.grpc.HotelsApi;
 import com.ralnotec.hotels.view.HotelRoomSelectionView;
-import com.ralnotec.sdk.utilities.Logger;
 
 import io.reactivex.Observable;
 
 /**
- * The rooms come with the hotel's details, so nothing loads here; the chosen option starts the
- * booking, whose cart (or failure) goes to the view.
+ * Starts a booking of the chosen room; the rooms themselves come with the hotel's details.
  */
-public class HotelRoomSelectionPresenter extends BaseMvpLceHotelsPresenter<HotelRoomSelectionView, Object> {
-    private static final String TAG = HotelRoomSelectionPresenter.class.getSimpleName();
+public class HotelRoomSelectionPresenter extends BaseMvpLceHotelsPresenter<HotelRoomSelectionView, CartReviewResponse> {
 
     private final HotelsApi hotelsApi;
 
@@ -21,27 +18,20 @@ public class HotelRoomSelectionPresenter extends BaseMvpLceHotelsPresenter<Hotel
         this.hotelsApi = hotelsApi;
     }
 
+    /** The screen loads nothing of its own. */
     @Override
-    public Observable<Object> loadFromServer() {
+    public Observable<CartReviewResponse> loadFromServer() {
         return null;
     }
 
     @Override
-    public boolean isNoContent(Object data) {
+    public boolean isNoContent(CartReviewResponse data) {
         return false;
     }
 
     public void initiateBooking(BookingInitiateRequest request) {
-        compositeDisposable.add(hotelsApi.initiateBooking(request)
-                .subscribe(this::onInitiateBookingResponse, this::onInitiateBookingError));
-    }
-
-    private void onInitiateBookingResponse(CartReviewResponse response) {
-        ifViewAttached(view -> view.handleInitiateBookingResponse(response));
-    }
-
-    private void onInitiateBookingError(Throwable throwable) {
-        Logger.log(TAG, throwable.getMessage());
-        ifViewAttached(HotelRoomSelectionView::onErrorInitiateBooking);
+        compositeDisposable.add(hotelsApi.initiateBooking(request).subscribe(
+                response -> ifViewAttached(view -> view.handleInitiateBookingResponse(response)),
+                throwable -> ifViewAttached(HotelRoomSelectionView::onErrorInitiateBooking)));
     }
 }

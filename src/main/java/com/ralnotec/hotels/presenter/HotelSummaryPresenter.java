@@ -4,6 +4,7 @@ import com.gonuclei.hotels.proto.v1.message.HotelDetailsRequest;
 import com.gonuclei.hotels.proto.v1.message.HotelDetailsResponse;
 import com.gonuclei.hotels.proto.v1.message.HotelGalleryImageData;
 import com.gonuclei.hotels.proto.v1.message.HotelSummaryData;
+import com.gonuclei.proto.message.ResponseCode;
 import com.ralnotec.hotels.grpc.HotelsApi;
 import com.ralnotec.hotels.model.HotelGalleryModel;
 import com.ralnotec.hotels.model.UserHotelGalleryListModel;
@@ -15,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the details of the hotel request set last, and makes the gallery's picture models.
+ * Loads a hotel's details for the request set last (a failed answer is no content), and builds
+ * its gallery of hotel and guest pictures.
  */
 public class HotelSummaryPresenter extends BaseMvpLceHotelsPresenter<HotelSummaryView, HotelDetailsResponse> {
 
@@ -33,26 +35,26 @@ public class HotelSummaryPresenter extends BaseMvpLceHotelsPresenter<HotelSummar
 
     @Override
     public boolean isNoContent(HotelDetailsResponse data) {
-        return false;
+        return data.getStatus().getResponseCode() != ResponseCode.SUCCESS;
     }
 
     public void setHotelDetailsRequest(HotelDetailsRequest hotelDetailsRequest) {
         this.hotelDetailsRequest = hotelDetailsRequest;
     }
 
-    /** The hotel's and the users' pictures as gallery models; the gallery opens at index. */
+    /** The gallery of the hotel's and the guests' pictures, opened at the given picture. */
     public void generateUserHotelGalleryModels(HotelSummaryData summaryData, int index) {
-        UserHotelGalleryListModel model = new UserHotelGalleryListModel();
-        model.setHotelGalleryModelList(toGalleryModels(summaryData.getImagesByHotelList()));
-        model.setUserHotelGalleryList(toGalleryModels(summaryData.getImagesByUserList()));
-        ifViewAttached(view -> view.showHotelGallery(model, index));
+        UserHotelGalleryListModel gallery = new UserHotelGalleryListModel();
+        gallery.setHotelGalleryModelList(galleryModels(summaryData.getImgBaseUrl(), summaryData.getImagesByHotelList()));
+        gallery.setUserHotelGalleryList(galleryModels(summaryData.getImgBaseUrl(), summaryData.getImagesByUserList()));
+        ifViewAttached(view -> view.showHotelGallery(gallery, index));
     }
 
-    private static List<HotelGalleryModel> toGalleryModels(List<HotelGalleryImageData> images) {
+    private static List<HotelGalleryModel> galleryModels(String baseUrl, List<HotelGalleryImageData> images) {
         List<HotelGalleryModel> models = new ArrayList<>();
         for (HotelGalleryImageData image : images) {
             HotelGalleryModel model = new HotelGalleryModel();
-            model.setUrl(image.getGalleryUrl());
+            model.setUrl(image.getGalleryUrl().isEmpty() ? "" : baseUrl + image.getGalleryUrl());
             model.setCaption(image.getCaption());
             models.add(model);
         }

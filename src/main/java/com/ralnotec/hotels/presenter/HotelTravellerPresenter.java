@@ -7,9 +7,10 @@ import com.ralnotec.hotels.view.BaseMvpLceHotelView;
 import io.reactivex.Observable;
 
 /**
- * Loads the user's saved traveller profiles; none is no content.
+ * Loads the saved travellers; none saved is no content.
  */
-public class HotelTravellerPresenter extends BaseMvpLceHotelsPresenter<BaseMvpLceHotelView<GetTravellerProfileListResponse>, GetTravellerProfileListResponse> {
+public class HotelTravellerPresenter
+        extends BaseMvpLceHotelsPresenter<BaseMvpLceHotelView<GetTravellerProfileListResponse>, GetTravellerProfileListResponse> {
 
     private final HotelsApi hotelsApi;
 

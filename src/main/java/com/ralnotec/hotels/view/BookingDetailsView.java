@@ -3,7 +3,7 @@ package com.ralnotec.hotels.view;
 import com.gonuclei.hotels.proto.v1.message.BookingDetailResponse;
 
 /**
- * One booking's details.
+ * A booking's details.
  */
 public interface BookingDetailsView extends BaseMvpLceHotelView<BookingDetailResponse> {
 }

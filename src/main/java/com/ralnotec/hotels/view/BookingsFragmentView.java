@@ -5,15 +5,15 @@ import com.gonuclei.hotels.proto.v1.message.BookingDataDetail;
 import java.util.List;
 
 /**
- * One tab of the user's bookings, filled a page at a time.
+ * One tab of my bookings: a page of bookings, or why it could not load.
  */
 public interface BookingsFragmentView extends BaseMvpHotelView {
+
+    void onFetchBookingsSuccess(List<BookingDataDetail> bookingDataDetails);
+
+    void onFetchBookingError(Throwable throwable);
 
     void showProgressBar(String message);
 
     void hideProgressBar();
-
-    void onFetchBookingError(Throwable e);
-
-    void onFetchBookingsSuccess(List<BookingDataDetail> list);
 }

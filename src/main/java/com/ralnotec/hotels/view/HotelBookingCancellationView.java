@@ -5,7 +5,7 @@ import com.bizdirect.commonservice.proto.messages.OrderStateResponse;
 import com.gonuclei.hotels.proto.v1.message.CancelResponse;
 
 /**
- * A booking's cancellation: its charges and refund (order metadata and state) and the cancel.
+ * The cancellation screens: the cancel's answer, the order's charges and refund, its state.
  */
 public interface HotelBookingCancellationView extends BaseMvpHotelView {
 

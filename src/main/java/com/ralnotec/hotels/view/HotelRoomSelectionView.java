@@ -3,9 +3,9 @@ package com.ralnotec.hotels.view;
 import com.common.proto.messages.CartReviewResponse;
 
 /**
- * A hotel's rooms; the chosen option starts a booking, whose cart comes back or fails.
+ * The room selection: the cart a chosen room starts, or why it could not.
  */
-public interface HotelRoomSelectionView extends BaseMvpLceHotelView<Object> {
+public interface HotelRoomSelectionView extends BaseMvpLceHotelView<CartReviewResponse> {
 
     void handleInitiateBookingResponse(CartReviewResponse response);
 

@@ -4,7 +4,7 @@ import com.gonuclei.hotels.proto.v1.message.HotelDetailsResponse;
 import com.ralnotec.hotels.model.UserHotelGalleryListModel;
 
 /**
- * A hotel's summary; it opens the gallery at a picture once its models are made.
+ * A hotel's summary, and its gallery opened at a picture.
  */
 public interface HotelSummaryView extends BaseMvpLceHotelView<HotelDetailsResponse> {
 
