@@ -223,6 +223,7 @@ public final class HotelsBookingServices {
     attributes.put("Hotel", cart.hotel.name);
     attributes.put("Stay", travelDate(cart));
     attributes.put("Room", cart.room.title);
+    attributes.put("Cancellation policy", HotelsSearchServices.policies(cart.hotel).get(0).getDescription());
     booking.orderId = CommonServiceImpl.addOrder(HOTELS_CATEGORY, cart.hotel.name,
         CommonServiceImpl.getCart(cart.cartId).getModifiedCartAmount(), "BOOKED", attributes);
     booking.transactionId = "TXN-" + booking.orderId.substring(4);

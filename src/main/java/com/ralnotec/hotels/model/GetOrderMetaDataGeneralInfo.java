@@ -1,0 +1,33 @@
+package com.ralnotec.hotels.model;
+
+/**
+ * A hotel order's general facts, as its metadata gives them.
+ */
+public class GetOrderMetaDataGeneralInfo {
+
+    public String partnerImageUrl;
+    public String bookingId;
+    public String hotelName;
+    public String stayPeriod;
+    public String roomInfo;
+
+    public String getPartnerImageUrl() {
+        return partnerImageUrl;
+    }
+
+    public String getBookingId() {
+        return bookingId;
+    }
+
+    public String getHotelName() {
+        return hotelName;
+    }
+
+    public String getStayPeriod() {
+        return stayPeriod;
+    }
+
+    public String getRoomInfo() {
+        return roomInfo;
+    }
+}
