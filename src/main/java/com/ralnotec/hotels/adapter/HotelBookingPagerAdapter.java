@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The bookings tabs: one fragment a tab, titled, in the order they are added.
+ * My bookings' tabs: one fragment per booking state, with its title.
  */
 public class HotelBookingPagerAdapter extends FragmentPagerAdapter {
 
@@ -17,7 +17,7 @@ public class HotelBookingPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles = new ArrayList<>();
 
     public HotelBookingPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     public void addFrag(Fragment fragment, String title) {

@@ -5,26 +5,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Tells the scroll's direction, and asks for more rows when a scroll down reaches the last row,
- * unless a load is running or the last page is in.
+ * Tells a paged list of its scroll direction, and asks for the next page when the last row shows,
+ * unless a page is loading or the last page is in.
  */
 public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollListener {
-
-    @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        if (dy > 0) {
-            onScrollDown();
-        } else if (dy < 0) {
-            onScrollUp();
-        }
-        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (dy <= 0 || layoutManager == null || isLoading() || isLastPage()) {
-            return;
-        }
-        if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
-            onLoadMore();
-        }
-    }
 
     public abstract void onScrollUp();
 
@@ -35,4 +19,19 @@ public abstract class RecyclerViewScrollListener extends RecyclerView.OnScrollLi
     public abstract boolean isLastPage();
 
     public abstract boolean isLoading();
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        if (dy > 0) {
+            onScrollDown();
+        } else if (dy < 0) {
+            onScrollUp();
+        }
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager && !isLoading() && !isLastPage()
+                && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
+            onLoadMore();
+        }
+    }
 }
