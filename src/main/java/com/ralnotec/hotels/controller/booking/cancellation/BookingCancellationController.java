@@ -169,11 +169,6 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
   @Override
   public void handleOrderMetaDataResponse(OrderMetadataResponse response) {
     hideProgressBar();
-    if (response.getCategoryData() == null
-        || response.getCategoryData().getCategoryAttributesList().size() == 0) {
-      getOrderMetaData();
-      return;
-    }
     // A FAILED code shows the error view and wires its retry button.
     if (response == null || response.getStatus().getResponseCode() == ResponseCode.FAILED) {
       getViewDataBinding().errorView.setErrorType(0);
@@ -181,6 +176,11 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
       disposable.add(
           RxViewUtil.click(getViewDataBinding().errorView.btnTryAgain)
               .subscribe(this::onRetryOrderMetaDataClicked));
+      return;
+    }
+    if (response.getCategoryData() == null
+        || response.getCategoryData().getCategoryAttributesList().size() == 0) {
+      getOrderMetaData();
       return;
     }
     // Hotel, pricing and policy sections are filled before the container is made visible.

@@ -255,13 +255,6 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
     @Override
     public void handleOrderMetaDataResponse(OrderMetadataResponse orderMetadataResponse) {
         hideProgressBar();
-        // A response with no category attributes triggers another fetch. This repeats until a
-        // response carries at least one attribute.
-        if (orderMetadataResponse.getCategoryData() == null || orderMetadataResponse.getCategoryData().getCategoryAttributesList().size() == 0) {
-            getOrderMetaData();
-            return;
-        }
-
         // On failure, the error view is shown and a retry click subscription is kept in
         // disposable, so onDestroy can release it.
         if (orderMetadataResponse == null || orderMetadataResponse
@@ -270,6 +263,13 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
             ViewUtils.setVisible(getViewDataBinding().globalErrorView);
             disposable.add(RxViewUtil.click(getViewDataBinding().globalErrorView.btnTryAgain)
             .subscribe(o -> onRetryClicked(o)));
+            return;
+        }
+
+        // A response with no category attributes triggers another fetch. This repeats until a
+        // response carries at least one attribute.
+        if (orderMetadataResponse.getCategoryData() == null || orderMetadataResponse.getCategoryData().getCategoryAttributesList().size() == 0) {
+            getOrderMetaData();
             return;
         }
         // Stored because handleOrderStateResponse combines it with the order state to derive

@@ -688,8 +688,9 @@ public class HotelCartReviewController
     // the night count sits between '(' and 'N' in the travel date text
     String travelDate = hotelData.getTravelDate();
     // For a travel date ending in "(2N)", indexOf('(') + 1 points at "2" and the substring stops
-    // just before "N", giving "2". With 1 room this shows "(1 Room(s) x 2 Nights(s))".
-    String nights = travelDate.substring(travelDate.indexOf('(') + 1, travelDate.indexOf('N'));
+    // just before the "N" that follows, giving "2". With 1 room this shows "(1 Room(s) x 2 Nights(s))".
+    String nights = travelDate.substring(travelDate.indexOf('(') + 1,
+        travelDate.indexOf('N', travelDate.indexOf('(')));
     String roomsAndNights =
         String.format("(%s Room(s) x %s Nights(s))", mBookingInitialResponse.getTotalNumberOfRooms(),
             nights);
@@ -703,6 +704,7 @@ public class HotelCartReviewController
         binding.additionalChargesList.setVisibility(View.GONE);
       } else {
         AdditionalChargesAdapter additionalChargesAdapter = new AdditionalChargesAdapter();
+        additionalChargesAdapter.update(deltaCharges);
         binding.additionalChargesList.setAdapter(additionalChargesAdapter);
         binding.additionalChargesList.setVisibility(View.VISIBLE);
       }
@@ -749,11 +751,11 @@ public class HotelCartReviewController
         break;
       case 1:
         //"Ms"
-        getViewDataBinding().e.mrsRadio.setChecked(true);
+        getViewDataBinding().e.msRadio.setChecked(true);
         break;
       case 2:
         //"Mrs"
-        getViewDataBinding().e.msRadio.setChecked(true);
+        getViewDataBinding().e.mrsRadio.setChecked(true);
         break;
     }
   }
@@ -890,7 +892,6 @@ public class HotelCartReviewController
 
     getViewDataBinding().subtitleText.setText(amountWithRuppeeSymbol);
 
-    initListener();
     if(null!=mWalletController){
       // The button reads pay_securely only when the wallet applied amount equals the full price.
       // Any other amount gives pay_now.
