@@ -352,7 +352,7 @@ public final class HotelsBookingServices {
             .setSubText(String.valueOf(hotel.freeCancelDays > 0)).setDescription(policy.getDescription()))
         .setPartnerText(hotel.partner)
         .addCallToActions(CallToAction.newBuilder().setText("Call hotel")
-            .setDeeplink("gonuclei://gonuclei/hotels/callhotel"))
+            .setDeeplink("gonuclei://gonuclei/hotels/callhotel?phone=" + hotel.phone))
         .setSalutation(salutation(booking.customer.getSalutation()))
         .setFirstName(booking.customer.getFirstName()).setLastName(booking.customer.getLastName())
         .setEmail(booking.customer.getEmail()).setMobileNumber(booking.customer.getMobile());

@@ -51,6 +51,7 @@ final class HotelsData {
     int stars;
     String rating;
     String partner;
+    String phone;
     List<String> amenities;
     List<String> landmarks;
     int images;

@@ -159,7 +159,7 @@ public class HotelMyBookingsTest {
     assertEquals("Asha", details.getFirstName());
     assertEquals(2 * DAY, details.getCheckoutDate() - details.getCheckinDate());
     assertTrue(details.getShowCancel());
-    assertEquals("gonuclei://gonuclei/hotels/callhotel", details.getCallToActions(0).getDeeplink());
+    assertEquals("gonuclei://gonuclei/hotels/callhotel?phone=020-5550101", details.getCallToActions(0).getDeeplink());
   }
 
   @Test
