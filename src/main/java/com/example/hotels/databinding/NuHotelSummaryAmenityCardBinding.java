@@ -12,14 +12,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NuHotelSummaryAmenityCardBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivAmenityIcon;
+
+  @NonNull
   public final com.ralnotec.sdk.views.NuTextView amenityText;
 
   @Bindable
   protected com.gonuclei.hotels.proto.v1.message.HotelAmenity mAmenity;
 
   protected NuHotelSummaryAmenityCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivAmenityIcon,
       com.ralnotec.sdk.views.NuTextView amenityText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivAmenityIcon = ivAmenityIcon;
     this.amenityText = amenityText;
   }
 

@@ -17,6 +17,7 @@ public class NuHotelSummaryAmenityCardBindingImpl extends NuHotelSummaryAmenityC
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_amenity_icon, 2);
     }
     // views
     @NonNull
@@ -27,10 +28,11 @@ public class NuHotelSummaryAmenityCardBindingImpl extends NuHotelSummaryAmenityC
     // Inverse Binding Event Handlers
 
     public NuHotelSummaryAmenityCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private NuHotelSummaryAmenityCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
             , (com.ralnotec.sdk.views.NuTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
