@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -201,13 +200,21 @@ public class AppRunner {
     } else if (step.equals("wait")) {
       // two seconds of real time for the back ends to answer, running the main looper meanwhile
       for (int i = 0; i < 20; i++) {
-        SystemClock.sleep(100);
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        try {
+          Thread.sleep(100);
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper();
       }
     } else if (step.startsWith("tap:")) {
       View view = find(root, step.substring(4));
       if (view == null) {
         throw new IllegalArgumentException("no view " + step.substring(4));
+      }
+      // a row's text is tapped through the row that takes the click
+      while (!view.isClickable() && view.getParent() instanceof View) {
+        view = (View) view.getParent();
       }
       view.performClick();
     } else if (step.startsWith("link:")) {
