@@ -14,13 +14,12 @@ import com.ralnotec.hotels.viewholder.HotelSummaryAmenityViewHolder;
 import java.lang.ref.WeakReference;
 
 /**
- * A hotel's or a room's amenities, an icon and title each; icons load from the base url set
- * before the data.
+ * A hotel's or a room's amenities, their icons under the given base url.
  */
 public class HotelSummaryAmenityAdapter extends BaseHotelRecyclerViewAdapter<HotelAmenity, HotelSummaryAmenityViewHolder> {
 
     private final WeakReference<Context> context;
-    private String imageBaseUrl = "";
+    private String imageBaseUrl;
 
     public HotelSummaryAmenityAdapter(WeakReference<Context> context) {
         this.context = context;
