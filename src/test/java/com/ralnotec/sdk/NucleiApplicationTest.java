@@ -14,6 +14,10 @@ import com.ralnotec.sdk.provider.SDKManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.ralnotec.billpayment.BillPaymentApplication;
+import com.ralnotec.bus.BusApplication;
+import com.ralnotec.giftcard.GiftCardApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +31,9 @@ public class NucleiApplicationTest {
     // BobApplication.onCreate has run NucleiApplication.init.
     assertNotNull(SDKManager.getInstance());
     assertNotNull(NucleiApplication.getInstance().getComponent().getGrpcControlRoom());
-    // Each module in the build adds its check here, e.g.
-    // assertNotNull(BillPaymentApplication.getInstance());
+    assertNotNull(BillPaymentApplication.getInstance());
+    assertNotNull(BusApplication.getInstance());
+    assertNotNull(GiftCardApplication.getInstance());
   }
 
   @Test
