@@ -11,4 +11,5 @@ public class BR {
   public static final int model = 4;
   public static final int name = 5;
   public static final int price = 6;
+  public static final int traveler = 7;
 }

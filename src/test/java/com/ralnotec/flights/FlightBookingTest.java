@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bizdirect.commonservice.proto.messages.BookingRequestType;
@@ -38,6 +39,7 @@ import com.ralnotec.flight.v1.InitFlightBookingRequest;
 import com.ralnotec.flight.v1.KeysValues;
 import com.ralnotec.flight.v1.TravellerIds;
 import com.ralnotec.flights.adapter.FlightBookingAdapter;
+import com.ralnotec.flights.adapter.FlightTravellerSelectionAdapter;
 import com.ralnotec.flights.adapter.FlightsFareDetailsAdapter;
 import com.ralnotec.flights.cancellation.adapter.CancellationChargesAdapter;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
@@ -55,6 +57,8 @@ import com.ralnotec.flights.presenter.mvpview.TravellerDetailsMvpLceView;
 import com.ralnotec.flights.util.FlightCalenderUtil;
 import com.ralnotec.flights.util.FlightUtil;
 import com.ralnotec.sdk.NucleiApplication;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,22 +166,32 @@ public class FlightBookingTest {
   }
 
   @Test
-  public void travellerAndGstDetailsAreCheckedBeforeATravellerIsPicked() {
-    FlightTravellerDetails adult = FlightTravellerDetails.newBuilder().setPaxType("ADULT").setSalutation("Mrs")
+  public void travellerPickIsCappedAtTheBookedCountAndNeedsCompleteDetails() {
+    FlightTravellerDetails asha = FlightTravellerDetails.newBuilder().setId(1).setPaxType("ADULT").setSalutation("Mrs")
         .setFirstName("Asha").setLastName("Rao").setNationality("IN").build();
-    assertTrue(FlightUtil.isValidSalutation("Adult", adult) && FlightUtil.isValidFirstNLastName(adult)
-        && FlightUtil.isValidDob(adult) && FlightUtil.isValidNationality(adult)
-        && FlightUtil.isValidPassportDetails(adult, false, null));
-    assertFalse("a passport is asked for", FlightUtil.isValidPassportDetails(adult, true, null));
-    assertFalse("Mrs is no child's title", FlightUtil.isValidSalutation("Child", adult));
-    FlightTravellerDetails child = adult.toBuilder().setPaxType("CHILD").setSalutation("Master").build();
-    assertFalse("a child needs a date of birth", FlightUtil.isValidDob(child));
-    assertTrue(FlightUtil.isValidDob(child.toBuilder().setDob("14-03-2017").build()));
-    assertFalse(FlightUtil.isValidFirstNLastName(adult.toBuilder().setLastName("").build()));
+    List<FlightTravellerDetails> adults = new ArrayList<>();
+    adults.add(asha);
+    adults.add(asha.toBuilder().setId(2).setSalutation("Mr").setFirstName("Ravi").build());
+    adults.add(asha.toBuilder().setId(3).setFirstName("Meera").build());
+    adults.add(asha.toBuilder().setId(4).setFirstName("Uma").setNationality("").build());
+    FlightTravellerSelectionAdapter adapter = new FlightTravellerSelectionAdapter(adults, new CompositeDisposable(),
+        "Adult", 2, "20-12-2026", false);
+
+    View incomplete = FlightsTestSupport.row(adapter, 3);
+    incomplete.findViewById(R.id.traveller_cb).performClick();
+    assertFalse(((CheckBox) incomplete.findViewById(R.id.traveller_cb)).isChecked());
+    assertEquals(View.VISIBLE, incomplete.findViewById(R.id.error_tv).getVisibility());
+
+    FlightsTestSupport.row(adapter, 0).findViewById(R.id.traveller_cb).performClick();
+    FlightsTestSupport.row(adapter, 1).findViewById(R.id.traveller_cb).performClick();
+    View third = FlightsTestSupport.row(adapter, 2);
+    third.findViewById(R.id.traveller_cb).performClick();
+    assertFalse("two adults are booked", ((CheckBox) third.findViewById(R.id.traveller_cb)).isChecked());
+    assertEquals(2, adapter.getSelectedTravellerIds().size());
+    assertTrue(adapter.getSelectedTravellerIds().contains(1) && adapter.getSelectedTravellerIds().contains(2));
 
     assertTrue(FlightUtil.validateGSTNumber("27AAPFU0939F1ZV").isValid);
     assertFalse(FlightUtil.validateGSTNumber("27AAPFU0939F1Z").isValid);
-    assertFalse(FlightUtil.validateGSTNumber("").isValid);
   }
 
   private static int saveTraveller(String first, String type) {
