@@ -15,6 +15,8 @@ import com.ralnotec.flights.databinding.NuFcCnlCnfRefundNameAndPriceBindingImpl;
 import com.ralnotec.flights.databinding.NuFcCnlCnfChargesNameAndPriceBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightFareDetailsItemsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightTravellerBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightSortBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsQuickFilterItemsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +40,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUITEMFLIGHTTRAVELLER = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_NUITEMFLIGHTSORT = 8;
+
+  private static final int LAYOUT_NUFLIGHTSQUICKFILTERITEMS = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
@@ -48,6 +54,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_charges_name_and_price, LAYOUT_NUFCCNLCNFCHARGESNAMEANDPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_fare_details_items, LAYOUT_NUFLIGHTFAREDETAILSITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_traveller, LAYOUT_NUITEMFLIGHTTRAVELLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_sort, LAYOUT_NUITEMFLIGHTSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_quick_filter_items, LAYOUT_NUFLIGHTSQUICKFILTERITEMS);
   }
 
   @Override
@@ -100,6 +108,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NuItemFlightTravellerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nu_item_flight_traveller is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFLIGHTSORT: {
+          if ("layout/nu_item_flight_sort_0".equals(tag)) {
+            return new NuItemFlightSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flight_sort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSQUICKFILTERITEMS: {
+          if ("layout/nu_flights_quick_filter_items_0".equals(tag)) {
+            return new NuFlightsQuickFilterItemsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_quick_filter_items is invalid. Received: " + tag);
         }
       }
     }
@@ -159,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
@@ -169,6 +189,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_fc_cnl_cnf_charges_name_and_price_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_charges_name_and_price);
       sKeys.put("layout/nu_flight_fare_details_items_0", com.ralnotec.flights.R.layout.nu_flight_fare_details_items);
       sKeys.put("layout/nu_item_flight_traveller_0", com.ralnotec.flights.R.layout.nu_item_flight_traveller);
+      sKeys.put("layout/nu_item_flight_sort_0", com.ralnotec.flights.R.layout.nu_item_flight_sort);
+      sKeys.put("layout/nu_flights_quick_filter_items_0", com.ralnotec.flights.R.layout.nu_flights_quick_filter_items);
     }
   }
 }

@@ -11,6 +11,7 @@ import com.ralnotec.flight.v1.FlightListSortFilterResponseV2;
 import com.ralnotec.flight.v1.FlightListingResponse;
 import com.ralnotec.flight.v1.FlightsErrorCode;
 import com.ralnotec.flight.v1.FlightsListing;
+import com.ralnotec.flights.adapter.FlightSortAdapter;
 import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.model.AirportModel;
 import com.ralnotec.flights.model.FlightListingModel;
@@ -171,8 +172,10 @@ public class FlightListingTest {
     presenter.getFlightSortFilterResponse(model, null);
     FlightsTestSupport.await(() -> sheet.populated);
 
-    presenter.getLocalSortFilterData().getFlightSortdata().get(0).getSortingOption().get(0).setSelected(false);
-    presenter.getLocalSortFilterData().getFlightSortdata().get(0).getSortingOption().get(2).setSelected(true);
+    FlightSortAdapter sorts = new FlightSortAdapter();
+    sorts.updateFLightSortList(presenter.getLocalSortFilterData().getFlightSortdata().get(0).getSortingOption());
+    FlightsTestSupport.row(sorts, 0);
+    FlightsTestSupport.row(sorts, 2).findViewById(R.id.sort_card_view).performClick();
     for (FilterOptionModel group : presenter.getLocalSortFilterData().getOnwardFlightFilterOptionModels()) {
       if (group.getFilterType().equals("AIRLINE")) {
         for (FilterItemDataModel item : group.getFilterItem().getFilterItemData()) {
