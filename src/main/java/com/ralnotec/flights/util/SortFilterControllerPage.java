@@ -3,22 +3,11 @@ package com.ralnotec.flights.util;
 import com.bluelinelabs.conductor.Controller;
 
 /**
- * One tab of a pager of controllers: its title and its controller.
+ * One tab of the sort and filter sheet (onward or return journey).
  */
-public class SortFilterControllerPage {
-    private final String title;
-    private final Controller controller;
+public class SortFilterControllerPage extends ControllerPage {
 
     public SortFilterControllerPage(String title, Controller controller) {
-        this.title = title;
-        this.controller = controller;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public Controller getController() {
-        return controller;
+        super(title, controller);
     }
 }
