@@ -17,6 +17,11 @@ import com.ralnotec.flights.databinding.NuFlightFareDetailsItemsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightTravellerBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightSortBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightsQuickFilterItemsBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightAmenitiesBindingImpl;
+import com.ralnotec.flights.databinding.NuItemviewOnewayBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFullViewRoundTripBindingImpl;
+import com.ralnotec.flights.databinding.NuItemPartialFlightListBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +49,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFLIGHTSQUICKFILTERITEMS = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_NUITEMFLIGHTAMENITIES = 10;
+
+  private static final int LAYOUT_NUITEMVIEWONEWAY = 11;
+
+  private static final int LAYOUT_NUITEMFULLVIEWROUNDTRIP = 12;
+
+  private static final int LAYOUT_NUITEMPARTIALFLIGHTLIST = 13;
+
+  private static final int LAYOUT_NUITEMFLIGHTLIST = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
@@ -56,6 +71,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_traveller, LAYOUT_NUITEMFLIGHTTRAVELLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_sort, LAYOUT_NUITEMFLIGHTSORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_quick_filter_items, LAYOUT_NUFLIGHTSQUICKFILTERITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_amenities, LAYOUT_NUITEMFLIGHTAMENITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_itemview_oneway, LAYOUT_NUITEMVIEWONEWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_full_view_round_trip, LAYOUT_NUITEMFULLVIEWROUNDTRIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_partial_flight_list, LAYOUT_NUITEMPARTIALFLIGHTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_list, LAYOUT_NUITEMFLIGHTLIST);
   }
 
   @Override
@@ -121,6 +141,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_flights_quick_filter_items is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUITEMFLIGHTAMENITIES: {
+          if ("layout/nu_item_flight_amenities_0".equals(tag)) {
+            return new NuItemFlightAmenitiesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flight_amenities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMVIEWONEWAY: {
+          if ("layout/nu_itemview_oneway_0".equals(tag)) {
+            return new NuItemviewOnewayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_itemview_oneway is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFULLVIEWROUNDTRIP: {
+          if ("layout/nu_item_full_view_round_trip_0".equals(tag)) {
+            return new NuItemFullViewRoundTripBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_full_view_round_trip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMPARTIALFLIGHTLIST: {
+          if ("layout/nu_item_partial_flight_list_0".equals(tag)) {
+            return new NuItemPartialFlightListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_partial_flight_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFLIGHTLIST: {
+          if ("layout/nu_item_flight_list_0".equals(tag)) {
+            return new NuItemFlightListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flight_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -179,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
@@ -191,6 +241,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_item_flight_traveller_0", com.ralnotec.flights.R.layout.nu_item_flight_traveller);
       sKeys.put("layout/nu_item_flight_sort_0", com.ralnotec.flights.R.layout.nu_item_flight_sort);
       sKeys.put("layout/nu_flights_quick_filter_items_0", com.ralnotec.flights.R.layout.nu_flights_quick_filter_items);
+      sKeys.put("layout/nu_item_flight_amenities_0", com.ralnotec.flights.R.layout.nu_item_flight_amenities);
+      sKeys.put("layout/nu_itemview_oneway_0", com.ralnotec.flights.R.layout.nu_itemview_oneway);
+      sKeys.put("layout/nu_item_full_view_round_trip_0", com.ralnotec.flights.R.layout.nu_item_full_view_round_trip);
+      sKeys.put("layout/nu_item_partial_flight_list_0", com.ralnotec.flights.R.layout.nu_item_partial_flight_list);
+      sKeys.put("layout/nu_item_flight_list_0", com.ralnotec.flights.R.layout.nu_item_flight_list);
     }
   }
 }

@@ -6,11 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import com.gonuclei.proto.message.ResponseCode;
 import com.ralnotec.flight.v1.FlightListSortFilterResponseV2;
 import com.ralnotec.flight.v1.FlightListingResponse;
 import com.ralnotec.flight.v1.FlightsErrorCode;
 import com.ralnotec.flight.v1.FlightsListing;
+import com.ralnotec.flight.v1.SegmentFareDetails;
+import com.ralnotec.flights.adapter.FlightListingAdapter;
 import com.ralnotec.flights.adapter.FlightSortAdapter;
 import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.model.AirportModel;
@@ -23,7 +31,10 @@ import com.ralnotec.flights.presenter.mvpviewstate.FlightFilterPresenter;
 import com.ralnotec.flights.util.FlightUtil;
 import com.ralnotec.sdk.model.filters.FilterItemDataModel;
 import com.ralnotec.sdk.model.filters.FilterOptionModel;
+import com.ralnotec.sdk.utilities.scopes.CommonUtil;
 
+
+import io.reactivex.subjects.PublishSubject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +119,20 @@ public class FlightListingTest {
       assertTrue(flight.getOnwardSegmentDetails().getDepartTimestamp() >= lastDepart);
       lastDepart = flight.getOnwardSegmentDetails().getDepartTimestamp();
     }
+    View first = FlightsTestSupport.row(pane(response, 1, false), 0);
+    SegmentFareDetails fare = response.getOnwardFlights(0).getFareList(0);
+    assertEquals(fare.getCurrencySymbol() + CommonUtil.getIndFormattedAmount(fare.getFare()),
+        ((TextView) first.findViewById(R.id.airline_new_fare_tv)).getText().toString());
+    assertEquals(response.getIconMappingMap().get(response.getOnwardFlights(0).getOnwardSegmentDetails().getAirlineCode())
+        .getAirlineName(), ((TextView) first.findViewById(R.id.airline_label_tv)).getText().toString());
+  }
+
+  /** A pane of the listing over the response's flights: 1 onward, 2 return, 3 combined trips. */
+  private static FlightListingAdapter pane(FlightListingResponse response, int panelViewType, boolean splitMode) {
+    return new FlightListingAdapter(new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+        androidx.appcompat.R.style.Theme_AppCompat_Light),
+        panelViewType == 2 ? response.getReturnFlightsList() : response.getOnwardFlightsList(), response.getIconMappingMap(),
+        PublishSubject.create(), panelViewType, splitMode, response.getBaseUrl(), response.getDiscountMappingMap(), true);
   }
 
   @Test
@@ -117,14 +142,43 @@ public class FlightListingTest {
     assertTrue(response.getReturnFlightsCount() > 0);
     assertFalse(response.getDiscountMappingMap().isEmpty());
 
+    FlightsListing back = null;
+    for (FlightsListing flight : response.getReturnFlightsList()) {
+      if (flight.getSegmentId().startsWith("AI102-")) {
+        back = flight;
+      }
+    }
+    FlightListingModel pickedReturn = new FlightListingModel();
+    pickedReturn.segmentId = back.getSegmentId();
+    FlightListingAdapter onwardPane = pane(response, 1, true);
+    onwardPane.setSelectedDisCountFlightItem(pickedReturn);
+    for (int i = 0; i < response.getOnwardFlightsCount(); i++) {
+      FlightsListing onward = response.getOnwardFlights(i);
+      View row = FlightsTestSupport.row(onwardPane, i);
+      TextView oldFare = row.findViewById(R.id.airline_old_fare_tv);
+      TextView newFare = row.findViewById(R.id.airline_new_fare_tv);
+      SegmentFareDetails plain = onward.getFareList(0);
+      if (onward.getOnwardSegmentDetails().getAirlineCode().equals("AI")) {
+        SegmentFareDetails paired = response.getDiscountMappingMap().get(onward.getSegmentId())
+            .getOnwardDiscountMapMap().get(back.getSegmentId()).getSegmentFareDetailsList(0);
+        assertEquals(View.VISIBLE, oldFare.getVisibility());
+        assertEquals(plain.getCurrencySymbol() + CommonUtil.getIndFormattedAmount(plain.getFare()), oldFare.getText().toString());
+        assertEquals(paired.getCurrencySymbol() + CommonUtil.getIndFormattedAmount(paired.getFare()), newFare.getText().toString());
+        assertTrue(paired.getFare() < plain.getFare());
+      } else {
+        assertEquals(View.GONE, oldFare.getVisibility());
+        assertEquals(plain.getCurrencySymbol() + CommonUtil.getIndFormattedAmount(plain.getFare()), newFare.getText().toString());
+      }
+    }
+
     FlightListingPresenter presenter = new FlightListingPresenter();
     FlightListingModel onward = new FlightListingModel();
     onward.onwardSegmentDetails.arrivalTimestamp = 10_000;
-    FlightListingModel back = new FlightListingModel();
-    back.onwardSegmentDetails.departTimestamp = 10_000 + 3 * 3600;
-    assertTrue(presenter.isValidSelection(onward, back, 3));
-    back.onwardSegmentDetails.departTimestamp = 10_000 + 3 * 3600 - 1;
-    assertFalse(presenter.isValidSelection(onward, back, 3));
+    FlightListingModel later = new FlightListingModel();
+    later.onwardSegmentDetails.departTimestamp = 10_000 + 3 * 3600;
+    assertTrue(presenter.isValidSelection(onward, later, 3));
+    later.onwardSegmentDetails.departTimestamp = 10_000 + 3 * 3600 - 1;
+    assertFalse(presenter.isValidSelection(onward, later, 3));
   }
 
   @Test
@@ -135,6 +189,9 @@ public class FlightListingTest {
     FlightsListing card = response.getOnwardFlights(0);
     assertEquals("DXB", card.getReturnSegmentDetails().getSourceAirportCode().getIataCode());
     assertTrue(card.getReturnSegmentDetails().getDepartTimestamp() > card.getOnwardSegmentDetails().getArrivalTimestamp());
+    View row = FlightsTestSupport.row(pane(response, 3, false), 0);
+    assertEquals(card.getFareList(0).getCurrencySymbol() + CommonUtil.getIndFormattedAmount(card.getFareList(0).getFare()),
+        ((TextView) row.findViewById(R.id.combine_fare_tv)).getText().toString());
   }
 
   @Test

@@ -135,7 +135,7 @@ public class FlightListingAdapter extends RecyclerView.Adapter<BaseListViewHolde
     flightListingModel.onwardSegmentDetails.destinationAirport = flightsListing.getOnwardSegmentDetails().getDestinationAirportCode();
 
     if (flightsListing.hasReturnSegmentDetails()) {
-      flightListingModel.returnSegmentDetails.setAirlineInfo(airlineInfoModel);
+      flightListingModel.returnSegmentDetails.setAirlineInfo(new SegmentAirlineInfoModel(flightsListing.getReturnSegmentDetails().getAirlineInfo().getAirlineName(), flightsListing.getReturnSegmentDetails().getAirlineInfo().getAirlineIconUrl()));
       flightListingModel.returnSegmentDetails.arrivalTime = flightsListing.getReturnSegmentDetails().getArrivalTime();
       flightListingModel.returnSegmentDetails.departTime = flightsListing.getReturnSegmentDetails().getDepartTime();
       flightListingModel.returnSegmentDetails.duration = flightsListing.getReturnSegmentDetails().getDuration();
