@@ -8,8 +8,11 @@ public class BR {
   public static final int description = 1;
   public static final int flightBookingDetails = 2;
   public static final int item = 3;
-  public static final int model = 4;
-  public static final int name = 5;
-  public static final int price = 6;
-  public static final int traveler = 7;
+  public static final int journeyType = 4;
+  public static final int model = 5;
+  public static final int name = 6;
+  public static final int passenger = 7;
+  public static final int price = 8;
+  public static final int traveler = 9;
+  public static final int viewModel = 10;
 }

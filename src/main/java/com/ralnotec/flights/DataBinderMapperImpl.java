@@ -22,6 +22,7 @@ import com.ralnotec.flights.databinding.NuItemviewOnewayBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFullViewRoundTripBindingImpl;
 import com.ralnotec.flights.databinding.NuItemPartialFlightListBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightListBindingImpl;
+import com.ralnotec.flights.databinding.NuFcRecyclerviewPassengerItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUITEMFLIGHTLIST = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final int LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
@@ -76,6 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_full_view_round_trip, LAYOUT_NUITEMFULLVIEWROUNDTRIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_partial_flight_list, LAYOUT_NUITEMPARTIALFLIGHTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_list, LAYOUT_NUITEMFLIGHTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item, LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM);
   }
 
   @Override
@@ -171,6 +175,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_item_flight_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM: {
+          if ("layout/nu_fc_recyclerview_passenger_item_0".equals(tag)) {
+            return new NuFcRecyclerviewPassengerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_recyclerview_passenger_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -214,22 +224,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(8);
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "description");
       sKeys.put(2, "flightBookingDetails");
       sKeys.put(3, "item");
-      sKeys.put(4, "model");
-      sKeys.put(5, "name");
-      sKeys.put(6, "price");
-      sKeys.put(7, "traveler");
+      sKeys.put(4, "journeyType");
+      sKeys.put(5, "model");
+      sKeys.put(6, "name");
+      sKeys.put(7, "passenger");
+      sKeys.put(8, "price");
+      sKeys.put(9, "traveler");
+      sKeys.put(10, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
@@ -246,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_item_full_view_round_trip_0", com.ralnotec.flights.R.layout.nu_item_full_view_round_trip);
       sKeys.put("layout/nu_item_partial_flight_list_0", com.ralnotec.flights.R.layout.nu_item_partial_flight_list);
       sKeys.put("layout/nu_item_flight_list_0", com.ralnotec.flights.R.layout.nu_item_flight_list);
+      sKeys.put("layout/nu_fc_recyclerview_passenger_item_0", com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item);
     }
   }
 }

@@ -42,6 +42,7 @@ import com.ralnotec.flights.adapter.FlightBookingAdapter;
 import com.ralnotec.flights.adapter.FlightTravellerSelectionAdapter;
 import com.ralnotec.flights.adapter.FlightsFareDetailsAdapter;
 import com.ralnotec.flights.cancellation.adapter.CancellationChargesAdapter;
+import com.ralnotec.flights.cancellation.adapter.SelectPassengerAdapter;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
 import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
 import com.ralnotec.flights.grpc.FlightsApi;
@@ -259,11 +260,14 @@ public class FlightBookingTest {
 
     SelectPassengerCancelViewModel selection = new SelectPassengerCancelViewModel();
     selection.processData(ticket.content);
-    FlightTraveller adult = travellers.get(0).getPassengerType().equals("ADULT") ? travellers.get(0) : travellers.get(1);
-    selection.onwardPassengers.add(adult);
+    SelectPassengerAdapter passengers = new SelectPassengerAdapter(selection, "Onward");
+    passengers.updateAdapter(FlightCancellationUtil.getNonCancelledPassenger(travellers));
+    int adultRow = travellers.get(0).getPassengerType().equals("ADULT") ? 0 : 1;
+    FlightsTestSupport.row(passengers, adultRow).findViewById(R.id.passenger_checkbox).performClick();
+    assertEquals(1, selection.onwardPassengers.size());
     assertFalse("an infant may not stay without an adult", selection.isValidSelection());
-    selection.onwardPassengers.clear();
-    selection.onwardPassengers.addAll(travellers);
+    FlightsTestSupport.row(passengers, 1 - adultRow).findViewById(R.id.passenger_checkbox).performClick();
+    assertEquals("Onward", selection.checkSelectAllCheckBox.getValue());
     assertTrue(selection.isValidSelection());
 
     FlightTicketCancelRequest cancel = FlightTicketCancelRequest.newBuilder().setBookingId(bookingId)
