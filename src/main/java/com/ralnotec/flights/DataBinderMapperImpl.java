@@ -23,6 +23,7 @@ import com.ralnotec.flights.databinding.NuItemFullViewRoundTripBindingImpl;
 import com.ralnotec.flights.databinding.NuItemPartialFlightListBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightListBindingImpl;
 import com.ralnotec.flights.databinding.NuFcRecyclerviewPassengerItemBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCnfRefundDetailsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +63,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final int LAYOUT_NUFCCNLCNFREFUNDDETAILS = 16;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
@@ -80,6 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_partial_flight_list, LAYOUT_NUITEMPARTIALFLIGHTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_list, LAYOUT_NUITEMFLIGHTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item, LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details, LAYOUT_NUFCCNLCNFREFUNDDETAILS);
   }
 
   @Override
@@ -181,6 +185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_fc_recyclerview_passenger_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUFCCNLCNFREFUNDDETAILS: {
+          if ("layout/nu_fc_cnl_cnf_refund_details_0".equals(tag)) {
+            return new NuFcCnlCnfRefundDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cnf_refund_details is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -242,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
@@ -260,6 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_item_partial_flight_list_0", com.ralnotec.flights.R.layout.nu_item_partial_flight_list);
       sKeys.put("layout/nu_item_flight_list_0", com.ralnotec.flights.R.layout.nu_item_flight_list);
       sKeys.put("layout/nu_fc_recyclerview_passenger_item_0", com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item);
+      sKeys.put("layout/nu_fc_cnl_cnf_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details);
     }
   }
 }

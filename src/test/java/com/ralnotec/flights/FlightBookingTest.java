@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -43,10 +45,12 @@ import com.ralnotec.flights.adapter.FlightTravellerSelectionAdapter;
 import com.ralnotec.flights.adapter.FlightsFareDetailsAdapter;
 import com.ralnotec.flights.cancellation.adapter.CancellationChargesAdapter;
 import com.ralnotec.flights.cancellation.adapter.SelectPassengerAdapter;
+import com.ralnotec.flights.cancellation.model.CancelConfirmationModel;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
 import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
 import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.model.FlightDetailRequestModel;
+import com.ralnotec.flights.databinding.NuFcCnlCnfRefundDetailsBinding;
 import com.ralnotec.flights.presenter.ETicketsPresenter;
 import com.ralnotec.flights.presenter.FlightBookingsPresenter;
 import com.ralnotec.flights.presenter.FlightDetailsPresenter;
@@ -58,12 +62,14 @@ import com.ralnotec.flights.presenter.mvpview.TravellerDetailsMvpLceView;
 import com.ralnotec.flights.util.FlightCalenderUtil;
 import com.ralnotec.flights.util.FlightUtil;
 import com.ralnotec.sdk.NucleiApplication;
+import com.ralnotec.sdk.utilities.scopes.CommonUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -276,6 +282,13 @@ public class FlightBookingTest {
     List<CancellationCharges> charges = refund.getOnwardCancellationDetails(0).getCancellationChargesList();
     assertEquals(ticket.content.getPartner().getFare().getTotal(), charges.get(0).getValue(), 0.001);
     assertEquals(charges.get(0).getValue() - charges.get(1).getValue(), charges.get(2).getValue(), 0.001);
+    NuFcCnlCnfRefundDetailsBinding summary = NuFcCnlCnfRefundDetailsBinding.inflate(LayoutInflater.from(
+        Robolectric.buildActivity(Activity.class).setup().get()));
+    summary.setModel(new CancelConfirmationModel(refund));
+    summary.executePendingBindings();
+    assertEquals(charges.get(2).getCurrencySymbol() + CommonUtil.getIndFormattedAmount(charges.get(2).getValue()),
+        summary.mainPaymentMethod.price.getText().toString());
+    assertEquals("nothing goes back to the wallet", View.GONE, summary.wallet.getRoot().getVisibility());
     CancellationChargesAdapter chargesList = new CancellationChargesAdapter();
     chargesList.updateAdapter(charges);
     assertEquals(FlightCancellationUtil.getNonZeroCharges(charges).size(), chargesList.getItemCount());
