@@ -24,6 +24,8 @@ import com.ralnotec.flights.databinding.NuItemPartialFlightListBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightListBindingImpl;
 import com.ralnotec.flights.databinding.NuFcRecyclerviewPassengerItemBindingImpl;
 import com.ralnotec.flights.databinding.NuFcCnlCnfRefundDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuSingleFlightDetailItemBindingImpl;
+import com.ralnotec.flights.databinding.NuItemAttributeItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +67,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFCCNLCNFREFUNDDETAILS = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final int LAYOUT_NUSINGLEFLIGHTDETAILITEM = 17;
+
+  private static final int LAYOUT_NUITEMATTRIBUTEITEM = 18;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
@@ -84,6 +90,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_list, LAYOUT_NUITEMFLIGHTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item, LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details, LAYOUT_NUFCCNLCNFREFUNDDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_single_flight_detail_item, LAYOUT_NUSINGLEFLIGHTDETAILITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_attribute_item, LAYOUT_NUITEMATTRIBUTEITEM);
   }
 
   @Override
@@ -191,6 +199,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_fc_cnl_cnf_refund_details is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUSINGLEFLIGHTDETAILITEM: {
+          if ("layout/nu_single_flight_detail_item_0".equals(tag)) {
+            return new NuSingleFlightDetailItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_single_flight_detail_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMATTRIBUTEITEM: {
+          if ("layout/nu_item_attribute_item_0".equals(tag)) {
+            return new NuItemAttributeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_attribute_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -252,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
@@ -271,6 +291,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_item_flight_list_0", com.ralnotec.flights.R.layout.nu_item_flight_list);
       sKeys.put("layout/nu_fc_recyclerview_passenger_item_0", com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item);
       sKeys.put("layout/nu_fc_cnl_cnf_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details);
+      sKeys.put("layout/nu_single_flight_detail_item_0", com.ralnotec.flights.R.layout.nu_single_flight_detail_item);
+      sKeys.put("layout/nu_item_attribute_item_0", com.ralnotec.flights.R.layout.nu_item_attribute_item);
     }
   }
 }

@@ -43,7 +43,9 @@ import com.ralnotec.flight.v1.TravellerIds;
 import com.ralnotec.flights.adapter.FlightBookingAdapter;
 import com.ralnotec.flights.adapter.FlightTravellerSelectionAdapter;
 import com.ralnotec.flights.adapter.FlightsFareDetailsAdapter;
+import com.ralnotec.flights.adapter.FlightsOneWayAdapter;
 import com.ralnotec.flights.cancellation.adapter.CancellationChargesAdapter;
+import com.ralnotec.flights.cancellation.adapter.InfoMessageAdapter;
 import com.ralnotec.flights.cancellation.adapter.SelectPassengerAdapter;
 import com.ralnotec.flights.cancellation.model.CancelConfirmationModel;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
@@ -165,6 +167,13 @@ public class FlightBookingTest {
     assertEquals("Total", ((TextView) total.findViewById(R.id.tv_title)).getText().toString());
     assertTrue(((TextView) total.findViewById(R.id.tv_value)).getText().toString()
         .endsWith(String.valueOf(Math.round(details.getFlightDetails().getFareDetails().getTotal()))));
+
+    FlightDetailsResponse oneStop = details(flight("6E5118", 1, 0));
+    FlightsOneWayAdapter legs = new FlightsOneWayAdapter(oneStop.getFlightDetails().getOnwardFlightDetails().getLegsList(),
+        oneStop.getFlightDetails().getBaseUrl());
+    assertEquals(2, legs.getItemCount());
+    assertEquals("JAI", ((TextView) FlightsTestSupport.row(legs, 0).findViewById(R.id.tv_des_airport_code)).getText().toString());
+    assertEquals("JAI", ((TextView) FlightsTestSupport.row(legs, 1).findViewById(R.id.tv_src_airport_code)).getText().toString());
 
     assertEquals(FlightsErrorCode.FL_SOLD_OUT_ONEWAY, details(flight("SG8169", 1, 0)).getErrorHandlingDetails().getErrorCode());
     FlightDetailsResponse changed = details(flight("AI887", 1, 0));
@@ -289,6 +298,10 @@ public class FlightBookingTest {
     assertEquals(charges.get(2).getCurrencySymbol() + CommonUtil.getIndFormattedAmount(charges.get(2).getValue()),
         summary.mainPaymentMethod.price.getText().toString());
     assertEquals("nothing goes back to the wallet", View.GONE, summary.wallet.getRoot().getVisibility());
+    InfoMessageAdapter notes = new InfoMessageAdapter();
+    notes.updateAdapter(refund.getInfoMapList());
+    assertEquals(refund.getInfoMap(0).getKeyMapMap().get("text"),
+        ((TextView) FlightsTestSupport.row(notes, 0).findViewById(R.id.item_key)).getText().toString());
     CancellationChargesAdapter chargesList = new CancellationChargesAdapter();
     chargesList.updateAdapter(charges);
     assertEquals(FlightCancellationUtil.getNonZeroCharges(charges).size(), chargesList.getItemCount());
