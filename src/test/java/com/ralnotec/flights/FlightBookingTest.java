@@ -35,6 +35,7 @@ import com.ralnotec.flight.v1.InitFlightBookingRequest;
 import com.ralnotec.flight.v1.KeysValues;
 import com.ralnotec.flight.v1.TravellerIds;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
+import com.ralnotec.flights.cancellation.model.CancelConfirmationModel;
 import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
 import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.model.FlightDetailRequestModel;
@@ -47,6 +48,7 @@ import com.ralnotec.flights.presenter.mvpview.FlightBookingsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.FlightDetailsMvpLceView;
 import com.ralnotec.flights.presenter.mvpview.TravellerDetailsMvpLceView;
 import com.ralnotec.sdk.NucleiApplication;
+import com.ralnotec.sdk.utilities.scopes.CommonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -219,6 +221,10 @@ public class FlightBookingTest {
     assertEquals(ticket.content.getPartner().getFare().getTotal(), charges.get(0).getValue(), 0.001);
     assertEquals(charges.get(0).getValue() - charges.get(1).getValue(), charges.get(2).getValue(), 0.001);
     assertEquals(3, FlightCancellationUtil.getNonZeroCharges(charges).size());
+    CancelConfirmationModel summary = new CancelConfirmationModel(refund);
+    assertEquals(CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(charges.get(2).getValue()),
+        summary.getMainPaymentMethod());
+    assertFalse("no wallet line without a wallet refund", summary.shouldShowWallet());
 
     assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.cancelFlightTicket(CancelTicketRequest.newBuilder()
         .setBookingId(bookingId).addAllOnwardPassengerIds(passengerIds(travellers))
