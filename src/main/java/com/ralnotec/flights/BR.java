@@ -6,9 +6,18 @@ package com.ralnotec.flights;
 public class BR {
   public static final int _all = 0;
   public static final int description = 1;
+  public static final int dest = 100;
+  public static final int detail = 101;
   public static final int flightBookingDetails = 2;
   public static final int item = 3;
+  public static final int journeyType = 102;
   public static final int model = 4;
   public static final int name = 5;
+  public static final int onwardDetail = 103;
+  public static final int passenger = 104;
   public static final int price = 6;
+  public static final int returnDetail = 105;
+  public static final int source = 106;
+  public static final int title = 107;
+  public static final int viewModel = 108;
 }

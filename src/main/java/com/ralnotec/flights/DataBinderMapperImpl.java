@@ -8,6 +8,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralnotec.flights.databinding.NuFcCancelTicketConfirmationActivityBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCacellationChargesItemBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCancelationReasonActivityBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCancellationReasonItemBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCnfRefundDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlFinalCancellationScreenActivityBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlFinalRefundDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuFcJourneySegmentBindingImpl;
+import com.ralnotec.flights.databinding.NuFcOnWardPassengerFragmentBindingImpl;
+import com.ralnotec.flights.databinding.NuFcRecyclerviewPassengerItemBindingImpl;
+import com.ralnotec.flights.databinding.NuFcReturnPassengerFragmentBindingImpl;
+import com.ralnotec.flights.databinding.NuFcSelectPassengerCancelActivityBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsToolbarBindingImpl;
+import com.ralnotec.flights.databinding.NuItemAttributeItemBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightAirlineFareInfoLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemEticketRefundDetailsBindingImpl;
@@ -23,6 +37,34 @@ import java.util.List;
  * The flights layouts' bindings, looked up by layout id and root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY = 100;
+
+  private static final int LAYOUT_NUFCCNLCACELLATIONCHARGESITEM = 101;
+
+  private static final int LAYOUT_NUFCCNLCANCELATIONREASONACTIVITY = 102;
+
+  private static final int LAYOUT_NUFCCNLCANCELLATIONREASONITEM = 103;
+
+  private static final int LAYOUT_NUFCCNLCNFREFUNDDETAILS = 104;
+
+  private static final int LAYOUT_NUFCCNLFINALCANCELLATIONSCREENACTIVITY = 105;
+
+  private static final int LAYOUT_NUFCCNLFINALREFUNDDETAILS = 106;
+
+  private static final int LAYOUT_NUFCJOURNEYSEGMENT = 107;
+
+  private static final int LAYOUT_NUFCONWARDPASSENGERFRAGMENT = 108;
+
+  private static final int LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM = 109;
+
+  private static final int LAYOUT_NUFCRETURNPASSENGERFRAGMENT = 110;
+
+  private static final int LAYOUT_NUFCSELECTPASSENGERCANCELACTIVITY = 111;
+
+  private static final int LAYOUT_NUFLIGHTSTOOLBAR = 112;
+
+  private static final int LAYOUT_NUITEMATTRIBUTEITEM = 113;
+
   private static final int LAYOUT_NUITEMFLIGHTBOOKINGS = 1;
 
   private static final int LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT = 2;
@@ -38,6 +80,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cancel_ticket_confirmation_activity, LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cacellation_charges_item, LAYOUT_NUFCCNLCACELLATIONCHARGESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cancelation_reason_activity, LAYOUT_NUFCCNLCANCELATIONREASONACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cancellation_reason_item, LAYOUT_NUFCCNLCANCELLATIONREASONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details, LAYOUT_NUFCCNLCNFREFUNDDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_final_cancellation_screen_activity, LAYOUT_NUFCCNLFINALCANCELLATIONSCREENACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_final_refund_details, LAYOUT_NUFCCNLFINALREFUNDDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_journey_segment, LAYOUT_NUFCJOURNEYSEGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_on_ward_passenger_fragment, LAYOUT_NUFCONWARDPASSENGERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item, LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_return_passenger_fragment, LAYOUT_NUFCRETURNPASSENGERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_select_passenger_cancel_activity, LAYOUT_NUFCSELECTPASSENGERCANCELACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_toolbar, LAYOUT_NUFLIGHTSTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_attribute_item, LAYOUT_NUITEMATTRIBUTEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout, LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_eticket_refund_details, LAYOUT_NUITEMETICKETREFUNDDETAILS);
@@ -55,6 +111,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY: {
+          if ("layout/nu_fc_cancel_ticket_confirmation_activity_0".equals(tag)) {
+            return new NuFcCancelTicketConfirmationActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cancel_ticket_confirmation_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLCACELLATIONCHARGESITEM: {
+          if ("layout/nu_fc_cnl_cacellation_charges_item_0".equals(tag)) {
+            return new NuFcCnlCacellationChargesItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cacellation_charges_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLCANCELATIONREASONACTIVITY: {
+          if ("layout/nu_fc_cnl_cancelation_reason_activity_0".equals(tag)) {
+            return new NuFcCnlCancelationReasonActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cancelation_reason_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLCANCELLATIONREASONITEM: {
+          if ("layout/nu_fc_cnl_cancellation_reason_item_0".equals(tag)) {
+            return new NuFcCnlCancellationReasonItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cancellation_reason_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLCNFREFUNDDETAILS: {
+          if ("layout/nu_fc_cnl_cnf_refund_details_0".equals(tag)) {
+            return new NuFcCnlCnfRefundDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cnf_refund_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLFINALCANCELLATIONSCREENACTIVITY: {
+          if ("layout/nu_fc_cnl_final_cancellation_screen_activity_0".equals(tag)) {
+            return new NuFcCnlFinalCancellationScreenActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_final_cancellation_screen_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLFINALREFUNDDETAILS: {
+          if ("layout/nu_fc_cnl_final_refund_details_0".equals(tag)) {
+            return new NuFcCnlFinalRefundDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_final_refund_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCJOURNEYSEGMENT: {
+          if ("layout/nu_fc_journey_segment_0".equals(tag)) {
+            return new NuFcJourneySegmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_journey_segment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCONWARDPASSENGERFRAGMENT: {
+          if ("layout/nu_fc_on_ward_passenger_fragment_0".equals(tag)) {
+            return new NuFcOnWardPassengerFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_on_ward_passenger_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM: {
+          if ("layout/nu_fc_recyclerview_passenger_item_0".equals(tag)) {
+            return new NuFcRecyclerviewPassengerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_recyclerview_passenger_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCRETURNPASSENGERFRAGMENT: {
+          if ("layout/nu_fc_return_passenger_fragment_0".equals(tag)) {
+            return new NuFcReturnPassengerFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_return_passenger_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCSELECTPASSENGERCANCELACTIVITY: {
+          if ("layout/nu_fc_select_passenger_cancel_activity_0".equals(tag)) {
+            return new NuFcSelectPassengerCancelActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_select_passenger_cancel_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSTOOLBAR: {
+          if ("layout/nu_flights_toolbar_0".equals(tag)) {
+            return new NuFlightsToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMATTRIBUTEITEM: {
+          if ("layout/nu_item_attribute_item_0".equals(tag)) {
+            return new NuItemAttributeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_attribute_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_NUITEMFLIGHTBOOKINGS: {
           if ("layout/nu_item_flight_bookings_0".equals(tag)) {
             return new NuItemFlightBookingsBindingImpl(component, view);
@@ -138,6 +278,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(100, "dest");
+      sKeys.put(101, "detail");
+      sKeys.put(102, "journeyType");
+      sKeys.put(103, "onwardDetail");
+      sKeys.put(104, "passenger");
+      sKeys.put(105, "returnDetail");
+      sKeys.put(106, "source");
+      sKeys.put(107, "title");
+      sKeys.put(108, "viewModel");
       sKeys.put(1, "description");
       sKeys.put(2, "flightBookingDetails");
       sKeys.put(3, "item");
@@ -151,6 +300,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
+      sKeys.put("layout/nu_fc_cancel_ticket_confirmation_activity_0", com.ralnotec.flights.R.layout.nu_fc_cancel_ticket_confirmation_activity);
+      sKeys.put("layout/nu_fc_cnl_cacellation_charges_item_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cacellation_charges_item);
+      sKeys.put("layout/nu_fc_cnl_cancelation_reason_activity_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cancelation_reason_activity);
+      sKeys.put("layout/nu_fc_cnl_cancellation_reason_item_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cancellation_reason_item);
+      sKeys.put("layout/nu_fc_cnl_cnf_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details);
+      sKeys.put("layout/nu_fc_cnl_final_cancellation_screen_activity_0", com.ralnotec.flights.R.layout.nu_fc_cnl_final_cancellation_screen_activity);
+      sKeys.put("layout/nu_fc_cnl_final_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_final_refund_details);
+      sKeys.put("layout/nu_fc_journey_segment_0", com.ralnotec.flights.R.layout.nu_fc_journey_segment);
+      sKeys.put("layout/nu_fc_on_ward_passenger_fragment_0", com.ralnotec.flights.R.layout.nu_fc_on_ward_passenger_fragment);
+      sKeys.put("layout/nu_fc_recyclerview_passenger_item_0", com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item);
+      sKeys.put("layout/nu_fc_return_passenger_fragment_0", com.ralnotec.flights.R.layout.nu_fc_return_passenger_fragment);
+      sKeys.put("layout/nu_fc_select_passenger_cancel_activity_0", com.ralnotec.flights.R.layout.nu_fc_select_passenger_cancel_activity);
+      sKeys.put("layout/nu_flights_toolbar_0", com.ralnotec.flights.R.layout.nu_flights_toolbar);
+      sKeys.put("layout/nu_item_attribute_item_0", com.ralnotec.flights.R.layout.nu_item_attribute_item);
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
       sKeys.put("layout/nu_item_flight_airline_fare_info_layout_0", com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout);
       sKeys.put("layout/nu_item_eticket_refund_details_0", com.ralnotec.flights.R.layout.nu_item_eticket_refund_details);

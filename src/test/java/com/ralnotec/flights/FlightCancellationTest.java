@@ -1,0 +1,71 @@
+package com.ralnotec.flights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.ralnotec.flight.v1.FlightETicketResponse;
+import com.ralnotec.flight.v1.FlightTraveller;
+import com.ralnotec.flight.v1.FlightsCancelDisplayType;
+import com.ralnotec.flight.v1.Leg;
+import com.ralnotec.flight.v1.OneWayFlightDetails;
+import com.ralnotec.flight.v1.TicketFlightDetails;
+import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
+import com.ralnotec.flights.cancellation.adapter.SelectPassengerAdapter;
+import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlightCancellationTest {
+
+  private static FlightTraveller traveller(long id, String type, String name, FlightsCancelDisplayType state) {
+    return FlightTraveller.newBuilder().setPassengerId(id).setPassengerType(type).setName(name).setDisplayType(state).build();
+  }
+
+  @Test
+  public void passengersArePickedRowByRowWithSelectAllAndTheInfantRule() {
+    FlightTraveller adult = traveller(1, "ADULT", "Asha", FlightsCancelDisplayType.CONFIRM_OR_CAN_DECLINED);
+    FlightTraveller infant = traveller(2, "INFANT", "Ira", FlightsCancelDisplayType.CONFIRM_OR_CAN_DECLINED);
+    FlightTraveller cancelled = traveller(3, "ADULT", "Ravi", FlightsCancelDisplayType.CANCELED);
+    List<FlightTraveller> travellers = Arrays.asList(adult, infant, cancelled);
+    OneWayFlightDetails onward = OneWayFlightDetails.newBuilder().addLegs(Leg.newBuilder().addAllTravellers(travellers))
+        .addAllTravellers(travellers).build();
+    SelectPassengerCancelViewModel selection = new SelectPassengerCancelViewModel();
+    selection.processData(FlightETicketResponse.newBuilder().setBookingId("1001")
+        .setFlightDetails(TicketFlightDetails.newBuilder().setOnwardFlightDetails(onward)).build());
+    List<String> selectAll = new ArrayList<>();
+    selection.checkSelectAllCheckBox.observeForever(selectAll::add);
+
+    SelectPassengerAdapter rows = new SelectPassengerAdapter(selection, "Onward");
+    rows.updateAdapter(FlightCancellationUtil.getNonCancelledPassenger(onward.getTravellersList()));
+    assertEquals("a cancelled traveller is not offered again", 2, rows.getItemCount());
+    CheckBox adultBox = FlightsTestSupport.row(rows, 0).findViewById(R.id.passenger_checkbox);
+    CheckBox infantBox = FlightsTestSupport.row(rows, 1).findViewById(R.id.passenger_checkbox);
+    assertEquals("Asha", adultBox.getText().toString());
+
+    adultBox.performClick();
+    assertEquals(Collections.singletonList(adult), selection.onwardPassengers);
+    assertFalse("the infant may not stay without an adult", selection.isValidSelection());
+    assertTrue(selectAll.isEmpty());
+    infantBox.performClick();
+    assertEquals("every row picked ticks select-all", Collections.singletonList("Onward"), selectAll);
+    assertTrue(selection.isValidSelection());
+
+    adultBox.performClick();
+    assertEquals("Onward", selection.unCheckSelectAllCheckBox.getValue());
+    assertTrue("the adult stays with no infant", selection.isValidSelection());
+    infantBox.performClick();
+    assertTrue(selection.nonSelected());
+    assertEquals(Boolean.TRUE, selection.noPassengerSelected.getValue());
+  }
+}
