@@ -22,6 +22,9 @@ import com.ralnotec.flights.databinding.NuFcReturnPassengerFragmentBindingImpl;
 import com.ralnotec.flights.databinding.NuFcSelectPassengerCancelActivityBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightsToolbarBindingImpl;
 import com.ralnotec.flights.databinding.NuItemAttributeItemBindingImpl;
+import com.ralnotec.flights.databinding.NuItemETicketCancellationTravellerDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuItemETicketFlightDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuItemETicketTravellerLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightAirlineFareInfoLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemEticketRefundDetailsBindingImpl;
@@ -65,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUITEMATTRIBUTEITEM = 113;
 
+  private static final int LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS = 114;
+
+  private static final int LAYOUT_NUITEMETICKETFLIGHTDETAILS = 115;
+
+  private static final int LAYOUT_NUITEMETICKETTRAVELLERLAYOUT = 116;
+
   private static final int LAYOUT_NUITEMFLIGHTBOOKINGS = 1;
 
   private static final int LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT = 2;
@@ -94,6 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_select_passenger_cancel_activity, LAYOUT_NUFCSELECTPASSENGERCANCELACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_toolbar, LAYOUT_NUFLIGHTSTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_attribute_item, LAYOUT_NUITEMATTRIBUTEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_cancellation_traveller_details, LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details, LAYOUT_NUITEMETICKETFLIGHTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout, LAYOUT_NUITEMETICKETTRAVELLERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout, LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_eticket_refund_details, LAYOUT_NUITEMETICKETREFUNDDETAILS);
@@ -194,6 +206,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NuItemAttributeItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nu_item_attribute_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS: {
+          if ("layout/nu_item_e_ticket_cancellation_traveller_details_0".equals(tag)) {
+            return new NuItemETicketCancellationTravellerDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_e_ticket_cancellation_traveller_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMETICKETFLIGHTDETAILS: {
+          if ("layout/nu_item_e_ticket_flight_details_0".equals(tag)) {
+            return new NuItemETicketFlightDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_e_ticket_flight_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMETICKETTRAVELLERLAYOUT: {
+          if ("layout/nu_item_e_ticket_traveller_layout_0".equals(tag)) {
+            return new NuItemETicketTravellerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_e_ticket_traveller_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_NUITEMFLIGHTBOOKINGS: {
           if ("layout/nu_item_flight_bookings_0".equals(tag)) {
@@ -314,6 +344,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_fc_select_passenger_cancel_activity_0", com.ralnotec.flights.R.layout.nu_fc_select_passenger_cancel_activity);
       sKeys.put("layout/nu_flights_toolbar_0", com.ralnotec.flights.R.layout.nu_flights_toolbar);
       sKeys.put("layout/nu_item_attribute_item_0", com.ralnotec.flights.R.layout.nu_item_attribute_item);
+      sKeys.put("layout/nu_item_e_ticket_cancellation_traveller_details_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_cancellation_traveller_details);
+      sKeys.put("layout/nu_item_e_ticket_flight_details_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details);
+      sKeys.put("layout/nu_item_e_ticket_traveller_layout_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout);
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
       sKeys.put("layout/nu_item_flight_airline_fare_info_layout_0", com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout);
       sKeys.put("layout/nu_item_eticket_refund_details_0", com.ralnotec.flights.R.layout.nu_item_eticket_refund_details);

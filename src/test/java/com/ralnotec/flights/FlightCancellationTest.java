@@ -4,17 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ralnotec.flight.v1.Airport;
 import com.ralnotec.flight.v1.FlightETicketResponse;
 import com.ralnotec.flight.v1.FlightTraveller;
 import com.ralnotec.flight.v1.FlightsCancelDisplayType;
 import com.ralnotec.flight.v1.Leg;
 import com.ralnotec.flight.v1.OneWayFlightDetails;
 import com.ralnotec.flight.v1.TicketFlightDetails;
+import com.ralnotec.flights.adapter.ETicketFlightAdapter;
+import com.ralnotec.flights.adapter.ETicketFlightCancellationAdapter;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
 import com.ralnotec.flights.cancellation.adapter.SelectPassengerAdapter;
 import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
+import com.ralnotec.flights.viewholder.ETicketFlightCancellationViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +78,33 @@ public class FlightCancellationTest {
     infantBox.performClick();
     assertTrue(selection.nonSelected());
     assertEquals(Boolean.TRUE, selection.noPassengerSelected.getValue());
+  }
+
+  @Test
+  public void eTicketLegsShowTheTravellersStillFlyingAndTheCancelledOnesApart() {
+    FlightTraveller adult = traveller(1, "ADULT", "Asha", FlightsCancelDisplayType.CONFIRM_OR_CAN_DECLINED);
+    FlightTraveller cancelled = traveller(3, "ADULT", "Ravi", FlightsCancelDisplayType.CANCELED);
+    Leg first = Leg.newBuilder().setFlightNo("AI101").setSrcAirport(Airport.newBuilder().setIataCode("DEL"))
+        .setDesAirport(Airport.newBuilder().setIataCode("BOM")).build();
+    Leg second = first.toBuilder().setFlightNo("AI202").setSrcAirport(first.getDesAirport())
+        .setDesAirport(Airport.newBuilder().setIataCode("GOI")).build();
+    ETicketFlightAdapter legs = new ETicketFlightAdapter(Arrays.asList(first, second),
+        FlightCancellationUtil.getNonCancelledPassenger(Arrays.asList(adult, cancelled)), false, "");
+    assertEquals("two legs and the line between them", 3, legs.getItemCount());
+    View secondLeg = FlightsTestSupport.row(legs, 2);
+    assertEquals("AI202", ((TextView) secondLeg.findViewById(R.id.tv_airline_code)).getText().toString());
+    assertEquals("GOI", ((TextView) secondLeg.findViewById(R.id.tv_des_airport_code)).getText().toString());
+    assertEquals(1, ((RecyclerView) secondLeg.findViewById(R.id.rv_travellers)).getAdapter().getItemCount());
+
+    ETicketFlightCancellationAdapter cancelledList = new ETicketFlightCancellationAdapter(Arrays.asList(cancelled, cancelled));
+    FrameLayout list = new FrameLayout(new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+        androidx.appcompat.R.style.Theme_AppCompat_Light));
+    ETicketFlightCancellationViewHolder firstRow = cancelledList.onCreateViewHolder(list, 0);
+    ETicketFlightCancellationViewHolder secondRow = cancelledList.onCreateViewHolder(list, 0);
+    cancelledList.onBindViewHolder(firstRow, 0);
+    cancelledList.onBindViewHolder(secondRow, 1);
+    assertEquals("Ravi", firstRow.binding.tvTravellerName.getText().toString());
+    assertEquals("only the first row goes without its line", View.GONE, firstRow.binding.separatorView.getVisibility());
+    assertEquals(View.VISIBLE, secondRow.binding.separatorView.getVisibility());
   }
 }

@@ -35,10 +35,10 @@ public class ETicketFlightCancellationAdapter extends RecyclerView.Adapter<ETick
 
     @Override
     public void onBindViewHolder(@NonNull ETicketFlightCancellationViewHolder holder, int position) {
-        // At position 0 the separator on the stored binding is hidden. Other positions leave its
-        // visibility unchanged.
+        // At position 0 the row's separator is hidden. Other positions leave its visibility
+        // unchanged.
         if (position == 0) {
-            binding.separatorView.setVisibility(View.GONE);
+            holder.binding.separatorView.setVisibility(View.GONE);
         }
         holder.bind(cancelledTravellers.get(position));
     }
