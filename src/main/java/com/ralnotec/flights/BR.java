@@ -9,6 +9,7 @@ public class BR {
   public static final int dest = 100;
   public static final int detail = 101;
   public static final int flightBookingDetails = 2;
+  public static final int flightDetail = 109;
   public static final int item = 3;
   public static final int journeyType = 102;
   public static final int model = 4;

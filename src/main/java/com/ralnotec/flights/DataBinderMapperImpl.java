@@ -25,6 +25,7 @@ import com.ralnotec.flights.databinding.NuItemAttributeItemBindingImpl;
 import com.ralnotec.flights.databinding.NuItemETicketCancellationTravellerDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemETicketFlightDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemETicketTravellerLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuETicketCancellationDetailsLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightAirlineFareInfoLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemEticketRefundDetailsBindingImpl;
@@ -74,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUITEMETICKETTRAVELLERLAYOUT = 116;
 
+  private static final int LAYOUT_NUETICKETCANCELLATIONDETAILSLAYOUT = 117;
+
   private static final int LAYOUT_NUITEMFLIGHTBOOKINGS = 1;
 
   private static final int LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT = 2;
@@ -106,6 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_cancellation_traveller_details, LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details, LAYOUT_NUITEMETICKETFLIGHTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout, LAYOUT_NUITEMETICKETTRAVELLERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_e_ticket_cancellation_details_layout, LAYOUT_NUETICKETCANCELLATIONDETAILSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout, LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_eticket_refund_details, LAYOUT_NUITEMETICKETREFUNDDETAILS);
@@ -225,6 +229,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_item_e_ticket_traveller_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUETICKETCANCELLATIONDETAILSLAYOUT: {
+          if ("layout/nu_e_ticket_cancellation_details_layout_0".equals(tag)) {
+            return new NuETicketCancellationDetailsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_e_ticket_cancellation_details_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_NUITEMFLIGHTBOOKINGS: {
           if ("layout/nu_item_flight_bookings_0".equals(tag)) {
             return new NuItemFlightBookingsBindingImpl(component, view);
@@ -317,6 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(106, "source");
       sKeys.put(107, "title");
       sKeys.put(108, "viewModel");
+      sKeys.put(109, "flightDetail");
       sKeys.put(1, "description");
       sKeys.put(2, "flightBookingDetails");
       sKeys.put(3, "item");
@@ -347,6 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_item_e_ticket_cancellation_traveller_details_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_cancellation_traveller_details);
       sKeys.put("layout/nu_item_e_ticket_flight_details_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details);
       sKeys.put("layout/nu_item_e_ticket_traveller_layout_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout);
+      sKeys.put("layout/nu_e_ticket_cancellation_details_layout_0", com.ralnotec.flights.R.layout.nu_e_ticket_cancellation_details_layout);
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
       sKeys.put("layout/nu_item_flight_airline_fare_info_layout_0", com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout);
       sKeys.put("layout/nu_item_eticket_refund_details_0", com.ralnotec.flights.R.layout.nu_item_eticket_refund_details);
