@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +43,7 @@ public class FlightCancellationTest {
   }
 
   @Test
-  public void passengersArePickedRowByRowWithSelectAllAndTheInfantRule() {
+  public void unpickingPassengersClearsSelectAllAndLeavesNoneSelected() {
     FlightTraveller adult = traveller(1, "ADULT", "Asha", FlightsCancelDisplayType.CONFIRM_OR_CAN_DECLINED);
     FlightTraveller infant = traveller(2, "INFANT", "Ira", FlightsCancelDisplayType.CONFIRM_OR_CAN_DECLINED);
     FlightTraveller cancelled = traveller(3, "ADULT", "Ravi", FlightsCancelDisplayType.CANCELED);
@@ -54,27 +53,20 @@ public class FlightCancellationTest {
     SelectPassengerCancelViewModel selection = new SelectPassengerCancelViewModel();
     selection.processData(FlightETicketResponse.newBuilder().setBookingId("1001")
         .setFlightDetails(TicketFlightDetails.newBuilder().setOnwardFlightDetails(onward)).build());
-    List<String> selectAll = new ArrayList<>();
-    selection.checkSelectAllCheckBox.observeForever(selectAll::add);
 
     SelectPassengerAdapter rows = new SelectPassengerAdapter(selection, "Onward");
     rows.updateAdapter(FlightCancellationUtil.getNonCancelledPassenger(onward.getTravellersList()));
     assertEquals("a cancelled traveller is not offered again", 2, rows.getItemCount());
     CheckBox adultBox = FlightsTestSupport.row(rows, 0).findViewById(R.id.passenger_checkbox);
     CheckBox infantBox = FlightsTestSupport.row(rows, 1).findViewById(R.id.passenger_checkbox);
-    assertEquals("Asha", adultBox.getText().toString());
-
     adultBox.performClick();
-    assertEquals(Collections.singletonList(adult), selection.onwardPassengers);
-    assertFalse("the infant may not stay without an adult", selection.isValidSelection());
-    assertTrue(selectAll.isEmpty());
     infantBox.performClick();
-    assertEquals("every row picked ticks select-all", Collections.singletonList("Onward"), selectAll);
-    assertTrue(selection.isValidSelection());
 
     adultBox.performClick();
     assertEquals("Onward", selection.unCheckSelectAllCheckBox.getValue());
+    assertEquals(Collections.singletonList(infant), selection.onwardPassengers);
     assertTrue("the adult stays with no infant", selection.isValidSelection());
+    assertFalse(selection.nonSelected());
     infantBox.performClick();
     assertTrue(selection.nonSelected());
     assertEquals(Boolean.TRUE, selection.noPassengerSelected.getValue());

@@ -1,9 +1,12 @@
 package com.ralnotec.flights.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.ralnotec.flights.BR;
 import com.ralnotec.flights.R;
@@ -11,26 +14,32 @@ import com.ralnotec.flights.R;
 public class NuFcRecyclerviewPassengerItemBindingImpl extends NuFcRecyclerviewPassengerItemBinding implements com.ralnotec.flights.generated.callback.OnCheckedChangeListener.Listener {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-    // views
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+    }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // listeners
     @Nullable
     private final android.widget.CompoundButton.OnCheckedChangeListener mCallback1;
 
-    public NuFcRecyclerviewPassengerItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public NuFcRecyclerviewPassengerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private NuFcRecyclerviewPassengerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NuFcRecyclerviewPassengerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.passengerCheckbox.setTag(null);
+        this.passengerName.setTag(null);
+        this.passengerType.setTag(null);
         setRootTag(root);
         mCallback1 = new com.ralnotec.flights.generated.callback.OnCheckedChangeListener(this, 1);
         invalidateAll();
@@ -72,6 +81,7 @@ public class NuFcRecyclerviewPassengerItemBindingImpl extends NuFcRecyclerviewPa
             return variableSet;
     }
 
+    @Override
     public void setJourneyType(@Nullable java.lang.String JourneyType) {
         this.mJourneyType = JourneyType;
         synchronized(this) {
@@ -80,6 +90,7 @@ public class NuFcRecyclerviewPassengerItemBindingImpl extends NuFcRecyclerviewPa
         notifyPropertyChanged(BR.journeyType);
         super.requestRebind();
     }
+    @Override
     public void setViewModel(@Nullable com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -88,6 +99,7 @@ public class NuFcRecyclerviewPassengerItemBindingImpl extends NuFcRecyclerviewPa
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
+    @Override
     public void setPassenger(@Nullable com.ralnotec.flight.v1.FlightTraveller Passenger) {
         this.mPassenger = Passenger;
         synchronized(this) {
@@ -98,12 +110,12 @@ public class NuFcRecyclerviewPassengerItemBindingImpl extends NuFcRecyclerviewPa
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void executeBindings() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,38 +124,33 @@ public class NuFcRecyclerviewPassengerItemBindingImpl extends NuFcRecyclerviewPa
         java.lang.String JourneyType = mJourneyType;
         com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel ViewModel = mViewModel;
         com.ralnotec.flight.v1.FlightTraveller Passenger = mPassenger;
+        java.lang.String passengerNameText = null;
+        java.lang.String passengerTypeText = null;
 
         if ((dirtyFlags & 0xcL) != 0) {
 
-            java.lang.String passengerName = null;
-            if (Passenger != null) {
-                // read passenger.name
-                passengerName = Passenger.getName();
-            }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passengerCheckbox, passengerName);
+                if (Passenger != null) {
+                    // read passenger.name
+                    passengerNameText = Passenger.getName();
+                    // read passenger.passengerType
+                    passengerTypeText = Passenger.getPassengerType();
+                }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passengerName, passengerNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passengerType, passengerTypeText);
         }
-
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.passengerCheckbox, mCallback1, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.passengerCheckbox, mCallback1, null);
         }
     }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
     // callback impls
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
-        // localize variables for thread safety
-        com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel ViewModel = mViewModel;
-        com.ralnotec.flight.v1.FlightTraveller Passenger = mPassenger;
-        java.lang.String JourneyType = mJourneyType;
-        if ((ViewModel) != (null)) {
-            ViewModel.checkBoxListener(callbackArg_0, Passenger, JourneyType);
+        // viewModel.checkBoxListener(compoundButton, passenger, journeyType)
+        com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.checkBoxListener(callbackArg_0, mPassenger, mJourneyType);
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): journeyType
-        flag 1 (0x2L): viewModel
-        flag 2 (0x4L): passenger
-        flag 3 (0x8L): null
-    flag mapping end*/
 }
