@@ -26,6 +26,12 @@ import com.ralnotec.flights.databinding.NuItemETicketCancellationTravellerDetail
 import com.ralnotec.flights.databinding.NuItemETicketFlightDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemETicketTravellerLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuETicketCancellationDetailsLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuActivityFlightBookingsBindingImpl;
+import com.ralnotec.flights.databinding.NuActivityFlightsBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerFlightBookingsBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerFlightBookingsListBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerUpcomingBookingBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsNoContentLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightAirlineFareInfoLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemEticketRefundDetailsBindingImpl;
@@ -77,6 +83,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUETICKETCANCELLATIONDETAILSLAYOUT = 117;
 
+  private static final int LAYOUT_NUACTIVITYFLIGHTBOOKINGS = 118;
+
+  private static final int LAYOUT_NUACTIVITYFLIGHTS = 119;
+
+  private static final int LAYOUT_NUCONTROLLERFLIGHTBOOKINGS = 120;
+
+  private static final int LAYOUT_NUCONTROLLERFLIGHTBOOKINGSLIST = 121;
+
+  private static final int LAYOUT_NUCONTROLLERUPCOMINGBOOKING = 122;
+
+  private static final int LAYOUT_NUFLIGHTSNOCONTENTLAYOUT = 123;
+
   private static final int LAYOUT_NUITEMFLIGHTBOOKINGS = 1;
 
   private static final int LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT = 2;
@@ -110,6 +128,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details, LAYOUT_NUITEMETICKETFLIGHTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout, LAYOUT_NUITEMETICKETTRAVELLERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_e_ticket_cancellation_details_layout, LAYOUT_NUETICKETCANCELLATIONDETAILSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flight_bookings, LAYOUT_NUACTIVITYFLIGHTBOOKINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flights, LAYOUT_NUACTIVITYFLIGHTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_bookings, LAYOUT_NUCONTROLLERFLIGHTBOOKINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list, LAYOUT_NUCONTROLLERFLIGHTBOOKINGSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_upcoming_booking, LAYOUT_NUCONTROLLERUPCOMINGBOOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_no_content_layout, LAYOUT_NUFLIGHTSNOCONTENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout, LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_eticket_refund_details, LAYOUT_NUITEMETICKETREFUNDDETAILS);
@@ -235,6 +259,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_e_ticket_cancellation_details_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUACTIVITYFLIGHTBOOKINGS: {
+          if ("layout/nu_activity_flight_bookings_0".equals(tag)) {
+            return new NuActivityFlightBookingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_activity_flight_bookings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUACTIVITYFLIGHTS: {
+          if ("layout/nu_activity_flights_0".equals(tag)) {
+            return new NuActivityFlightsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_activity_flights is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERFLIGHTBOOKINGS: {
+          if ("layout/nu_controller_flight_bookings_0".equals(tag)) {
+            return new NuControllerFlightBookingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_flight_bookings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERFLIGHTBOOKINGSLIST: {
+          if ("layout/nu_controller_flight_bookings_list_0".equals(tag)) {
+            return new NuControllerFlightBookingsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_flight_bookings_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERUPCOMINGBOOKING: {
+          if ("layout/nu_controller_upcoming_booking_0".equals(tag)) {
+            return new NuControllerUpcomingBookingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_upcoming_booking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSNOCONTENTLAYOUT: {
+          if ("layout/nu_flights_no_content_layout_0".equals(tag)) {
+            return new NuFlightsNoContentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_no_content_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_NUITEMFLIGHTBOOKINGS: {
           if ("layout/nu_item_flight_bookings_0".equals(tag)) {
             return new NuItemFlightBookingsBindingImpl(component, view);
@@ -359,6 +419,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_item_e_ticket_flight_details_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details);
       sKeys.put("layout/nu_item_e_ticket_traveller_layout_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout);
       sKeys.put("layout/nu_e_ticket_cancellation_details_layout_0", com.ralnotec.flights.R.layout.nu_e_ticket_cancellation_details_layout);
+      sKeys.put("layout/nu_activity_flight_bookings_0", com.ralnotec.flights.R.layout.nu_activity_flight_bookings);
+      sKeys.put("layout/nu_activity_flights_0", com.ralnotec.flights.R.layout.nu_activity_flights);
+      sKeys.put("layout/nu_controller_flight_bookings_0", com.ralnotec.flights.R.layout.nu_controller_flight_bookings);
+      sKeys.put("layout/nu_controller_flight_bookings_list_0", com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list);
+      sKeys.put("layout/nu_controller_upcoming_booking_0", com.ralnotec.flights.R.layout.nu_controller_upcoming_booking);
+      sKeys.put("layout/nu_flights_no_content_layout_0", com.ralnotec.flights.R.layout.nu_flights_no_content_layout);
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
       sKeys.put("layout/nu_item_flight_airline_fare_info_layout_0", com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout);
       sKeys.put("layout/nu_item_eticket_refund_details_0", com.ralnotec.flights.R.layout.nu_item_eticket_refund_details);

@@ -1,0 +1,62 @@
+package com.ralnotec.flights.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnotec.flights.R;
+
+public abstract class NuActivityFlightBookingsBinding extends ViewDataBinding {
+  @NonNull
+  public final com.ralnotec.flights.databinding.NuFlightsToolbarBinding nuToolbar;
+
+  @NonNull
+  public final com.bluelinelabs.conductor.ChangeHandlerFrameLayout bookingsPagerContainer;
+
+  protected NuActivityFlightBookingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.ralnotec.flights.databinding.NuFlightsToolbarBinding nuToolbar,
+      com.bluelinelabs.conductor.ChangeHandlerFrameLayout bookingsPagerContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nuToolbar = nuToolbar;
+    this.bookingsPagerContainer = bookingsPagerContainer;
+  }
+
+  @NonNull
+  public static NuActivityFlightBookingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NuActivityFlightBookingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NuActivityFlightBookingsBinding>inflateInternal(inflater, R.layout.nu_activity_flight_bookings, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NuActivityFlightBookingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NuActivityFlightBookingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<NuActivityFlightBookingsBinding>inflateInternal(inflater, R.layout.nu_activity_flight_bookings, null, false, component);
+  }
+
+  public static NuActivityFlightBookingsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NuActivityFlightBookingsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NuActivityFlightBookingsBinding)bind(component, view, R.layout.nu_activity_flight_bookings);
+  }
+}
