@@ -19,6 +19,7 @@ public class BR {
   public static final int price = 6;
   public static final int returnDetail = 105;
   public static final int source = 106;
+  public static final int ticketDetails = 110;
   public static final int title = 107;
   public static final int viewModel = 108;
 }

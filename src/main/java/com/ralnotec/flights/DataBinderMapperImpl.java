@@ -32,6 +32,8 @@ import com.ralnotec.flights.databinding.NuControllerFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuControllerFlightBookingsListBindingImpl;
 import com.ralnotec.flights.databinding.NuControllerUpcomingBookingBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightsNoContentLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerETicketBindingImpl;
+import com.ralnotec.flights.databinding.NuETicketFlightDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightAirlineFareInfoLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemEticketRefundDetailsBindingImpl;
@@ -95,6 +97,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFLIGHTSNOCONTENTLAYOUT = 123;
 
+  private static final int LAYOUT_NUCONTROLLERETICKET = 124;
+
+  private static final int LAYOUT_NUETICKETFLIGHTDETAILS = 125;
+
   private static final int LAYOUT_NUITEMFLIGHTBOOKINGS = 1;
 
   private static final int LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT = 2;
@@ -134,6 +140,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list, LAYOUT_NUCONTROLLERFLIGHTBOOKINGSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_upcoming_booking, LAYOUT_NUCONTROLLERUPCOMINGBOOKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_no_content_layout, LAYOUT_NUFLIGHTSNOCONTENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_e_ticket, LAYOUT_NUCONTROLLERETICKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_e_ticket_flight_details, LAYOUT_NUETICKETFLIGHTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout, LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_eticket_refund_details, LAYOUT_NUITEMETICKETREFUNDDETAILS);
@@ -295,6 +303,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_flights_no_content_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUCONTROLLERETICKET: {
+          if ("layout/nu_controller_e_ticket_0".equals(tag)) {
+            return new NuControllerETicketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_e_ticket is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUETICKETFLIGHTDETAILS: {
+          if ("layout/nu_e_ticket_flight_details_0".equals(tag)) {
+            return new NuETicketFlightDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_e_ticket_flight_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_NUITEMFLIGHTBOOKINGS: {
           if ("layout/nu_item_flight_bookings_0".equals(tag)) {
             return new NuItemFlightBookingsBindingImpl(component, view);
@@ -388,6 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(107, "title");
       sKeys.put(108, "viewModel");
       sKeys.put(109, "flightDetail");
+      sKeys.put(110, "ticketDetails");
       sKeys.put(1, "description");
       sKeys.put(2, "flightBookingDetails");
       sKeys.put(3, "item");
@@ -425,6 +446,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_controller_flight_bookings_list_0", com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list);
       sKeys.put("layout/nu_controller_upcoming_booking_0", com.ralnotec.flights.R.layout.nu_controller_upcoming_booking);
       sKeys.put("layout/nu_flights_no_content_layout_0", com.ralnotec.flights.R.layout.nu_flights_no_content_layout);
+      sKeys.put("layout/nu_controller_e_ticket_0", com.ralnotec.flights.R.layout.nu_controller_e_ticket);
+      sKeys.put("layout/nu_e_ticket_flight_details_0", com.ralnotec.flights.R.layout.nu_e_ticket_flight_details);
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
       sKeys.put("layout/nu_item_flight_airline_fare_info_layout_0", com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout);
       sKeys.put("layout/nu_item_eticket_refund_details_0", com.ralnotec.flights.R.layout.nu_item_eticket_refund_details);
