@@ -11,15 +11,16 @@ public class BR {
   public static final int flightBookingDetails = 2;
   public static final int flightDetail = 109;
   public static final int item = 3;
-  public static final int journeyType = 102;
-  public static final int model = 4;
-  public static final int name = 5;
+  public static final int journeyType = 4;
+  public static final int model = 5;
+  public static final int name = 6;
   public static final int onwardDetail = 103;
-  public static final int passenger = 104;
-  public static final int price = 6;
+  public static final int passenger = 7;
+  public static final int price = 8;
   public static final int returnDetail = 105;
   public static final int source = 106;
   public static final int ticketDetails = 110;
   public static final int title = 107;
-  public static final int viewModel = 108;
+  public static final int traveler = 9;
+  public static final int viewModel = 10;
 }

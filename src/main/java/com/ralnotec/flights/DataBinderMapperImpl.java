@@ -12,16 +12,13 @@ import com.ralnotec.flights.databinding.NuFcCancelTicketConfirmationActivityBind
 import com.ralnotec.flights.databinding.NuFcCnlCacellationChargesItemBindingImpl;
 import com.ralnotec.flights.databinding.NuFcCnlCancelationReasonActivityBindingImpl;
 import com.ralnotec.flights.databinding.NuFcCnlCancellationReasonItemBindingImpl;
-import com.ralnotec.flights.databinding.NuFcCnlCnfRefundDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuFcCnlFinalCancellationScreenActivityBindingImpl;
 import com.ralnotec.flights.databinding.NuFcCnlFinalRefundDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuFcJourneySegmentBindingImpl;
 import com.ralnotec.flights.databinding.NuFcOnWardPassengerFragmentBindingImpl;
-import com.ralnotec.flights.databinding.NuFcRecyclerviewPassengerItemBindingImpl;
 import com.ralnotec.flights.databinding.NuFcReturnPassengerFragmentBindingImpl;
 import com.ralnotec.flights.databinding.NuFcSelectPassengerCancelActivityBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightsToolbarBindingImpl;
-import com.ralnotec.flights.databinding.NuItemAttributeItemBindingImpl;
 import com.ralnotec.flights.databinding.NuItemETicketCancellationTravellerDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemETicketFlightDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemETicketTravellerLayoutBindingImpl;
@@ -40,6 +37,18 @@ import com.ralnotec.flights.databinding.NuItemEticketRefundDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuFcCnlCnfRefundNameAndPriceBindingImpl;
 import com.ralnotec.flights.databinding.NuFcCnlCnfChargesNameAndPriceBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightFareDetailsItemsBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightTravellerBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightSortBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsQuickFilterItemsBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightAmenitiesBindingImpl;
+import com.ralnotec.flights.databinding.NuItemviewOnewayBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFullViewRoundTripBindingImpl;
+import com.ralnotec.flights.databinding.NuItemPartialFlightListBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightListBindingImpl;
+import com.ralnotec.flights.databinding.NuFcRecyclerviewPassengerItemBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCnfRefundDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuSingleFlightDetailItemBindingImpl;
+import com.ralnotec.flights.databinding.NuItemAttributeItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,8 +66,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFCCNLCANCELLATIONREASONITEM = 103;
 
-  private static final int LAYOUT_NUFCCNLCNFREFUNDDETAILS = 104;
-
   private static final int LAYOUT_NUFCCNLFINALCANCELLATIONSCREENACTIVITY = 105;
 
   private static final int LAYOUT_NUFCCNLFINALREFUNDDETAILS = 106;
@@ -67,15 +74,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFCONWARDPASSENGERFRAGMENT = 108;
 
-  private static final int LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM = 109;
-
   private static final int LAYOUT_NUFCRETURNPASSENGERFRAGMENT = 110;
 
   private static final int LAYOUT_NUFCSELECTPASSENGERCANCELACTIVITY = 111;
 
   private static final int LAYOUT_NUFLIGHTSTOOLBAR = 112;
-
-  private static final int LAYOUT_NUITEMATTRIBUTEITEM = 113;
 
   private static final int LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS = 114;
 
@@ -113,23 +116,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFLIGHTFAREDETAILSITEMS = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_NUITEMFLIGHTTRAVELLER = 7;
+
+  private static final int LAYOUT_NUITEMFLIGHTSORT = 8;
+
+  private static final int LAYOUT_NUFLIGHTSQUICKFILTERITEMS = 9;
+
+  private static final int LAYOUT_NUITEMFLIGHTAMENITIES = 10;
+
+  private static final int LAYOUT_NUITEMVIEWONEWAY = 11;
+
+  private static final int LAYOUT_NUITEMFULLVIEWROUNDTRIP = 12;
+
+  private static final int LAYOUT_NUITEMPARTIALFLIGHTLIST = 13;
+
+  private static final int LAYOUT_NUITEMFLIGHTLIST = 14;
+
+  private static final int LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM = 15;
+
+  private static final int LAYOUT_NUFCCNLCNFREFUNDDETAILS = 16;
+
+  private static final int LAYOUT_NUSINGLEFLIGHTDETAILITEM = 17;
+
+  private static final int LAYOUT_NUITEMATTRIBUTEITEM = 18;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cancel_ticket_confirmation_activity, LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cacellation_charges_item, LAYOUT_NUFCCNLCACELLATIONCHARGESITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cancelation_reason_activity, LAYOUT_NUFCCNLCANCELATIONREASONACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cancellation_reason_item, LAYOUT_NUFCCNLCANCELLATIONREASONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details, LAYOUT_NUFCCNLCNFREFUNDDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_final_cancellation_screen_activity, LAYOUT_NUFCCNLFINALCANCELLATIONSCREENACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_final_refund_details, LAYOUT_NUFCCNLFINALREFUNDDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_journey_segment, LAYOUT_NUFCJOURNEYSEGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_on_ward_passenger_fragment, LAYOUT_NUFCONWARDPASSENGERFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item, LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_return_passenger_fragment, LAYOUT_NUFCRETURNPASSENGERFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_select_passenger_cancel_activity, LAYOUT_NUFCSELECTPASSENGERCANCELACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_toolbar, LAYOUT_NUFLIGHTSTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_attribute_item, LAYOUT_NUITEMATTRIBUTEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_cancellation_traveller_details, LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details, LAYOUT_NUITEMETICKETFLIGHTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout, LAYOUT_NUITEMETICKETTRAVELLERLAYOUT);
@@ -148,6 +172,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_name_and_price, LAYOUT_NUFCCNLCNFREFUNDNAMEANDPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_charges_name_and_price, LAYOUT_NUFCCNLCNFCHARGESNAMEANDPRICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_fare_details_items, LAYOUT_NUFLIGHTFAREDETAILSITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_traveller, LAYOUT_NUITEMFLIGHTTRAVELLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_sort, LAYOUT_NUITEMFLIGHTSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_quick_filter_items, LAYOUT_NUFLIGHTSQUICKFILTERITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_amenities, LAYOUT_NUITEMFLIGHTAMENITIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_itemview_oneway, LAYOUT_NUITEMVIEWONEWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_full_view_round_trip, LAYOUT_NUITEMFULLVIEWROUNDTRIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_partial_flight_list, LAYOUT_NUITEMPARTIALFLIGHTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_list, LAYOUT_NUITEMFLIGHTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item, LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details, LAYOUT_NUFCCNLCNFREFUNDDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_single_flight_detail_item, LAYOUT_NUSINGLEFLIGHTDETAILITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_attribute_item, LAYOUT_NUITEMATTRIBUTEITEM);
   }
 
   @Override
@@ -183,12 +219,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_fc_cnl_cancellation_reason_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_NUFCCNLCNFREFUNDDETAILS: {
-          if ("layout/nu_fc_cnl_cnf_refund_details_0".equals(tag)) {
-            return new NuFcCnlCnfRefundDetailsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for nu_fc_cnl_cnf_refund_details is invalid. Received: " + tag);
-        }
         case  LAYOUT_NUFCCNLFINALCANCELLATIONSCREENACTIVITY: {
           if ("layout/nu_fc_cnl_final_cancellation_screen_activity_0".equals(tag)) {
             return new NuFcCnlFinalCancellationScreenActivityBindingImpl(component, view);
@@ -213,12 +243,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_fc_on_ward_passenger_fragment is invalid. Received: " + tag);
         }
-        case  LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM: {
-          if ("layout/nu_fc_recyclerview_passenger_item_0".equals(tag)) {
-            return new NuFcRecyclerviewPassengerItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for nu_fc_recyclerview_passenger_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_NUFCRETURNPASSENGERFRAGMENT: {
           if ("layout/nu_fc_return_passenger_fragment_0".equals(tag)) {
             return new NuFcReturnPassengerFragmentBindingImpl(component, view);
@@ -236,12 +260,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NuFlightsToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nu_flights_toolbar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_NUITEMATTRIBUTEITEM: {
-          if ("layout/nu_item_attribute_item_0".equals(tag)) {
-            return new NuItemAttributeItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for nu_item_attribute_item is invalid. Received: " + tag);
         }
         case  LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS: {
           if ("layout/nu_item_e_ticket_cancellation_traveller_details_0".equals(tag)) {
@@ -351,6 +369,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_flight_fare_details_items is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUITEMFLIGHTTRAVELLER: {
+          if ("layout/nu_item_flight_traveller_0".equals(tag)) {
+            return new NuItemFlightTravellerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flight_traveller is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFLIGHTSORT: {
+          if ("layout/nu_item_flight_sort_0".equals(tag)) {
+            return new NuItemFlightSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flight_sort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSQUICKFILTERITEMS: {
+          if ("layout/nu_flights_quick_filter_items_0".equals(tag)) {
+            return new NuFlightsQuickFilterItemsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_quick_filter_items is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFLIGHTAMENITIES: {
+          if ("layout/nu_item_flight_amenities_0".equals(tag)) {
+            return new NuItemFlightAmenitiesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flight_amenities is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMVIEWONEWAY: {
+          if ("layout/nu_itemview_oneway_0".equals(tag)) {
+            return new NuItemviewOnewayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_itemview_oneway is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFULLVIEWROUNDTRIP: {
+          if ("layout/nu_item_full_view_round_trip_0".equals(tag)) {
+            return new NuItemFullViewRoundTripBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_full_view_round_trip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMPARTIALFLIGHTLIST: {
+          if ("layout/nu_item_partial_flight_list_0".equals(tag)) {
+            return new NuItemPartialFlightListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_partial_flight_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFLIGHTLIST: {
+          if ("layout/nu_item_flight_list_0".equals(tag)) {
+            return new NuItemFlightListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flight_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCRECYCLERVIEWPASSENGERITEM: {
+          if ("layout/nu_fc_recyclerview_passenger_item_0".equals(tag)) {
+            return new NuFcRecyclerviewPassengerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_recyclerview_passenger_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLCNFREFUNDDETAILS: {
+          if ("layout/nu_fc_cnl_cnf_refund_details_0".equals(tag)) {
+            return new NuFcCnlCnfRefundDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cnf_refund_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUSINGLEFLIGHTDETAILITEM: {
+          if ("layout/nu_single_flight_detail_item_0".equals(tag)) {
+            return new NuSingleFlightDetailItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_single_flight_detail_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMATTRIBUTEITEM: {
+          if ("layout/nu_item_attribute_item_0".equals(tag)) {
+            return new NuItemAttributeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_attribute_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -394,48 +484,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(100, "dest");
       sKeys.put(101, "detail");
-      sKeys.put(102, "journeyType");
       sKeys.put(103, "onwardDetail");
-      sKeys.put(104, "passenger");
       sKeys.put(105, "returnDetail");
       sKeys.put(106, "source");
       sKeys.put(107, "title");
-      sKeys.put(108, "viewModel");
       sKeys.put(109, "flightDetail");
       sKeys.put(110, "ticketDetails");
       sKeys.put(1, "description");
       sKeys.put(2, "flightBookingDetails");
       sKeys.put(3, "item");
-      sKeys.put(4, "model");
-      sKeys.put(5, "name");
-      sKeys.put(6, "price");
+      sKeys.put(4, "journeyType");
+      sKeys.put(5, "model");
+      sKeys.put(6, "name");
+      sKeys.put(7, "passenger");
+      sKeys.put(8, "price");
+      sKeys.put(9, "traveler");
+      sKeys.put(10, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/nu_fc_cancel_ticket_confirmation_activity_0", com.ralnotec.flights.R.layout.nu_fc_cancel_ticket_confirmation_activity);
       sKeys.put("layout/nu_fc_cnl_cacellation_charges_item_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cacellation_charges_item);
       sKeys.put("layout/nu_fc_cnl_cancelation_reason_activity_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cancelation_reason_activity);
       sKeys.put("layout/nu_fc_cnl_cancellation_reason_item_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cancellation_reason_item);
-      sKeys.put("layout/nu_fc_cnl_cnf_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details);
       sKeys.put("layout/nu_fc_cnl_final_cancellation_screen_activity_0", com.ralnotec.flights.R.layout.nu_fc_cnl_final_cancellation_screen_activity);
       sKeys.put("layout/nu_fc_cnl_final_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_final_refund_details);
       sKeys.put("layout/nu_fc_journey_segment_0", com.ralnotec.flights.R.layout.nu_fc_journey_segment);
       sKeys.put("layout/nu_fc_on_ward_passenger_fragment_0", com.ralnotec.flights.R.layout.nu_fc_on_ward_passenger_fragment);
-      sKeys.put("layout/nu_fc_recyclerview_passenger_item_0", com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item);
       sKeys.put("layout/nu_fc_return_passenger_fragment_0", com.ralnotec.flights.R.layout.nu_fc_return_passenger_fragment);
       sKeys.put("layout/nu_fc_select_passenger_cancel_activity_0", com.ralnotec.flights.R.layout.nu_fc_select_passenger_cancel_activity);
       sKeys.put("layout/nu_flights_toolbar_0", com.ralnotec.flights.R.layout.nu_flights_toolbar);
-      sKeys.put("layout/nu_item_attribute_item_0", com.ralnotec.flights.R.layout.nu_item_attribute_item);
       sKeys.put("layout/nu_item_e_ticket_cancellation_traveller_details_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_cancellation_traveller_details);
       sKeys.put("layout/nu_item_e_ticket_flight_details_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details);
       sKeys.put("layout/nu_item_e_ticket_traveller_layout_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout);
@@ -454,6 +542,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_fc_cnl_cnf_refund_name_and_price_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_name_and_price);
       sKeys.put("layout/nu_fc_cnl_cnf_charges_name_and_price_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_charges_name_and_price);
       sKeys.put("layout/nu_flight_fare_details_items_0", com.ralnotec.flights.R.layout.nu_flight_fare_details_items);
+      sKeys.put("layout/nu_item_flight_traveller_0", com.ralnotec.flights.R.layout.nu_item_flight_traveller);
+      sKeys.put("layout/nu_item_flight_sort_0", com.ralnotec.flights.R.layout.nu_item_flight_sort);
+      sKeys.put("layout/nu_flights_quick_filter_items_0", com.ralnotec.flights.R.layout.nu_flights_quick_filter_items);
+      sKeys.put("layout/nu_item_flight_amenities_0", com.ralnotec.flights.R.layout.nu_item_flight_amenities);
+      sKeys.put("layout/nu_itemview_oneway_0", com.ralnotec.flights.R.layout.nu_itemview_oneway);
+      sKeys.put("layout/nu_item_full_view_round_trip_0", com.ralnotec.flights.R.layout.nu_item_full_view_round_trip);
+      sKeys.put("layout/nu_item_partial_flight_list_0", com.ralnotec.flights.R.layout.nu_item_partial_flight_list);
+      sKeys.put("layout/nu_item_flight_list_0", com.ralnotec.flights.R.layout.nu_item_flight_list);
+      sKeys.put("layout/nu_fc_recyclerview_passenger_item_0", com.ralnotec.flights.R.layout.nu_fc_recyclerview_passenger_item);
+      sKeys.put("layout/nu_fc_cnl_cnf_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details);
+      sKeys.put("layout/nu_single_flight_detail_item_0", com.ralnotec.flights.R.layout.nu_single_flight_detail_item);
+      sKeys.put("layout/nu_item_attribute_item_0", com.ralnotec.flights.R.layout.nu_item_attribute_item);
     }
   }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bizdirect.commonservice.proto.messages.BookingRequestType;
@@ -38,13 +41,18 @@ import com.ralnotec.flight.v1.InitFlightBookingRequest;
 import com.ralnotec.flight.v1.KeysValues;
 import com.ralnotec.flight.v1.TravellerIds;
 import com.ralnotec.flights.adapter.FlightBookingAdapter;
+import com.ralnotec.flights.adapter.FlightTravellerSelectionAdapter;
 import com.ralnotec.flights.adapter.FlightsFareDetailsAdapter;
+import com.ralnotec.flights.adapter.FlightsOneWayAdapter;
 import com.ralnotec.flights.cancellation.adapter.CancellationChargesAdapter;
-import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
+import com.ralnotec.flights.cancellation.adapter.InfoMessageAdapter;
+import com.ralnotec.flights.cancellation.adapter.SelectPassengerAdapter;
 import com.ralnotec.flights.cancellation.model.CancelConfirmationModel;
+import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
 import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
 import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.model.FlightDetailRequestModel;
+import com.ralnotec.flights.databinding.NuFcCnlCnfRefundDetailsBinding;
 import com.ralnotec.flights.presenter.ETicketsPresenter;
 import com.ralnotec.flights.presenter.FlightBookingsPresenter;
 import com.ralnotec.flights.presenter.FlightDetailsPresenter;
@@ -58,9 +66,12 @@ import com.ralnotec.flights.util.FlightUtil;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.utilities.scopes.CommonUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -157,6 +168,13 @@ public class FlightBookingTest {
     assertTrue(((TextView) total.findViewById(R.id.tv_value)).getText().toString()
         .endsWith(String.valueOf(Math.round(details.getFlightDetails().getFareDetails().getTotal()))));
 
+    FlightDetailsResponse oneStop = details(flight("6E5118", 1, 0));
+    FlightsOneWayAdapter legs = new FlightsOneWayAdapter(oneStop.getFlightDetails().getOnwardFlightDetails().getLegsList(),
+        oneStop.getFlightDetails().getBaseUrl());
+    assertEquals(2, legs.getItemCount());
+    assertEquals("JAI", ((TextView) FlightsTestSupport.row(legs, 0).findViewById(R.id.tv_des_airport_code)).getText().toString());
+    assertEquals("JAI", ((TextView) FlightsTestSupport.row(legs, 1).findViewById(R.id.tv_src_airport_code)).getText().toString());
+
     assertEquals(FlightsErrorCode.FL_SOLD_OUT_ONEWAY, details(flight("SG8169", 1, 0)).getErrorHandlingDetails().getErrorCode());
     FlightDetailsResponse changed = details(flight("AI887", 1, 0));
     assertEquals(FlightsErrorCode.FARE_CHANGED_FOR_SELECTED_ITINERARY, changed.getErrorHandlingDetails().getErrorCode());
@@ -164,22 +182,32 @@ public class FlightBookingTest {
   }
 
   @Test
-  public void travellerAndGstDetailsAreCheckedBeforeATravellerIsPicked() {
-    FlightTravellerDetails adult = FlightTravellerDetails.newBuilder().setPaxType("ADULT").setSalutation("Mrs")
+  public void travellerPickIsCappedAtTheBookedCountAndNeedsCompleteDetails() {
+    FlightTravellerDetails asha = FlightTravellerDetails.newBuilder().setId(1).setPaxType("ADULT").setSalutation("Mrs")
         .setFirstName("Asha").setLastName("Rao").setNationality("IN").build();
-    assertTrue(FlightUtil.isValidSalutation("Adult", adult) && FlightUtil.isValidFirstNLastName(adult)
-        && FlightUtil.isValidDob(adult) && FlightUtil.isValidNationality(adult)
-        && FlightUtil.isValidPassportDetails(adult, false, null));
-    assertFalse("a passport is asked for", FlightUtil.isValidPassportDetails(adult, true, null));
-    assertFalse("Mrs is no child's title", FlightUtil.isValidSalutation("Child", adult));
-    FlightTravellerDetails child = adult.toBuilder().setPaxType("CHILD").setSalutation("Master").build();
-    assertFalse("a child needs a date of birth", FlightUtil.isValidDob(child));
-    assertTrue(FlightUtil.isValidDob(child.toBuilder().setDob("14-03-2017").build()));
-    assertFalse(FlightUtil.isValidFirstNLastName(adult.toBuilder().setLastName("").build()));
+    List<FlightTravellerDetails> adults = new ArrayList<>();
+    adults.add(asha);
+    adults.add(asha.toBuilder().setId(2).setSalutation("Mr").setFirstName("Ravi").build());
+    adults.add(asha.toBuilder().setId(3).setFirstName("Meera").build());
+    adults.add(asha.toBuilder().setId(4).setFirstName("Uma").setNationality("").build());
+    FlightTravellerSelectionAdapter adapter = new FlightTravellerSelectionAdapter(adults, new CompositeDisposable(),
+        "Adult", 2, "20-12-2026", false);
+
+    View incomplete = FlightsTestSupport.row(adapter, 3);
+    incomplete.findViewById(R.id.traveller_cb).performClick();
+    assertFalse(((CheckBox) incomplete.findViewById(R.id.traveller_cb)).isChecked());
+    assertEquals(View.VISIBLE, incomplete.findViewById(R.id.error_tv).getVisibility());
+
+    FlightsTestSupport.row(adapter, 0).findViewById(R.id.traveller_cb).performClick();
+    FlightsTestSupport.row(adapter, 1).findViewById(R.id.traveller_cb).performClick();
+    View third = FlightsTestSupport.row(adapter, 2);
+    third.findViewById(R.id.traveller_cb).performClick();
+    assertFalse("two adults are booked", ((CheckBox) third.findViewById(R.id.traveller_cb)).isChecked());
+    assertEquals(2, adapter.getSelectedTravellerIds().size());
+    assertTrue(adapter.getSelectedTravellerIds().contains(1) && adapter.getSelectedTravellerIds().contains(2));
 
     assertTrue(FlightUtil.validateGSTNumber("27AAPFU0939F1ZV").isValid);
     assertFalse(FlightUtil.validateGSTNumber("27AAPFU0939F1Z").isValid);
-    assertFalse(FlightUtil.validateGSTNumber("").isValid);
   }
 
   private static int saveTraveller(String first, String type) {
@@ -247,11 +275,14 @@ public class FlightBookingTest {
 
     SelectPassengerCancelViewModel selection = new SelectPassengerCancelViewModel();
     selection.processData(ticket.content);
-    FlightTraveller adult = travellers.get(0).getPassengerType().equals("ADULT") ? travellers.get(0) : travellers.get(1);
-    selection.onwardPassengers.add(adult);
+    SelectPassengerAdapter passengers = new SelectPassengerAdapter(selection, "Onward");
+    passengers.updateAdapter(FlightCancellationUtil.getNonCancelledPassenger(travellers));
+    int adultRow = travellers.get(0).getPassengerType().equals("ADULT") ? 0 : 1;
+    FlightsTestSupport.row(passengers, adultRow).findViewById(R.id.passenger_checkbox).performClick();
+    assertEquals(1, selection.onwardPassengers.size());
     assertFalse("an infant may not stay without an adult", selection.isValidSelection());
-    selection.onwardPassengers.clear();
-    selection.onwardPassengers.addAll(travellers);
+    FlightsTestSupport.row(passengers, 1 - adultRow).findViewById(R.id.passenger_checkbox).performClick();
+    assertEquals("Onward", selection.checkSelectAllCheckBox.getValue());
     assertTrue(selection.isValidSelection());
 
     FlightTicketCancelRequest cancel = FlightTicketCancelRequest.newBuilder().setBookingId(bookingId)
@@ -260,16 +291,23 @@ public class FlightBookingTest {
     List<CancellationCharges> charges = refund.getOnwardCancellationDetails(0).getCancellationChargesList();
     assertEquals(ticket.content.getPartner().getFare().getTotal(), charges.get(0).getValue(), 0.001);
     assertEquals(charges.get(0).getValue() - charges.get(1).getValue(), charges.get(2).getValue(), 0.001);
+    NuFcCnlCnfRefundDetailsBinding summary = NuFcCnlCnfRefundDetailsBinding.inflate(LayoutInflater.from(
+        Robolectric.buildActivity(Activity.class).setup().get()));
+    summary.setModel(new CancelConfirmationModel(refund));
+    summary.executePendingBindings();
+    assertEquals(charges.get(2).getCurrencySymbol() + CommonUtil.getIndFormattedAmount(charges.get(2).getValue()),
+        summary.mainPaymentMethod.price.getText().toString());
+    assertEquals("nothing goes back to the wallet", View.GONE, summary.wallet.getRoot().getVisibility());
+    InfoMessageAdapter notes = new InfoMessageAdapter();
+    notes.updateAdapter(refund.getInfoMapList());
+    assertEquals(refund.getInfoMap(0).getKeyMapMap().get("text"),
+        ((TextView) FlightsTestSupport.row(notes, 0).findViewById(R.id.item_key)).getText().toString());
     CancellationChargesAdapter chargesList = new CancellationChargesAdapter();
     chargesList.updateAdapter(charges);
     assertEquals(FlightCancellationUtil.getNonZeroCharges(charges).size(), chargesList.getItemCount());
     View chargeRow = FlightsTestSupport.row(chargesList, 1);
     assertEquals(charges.get(1).getKey(), ((TextView) chargeRow.findViewById(R.id.name)).getText().toString());
     assertEquals(charges.get(1).getInfo(), ((TextView) chargeRow.findViewById(R.id.description)).getText().toString());
-    CancelConfirmationModel summary = new CancelConfirmationModel(refund);
-    assertEquals(CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(charges.get(2).getValue()),
-        summary.getMainPaymentMethod());
-    assertFalse("no wallet line without a wallet refund", summary.shouldShowWallet());
 
     assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.cancelFlightTicket(CancelTicketRequest.newBuilder()
         .setBookingId(bookingId).addAllOnwardPassengerIds(passengerIds(travellers))

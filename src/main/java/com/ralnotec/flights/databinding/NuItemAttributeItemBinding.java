@@ -3,28 +3,25 @@ package com.ralnotec.flights.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.ralnotec.flights.R;
 
 public abstract class NuItemAttributeItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View divider;
+  public final View divider;
 
   @NonNull
-  public final android.widget.TextView itemKey;
+  public final TextView itemKey;
 
   @NonNull
-  public final android.widget.TextView itemValue;
+  public final TextView itemValue;
 
-  protected NuItemAttributeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View divider,
-      android.widget.TextView itemKey,
-      android.widget.TextView itemValue) {
+  protected NuItemAttributeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, TextView itemKey, TextView itemValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.itemKey = itemKey;
@@ -32,15 +29,13 @@ public abstract class NuItemAttributeItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static NuItemAttributeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static NuItemAttributeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static NuItemAttributeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static NuItemAttributeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<NuItemAttributeItemBinding>inflateInternal(inflater, R.layout.nu_item_attribute_item, root, attachToRoot, component);
   }
 
@@ -51,8 +46,7 @@ public abstract class NuItemAttributeItemBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static NuItemAttributeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static NuItemAttributeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<NuItemAttributeItemBinding>inflateInternal(inflater, R.layout.nu_item_attribute_item, null, false, component);
   }
 

@@ -14,4 +14,8 @@ public interface BookingPreviewView extends BaseMvpHotelView {
     void bookingReview(CartReviewResponse response);
 
     void handleHotelProvisionalBookingResponse(ProvisionalBookingResponse response);
+
+    void showProgressBar(String message);
+
+    void hideProgressBar();
 }
