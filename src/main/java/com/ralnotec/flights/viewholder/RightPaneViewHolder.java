@@ -153,9 +153,9 @@ public class RightPaneViewHolder extends BaseSplitViewHolder {
         setReturnSegmentInfo(onwardJourney, flightListingDataModel);
         // Here the mapping is keyed by the selected item's segment id, and the inner return map is
         // then keyed by this row's segment id.
-        if (flightListingDataModel.selectedDiscountFlightListItemModel != null) {
-            flightDiscountMap = flightListingDataModel.discountMapping.get(flightListingDataModel.selectedDiscountFlightListItemModel.segmentId);
-        }
+        flightDiscountMap = flightListingDataModel.selectedDiscountFlightListItemModel != null
+                ? flightListingDataModel.discountMapping.get(flightListingDataModel.selectedDiscountFlightListItemModel.segmentId)
+                : null;
         setReturnFlightFare(flightListingDataModel, flightDiscountMap);
         // The layout is reversed from the left pane: an open main pane shows the partial view
         // here.
