@@ -57,6 +57,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImplBase {
@@ -65,6 +67,7 @@ public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImpl
   private static final Map<String, Cart> CARTS = new HashMap<>();
   private static final Map<String, JsonObject> ORDERS = new LinkedHashMap<>();
   private static final Map<Integer, Function<ListBookingRequest, Any>> BOOKINGS = new HashMap<>();
+  private static final Map<Integer, BiFunction<String, Boolean, List<ItemAttribute>>> ORDER_ROWS = new ConcurrentHashMap<>();
 
   static {
     for (JsonElement order : DATA.getAsJsonArray("orders")) {
@@ -184,6 +187,12 @@ public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImpl
     BOOKINGS.put(categoryId, bookings);
   }
 
+  /** Hands in the metadata rows a category works out for its orders (order or transaction id,
+   * cancellation asked); they are asked for outside this class's lock. */
+  public static void registerOrderRows(int categoryId, BiFunction<String, Boolean, List<ItemAttribute>> rows) {
+    ORDER_ROWS.put(categoryId, rows);
+  }
+
   // ---- the service ----
 
   private static ResponseStatus status(ResponseCode code, String message) {
@@ -259,6 +268,9 @@ public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImpl
   @Override
   public void getOrderMetadata(OrderMetadataRequest request,
                                             StreamObserver<OrderMetadataResponse> observer) {
+    BiFunction<String, Boolean, List<ItemAttribute>> rowsOfCategory = ORDER_ROWS.get(request.getCategoryId());
+    List<ItemAttribute> categoryRows = rowsOfCategory == null ? new ArrayList<>() : rowsOfCategory.apply(
+        request.getTransactionId(), "true".equals(request.getParamsOrDefault("cancellation_data", "false")));
     synchronized (CommonServiceImpl.class) {
       JsonObject order = findOrder(request.getTransactionId(), request.getCategoryId());
       if (order == null) {
@@ -270,6 +282,7 @@ public final class CommonServiceImpl extends CommonServiceGrpc.CommonServiceImpl
       if ("true".equals(request.getParamsOrDefault("cancellation_data", "false"))) {
         attributes.addAll(rows(order, "cancellation"));
       }
+      attributes.addAll(categoryRows);
       answer(observer, OrderMetadataResponse.newBuilder().setStatus(OK)
           .setOrderId(order.get("orderId").getAsString())
           .setTransactionId(order.get("transactionId").getAsString())

@@ -3,34 +3,23 @@ package com.ralnotec.hotels.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.hotels.R;
 import com.gonuclei.hotels.proto.v1.message.Policy;
+import com.ralnotec.hotels.viewholder.HotelSummaryPolicyViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A hotel's policies: title and short line of each.
+ * The hotel's policies, a title each.
  */
-public class HotelSummaryPolicyAdapter extends RecyclerView.Adapter<HotelSummaryPolicyAdapter.PolicyViewHolder> {
+public class HotelSummaryPolicyAdapter extends RecyclerView.Adapter<HotelSummaryPolicyViewHolder> {
 
     private List<Policy> policies = new ArrayList<>();
-
-    static class PolicyViewHolder extends RecyclerView.ViewHolder {
-        final TextView title;
-        final TextView subtext;
-
-        PolicyViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.policy_title);
-            subtext = itemView.findViewById(R.id.policy_subtext);
-        }
-    }
 
     public void updateData(List<Policy> policies) {
         this.policies = policies;
@@ -39,15 +28,14 @@ public class HotelSummaryPolicyAdapter extends RecyclerView.Adapter<HotelSummary
 
     @NonNull
     @Override
-    public PolicyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PolicyViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.nu_hotel_summary_policy_card, parent, false));
+    public HotelSummaryPolicyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nu_hotel_summary_policy_card, parent, false);
+        return new HotelSummaryPolicyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PolicyViewHolder holder, int position) {
-        holder.title.setText(policies.get(position).getTitle());
-        holder.subtext.setText(policies.get(position).getSubtext());
+    public void onBindViewHolder(@NonNull HotelSummaryPolicyViewHolder holder, int position) {
+        holder.mTitle.setText(policies.get(position).getTitle());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ralnotec.hotels.model;
 
 /**
- * A hotel order's general facts, as its metadata gives them.
+ * The booking an order is for, as its order metadata tells it.
  */
 public class GetOrderMetaDataGeneralInfo {
 

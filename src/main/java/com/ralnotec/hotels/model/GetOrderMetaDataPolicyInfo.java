@@ -1,7 +1,18 @@
 package com.ralnotec.hotels.model;
 
 /**
- * A hotel order's policy facts; the screens show none of them yet.
+ * An order's cancellation policy: its title and note.
  */
 public class GetOrderMetaDataPolicyInfo {
+
+    public String title;
+    public String note;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getNote() {
+        return note;
+    }
 }

@@ -1,7 +1,7 @@
 package com.ralnotec.hotels.model;
 
 /**
- * One price row of a hotel order: what it is and its amount.
+ * One line of an order's payment, charges or refund: its title and amount.
  */
 public class GetOrderMetaDataPricingInfo {
 

@@ -12,4 +12,8 @@ public interface BookingsFragmentView extends BaseMvpHotelView {
     void onFetchBookingsSuccess(List<BookingDataDetail> bookingDataDetails);
 
     void onFetchBookingError(Throwable throwable);
+
+    void showProgressBar(String message);
+
+    void hideProgressBar();
 }

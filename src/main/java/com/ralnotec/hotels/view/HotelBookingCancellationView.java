@@ -16,4 +16,8 @@ public interface HotelBookingCancellationView extends BaseMvpHotelView {
     void handleOrderStateResponse(OrderStateResponse orderStateResponse);
 
     void onError(Throwable throwable);
+
+    void showProgressBar(String message);
+
+    void hideProgressBar();
 }
