@@ -8,6 +8,29 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralnotec.flights.databinding.NuFcCancelTicketConfirmationActivityBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCacellationChargesItemBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCancelationReasonActivityBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlCancellationReasonItemBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlFinalCancellationScreenActivityBindingImpl;
+import com.ralnotec.flights.databinding.NuFcCnlFinalRefundDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuFcJourneySegmentBindingImpl;
+import com.ralnotec.flights.databinding.NuFcOnWardPassengerFragmentBindingImpl;
+import com.ralnotec.flights.databinding.NuFcReturnPassengerFragmentBindingImpl;
+import com.ralnotec.flights.databinding.NuFcSelectPassengerCancelActivityBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsToolbarBindingImpl;
+import com.ralnotec.flights.databinding.NuItemETicketCancellationTravellerDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuItemETicketFlightDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuItemETicketTravellerLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuETicketCancellationDetailsLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuActivityFlightBookingsBindingImpl;
+import com.ralnotec.flights.databinding.NuActivityFlightsBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerFlightBookingsBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerFlightBookingsListBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerUpcomingBookingBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsNoContentLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerETicketBindingImpl;
+import com.ralnotec.flights.databinding.NuETicketFlightDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuItemFlightAirlineFareInfoLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemEticketRefundDetailsBindingImpl;
@@ -35,6 +58,52 @@ import java.util.List;
  * The flights layouts' bindings, looked up by layout id and root tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY = 100;
+
+  private static final int LAYOUT_NUFCCNLCACELLATIONCHARGESITEM = 101;
+
+  private static final int LAYOUT_NUFCCNLCANCELATIONREASONACTIVITY = 102;
+
+  private static final int LAYOUT_NUFCCNLCANCELLATIONREASONITEM = 103;
+
+  private static final int LAYOUT_NUFCCNLFINALCANCELLATIONSCREENACTIVITY = 105;
+
+  private static final int LAYOUT_NUFCCNLFINALREFUNDDETAILS = 106;
+
+  private static final int LAYOUT_NUFCJOURNEYSEGMENT = 107;
+
+  private static final int LAYOUT_NUFCONWARDPASSENGERFRAGMENT = 108;
+
+  private static final int LAYOUT_NUFCRETURNPASSENGERFRAGMENT = 110;
+
+  private static final int LAYOUT_NUFCSELECTPASSENGERCANCELACTIVITY = 111;
+
+  private static final int LAYOUT_NUFLIGHTSTOOLBAR = 112;
+
+  private static final int LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS = 114;
+
+  private static final int LAYOUT_NUITEMETICKETFLIGHTDETAILS = 115;
+
+  private static final int LAYOUT_NUITEMETICKETTRAVELLERLAYOUT = 116;
+
+  private static final int LAYOUT_NUETICKETCANCELLATIONDETAILSLAYOUT = 117;
+
+  private static final int LAYOUT_NUACTIVITYFLIGHTBOOKINGS = 118;
+
+  private static final int LAYOUT_NUACTIVITYFLIGHTS = 119;
+
+  private static final int LAYOUT_NUCONTROLLERFLIGHTBOOKINGS = 120;
+
+  private static final int LAYOUT_NUCONTROLLERFLIGHTBOOKINGSLIST = 121;
+
+  private static final int LAYOUT_NUCONTROLLERUPCOMINGBOOKING = 122;
+
+  private static final int LAYOUT_NUFLIGHTSNOCONTENTLAYOUT = 123;
+
+  private static final int LAYOUT_NUCONTROLLERETICKET = 124;
+
+  private static final int LAYOUT_NUETICKETFLIGHTDETAILS = 125;
+
   private static final int LAYOUT_NUITEMFLIGHTBOOKINGS = 1;
 
   private static final int LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT = 2;
@@ -74,6 +143,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cancel_ticket_confirmation_activity, LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cacellation_charges_item, LAYOUT_NUFCCNLCACELLATIONCHARGESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cancelation_reason_activity, LAYOUT_NUFCCNLCANCELATIONREASONACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cancellation_reason_item, LAYOUT_NUFCCNLCANCELLATIONREASONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_final_cancellation_screen_activity, LAYOUT_NUFCCNLFINALCANCELLATIONSCREENACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_final_refund_details, LAYOUT_NUFCCNLFINALREFUNDDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_journey_segment, LAYOUT_NUFCJOURNEYSEGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_on_ward_passenger_fragment, LAYOUT_NUFCONWARDPASSENGERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_return_passenger_fragment, LAYOUT_NUFCRETURNPASSENGERFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_select_passenger_cancel_activity, LAYOUT_NUFCSELECTPASSENGERCANCELACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_toolbar, LAYOUT_NUFLIGHTSTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_cancellation_traveller_details, LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details, LAYOUT_NUITEMETICKETFLIGHTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout, LAYOUT_NUITEMETICKETTRAVELLERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_e_ticket_cancellation_details_layout, LAYOUT_NUETICKETCANCELLATIONDETAILSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flight_bookings, LAYOUT_NUACTIVITYFLIGHTBOOKINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flights, LAYOUT_NUACTIVITYFLIGHTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_bookings, LAYOUT_NUCONTROLLERFLIGHTBOOKINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list, LAYOUT_NUCONTROLLERFLIGHTBOOKINGSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_upcoming_booking, LAYOUT_NUCONTROLLERUPCOMINGBOOKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_no_content_layout, LAYOUT_NUFLIGHTSNOCONTENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_e_ticket, LAYOUT_NUCONTROLLERETICKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_e_ticket_flight_details, LAYOUT_NUETICKETFLIGHTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout, LAYOUT_NUITEMFLIGHTAIRLINEFAREINFOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_eticket_refund_details, LAYOUT_NUITEMETICKETREFUNDDETAILS);
@@ -103,6 +195,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY: {
+          if ("layout/nu_fc_cancel_ticket_confirmation_activity_0".equals(tag)) {
+            return new NuFcCancelTicketConfirmationActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cancel_ticket_confirmation_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLCACELLATIONCHARGESITEM: {
+          if ("layout/nu_fc_cnl_cacellation_charges_item_0".equals(tag)) {
+            return new NuFcCnlCacellationChargesItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cacellation_charges_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLCANCELATIONREASONACTIVITY: {
+          if ("layout/nu_fc_cnl_cancelation_reason_activity_0".equals(tag)) {
+            return new NuFcCnlCancelationReasonActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cancelation_reason_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLCANCELLATIONREASONITEM: {
+          if ("layout/nu_fc_cnl_cancellation_reason_item_0".equals(tag)) {
+            return new NuFcCnlCancellationReasonItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_cancellation_reason_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLFINALCANCELLATIONSCREENACTIVITY: {
+          if ("layout/nu_fc_cnl_final_cancellation_screen_activity_0".equals(tag)) {
+            return new NuFcCnlFinalCancellationScreenActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_final_cancellation_screen_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCCNLFINALREFUNDDETAILS: {
+          if ("layout/nu_fc_cnl_final_refund_details_0".equals(tag)) {
+            return new NuFcCnlFinalRefundDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_cnl_final_refund_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCJOURNEYSEGMENT: {
+          if ("layout/nu_fc_journey_segment_0".equals(tag)) {
+            return new NuFcJourneySegmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_journey_segment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCONWARDPASSENGERFRAGMENT: {
+          if ("layout/nu_fc_on_ward_passenger_fragment_0".equals(tag)) {
+            return new NuFcOnWardPassengerFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_on_ward_passenger_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCRETURNPASSENGERFRAGMENT: {
+          if ("layout/nu_fc_return_passenger_fragment_0".equals(tag)) {
+            return new NuFcReturnPassengerFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_return_passenger_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFCSELECTPASSENGERCANCELACTIVITY: {
+          if ("layout/nu_fc_select_passenger_cancel_activity_0".equals(tag)) {
+            return new NuFcSelectPassengerCancelActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_fc_select_passenger_cancel_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSTOOLBAR: {
+          if ("layout/nu_flights_toolbar_0".equals(tag)) {
+            return new NuFlightsToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMETICKETCANCELLATIONTRAVELLERDETAILS: {
+          if ("layout/nu_item_e_ticket_cancellation_traveller_details_0".equals(tag)) {
+            return new NuItemETicketCancellationTravellerDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_e_ticket_cancellation_traveller_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMETICKETFLIGHTDETAILS: {
+          if ("layout/nu_item_e_ticket_flight_details_0".equals(tag)) {
+            return new NuItemETicketFlightDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_e_ticket_flight_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMETICKETTRAVELLERLAYOUT: {
+          if ("layout/nu_item_e_ticket_traveller_layout_0".equals(tag)) {
+            return new NuItemETicketTravellerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_e_ticket_traveller_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUETICKETCANCELLATIONDETAILSLAYOUT: {
+          if ("layout/nu_e_ticket_cancellation_details_layout_0".equals(tag)) {
+            return new NuETicketCancellationDetailsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_e_ticket_cancellation_details_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUACTIVITYFLIGHTBOOKINGS: {
+          if ("layout/nu_activity_flight_bookings_0".equals(tag)) {
+            return new NuActivityFlightBookingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_activity_flight_bookings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUACTIVITYFLIGHTS: {
+          if ("layout/nu_activity_flights_0".equals(tag)) {
+            return new NuActivityFlightsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_activity_flights is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERFLIGHTBOOKINGS: {
+          if ("layout/nu_controller_flight_bookings_0".equals(tag)) {
+            return new NuControllerFlightBookingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_flight_bookings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERFLIGHTBOOKINGSLIST: {
+          if ("layout/nu_controller_flight_bookings_list_0".equals(tag)) {
+            return new NuControllerFlightBookingsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_flight_bookings_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERUPCOMINGBOOKING: {
+          if ("layout/nu_controller_upcoming_booking_0".equals(tag)) {
+            return new NuControllerUpcomingBookingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_upcoming_booking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSNOCONTENTLAYOUT: {
+          if ("layout/nu_flights_no_content_layout_0".equals(tag)) {
+            return new NuFlightsNoContentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_no_content_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERETICKET: {
+          if ("layout/nu_controller_e_ticket_0".equals(tag)) {
+            return new NuControllerETicketBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_e_ticket is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUETICKETFLIGHTDETAILS: {
+          if ("layout/nu_e_ticket_flight_details_0".equals(tag)) {
+            return new NuETicketFlightDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_e_ticket_flight_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_NUITEMFLIGHTBOOKINGS: {
           if ("layout/nu_item_flight_bookings_0".equals(tag)) {
             return new NuItemFlightBookingsBindingImpl(component, view);
@@ -258,6 +488,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(100, "dest");
+      sKeys.put(101, "detail");
+      sKeys.put(103, "onwardDetail");
+      sKeys.put(105, "returnDetail");
+      sKeys.put(106, "source");
+      sKeys.put(107, "title");
+      sKeys.put(109, "flightDetail");
+      sKeys.put(110, "ticketDetails");
       sKeys.put(1, "description");
       sKeys.put(2, "flightBookingDetails");
       sKeys.put(3, "item");
@@ -275,6 +513,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
+      sKeys.put("layout/nu_fc_cancel_ticket_confirmation_activity_0", com.ralnotec.flights.R.layout.nu_fc_cancel_ticket_confirmation_activity);
+      sKeys.put("layout/nu_fc_cnl_cacellation_charges_item_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cacellation_charges_item);
+      sKeys.put("layout/nu_fc_cnl_cancelation_reason_activity_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cancelation_reason_activity);
+      sKeys.put("layout/nu_fc_cnl_cancellation_reason_item_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cancellation_reason_item);
+      sKeys.put("layout/nu_fc_cnl_final_cancellation_screen_activity_0", com.ralnotec.flights.R.layout.nu_fc_cnl_final_cancellation_screen_activity);
+      sKeys.put("layout/nu_fc_cnl_final_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_final_refund_details);
+      sKeys.put("layout/nu_fc_journey_segment_0", com.ralnotec.flights.R.layout.nu_fc_journey_segment);
+      sKeys.put("layout/nu_fc_on_ward_passenger_fragment_0", com.ralnotec.flights.R.layout.nu_fc_on_ward_passenger_fragment);
+      sKeys.put("layout/nu_fc_return_passenger_fragment_0", com.ralnotec.flights.R.layout.nu_fc_return_passenger_fragment);
+      sKeys.put("layout/nu_fc_select_passenger_cancel_activity_0", com.ralnotec.flights.R.layout.nu_fc_select_passenger_cancel_activity);
+      sKeys.put("layout/nu_flights_toolbar_0", com.ralnotec.flights.R.layout.nu_flights_toolbar);
+      sKeys.put("layout/nu_item_e_ticket_cancellation_traveller_details_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_cancellation_traveller_details);
+      sKeys.put("layout/nu_item_e_ticket_flight_details_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_flight_details);
+      sKeys.put("layout/nu_item_e_ticket_traveller_layout_0", com.ralnotec.flights.R.layout.nu_item_e_ticket_traveller_layout);
+      sKeys.put("layout/nu_e_ticket_cancellation_details_layout_0", com.ralnotec.flights.R.layout.nu_e_ticket_cancellation_details_layout);
+      sKeys.put("layout/nu_activity_flight_bookings_0", com.ralnotec.flights.R.layout.nu_activity_flight_bookings);
+      sKeys.put("layout/nu_activity_flights_0", com.ralnotec.flights.R.layout.nu_activity_flights);
+      sKeys.put("layout/nu_controller_flight_bookings_0", com.ralnotec.flights.R.layout.nu_controller_flight_bookings);
+      sKeys.put("layout/nu_controller_flight_bookings_list_0", com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list);
+      sKeys.put("layout/nu_controller_upcoming_booking_0", com.ralnotec.flights.R.layout.nu_controller_upcoming_booking);
+      sKeys.put("layout/nu_flights_no_content_layout_0", com.ralnotec.flights.R.layout.nu_flights_no_content_layout);
+      sKeys.put("layout/nu_controller_e_ticket_0", com.ralnotec.flights.R.layout.nu_controller_e_ticket);
+      sKeys.put("layout/nu_e_ticket_flight_details_0", com.ralnotec.flights.R.layout.nu_e_ticket_flight_details);
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
       sKeys.put("layout/nu_item_flight_airline_fare_info_layout_0", com.ralnotec.flights.R.layout.nu_item_flight_airline_fare_info_layout);
       sKeys.put("layout/nu_item_eticket_refund_details_0", com.ralnotec.flights.R.layout.nu_item_eticket_refund_details);
