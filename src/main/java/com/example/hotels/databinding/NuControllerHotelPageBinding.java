@@ -1,0 +1,14 @@
+package com.example.hotels.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of nu_controller_hotel_page.xml: the data-binding mapper names it; nothing looks up a view in it.
+ */
+public abstract class NuControllerHotelPageBinding extends ViewDataBinding {
+  protected NuControllerHotelPageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,14 @@
+package com.example.hotels.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding of nu_toolbar_booking_details.xml: the data-binding mapper names it; nothing looks up a view in it.
+ */
+public abstract class NuToolbarBookingDetailsBinding extends ViewDataBinding {
+  protected NuToolbarBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
