@@ -109,4 +109,5 @@ public class BR {
   public static final int upcomingStayObservable = 101;
   public static final int viewModel = 102;
   public static final int x = 103;
+  public static final int bookingInitiateResponse = 104;
 }

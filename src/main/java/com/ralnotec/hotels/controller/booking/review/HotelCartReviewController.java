@@ -218,8 +218,8 @@ public class HotelCartReviewController
 
     // The panel is made visible before its container starts sliding up; otherwise the animation
     // would run on a hidden view.
-    getViewDataBinding().h.layout.setVisibility(View.VISIBLE);
-    getViewDataBinding().h.routerContainer.startAnimation(slideUpAnimationFromBottom);
+    getViewDataBinding().travellerSelectionBox.layout.setVisibility(View.VISIBLE);
+    getViewDataBinding().travellerSelectionBox.routerContainer.startAnimation(slideUpAnimationFromBottom);
   }
 
   private void fetchBundleData() {
@@ -244,13 +244,13 @@ public class HotelCartReviewController
     if (hasFocus) {
       // The underline is visible both with and without focus; only its colour changes, taking the
       // focused theme colour while the field is focused.
-      ViewUtils.setVisible(getViewDataBinding().g.phoneUnderline);
-      getViewDataBinding().g.phoneUnderline.setBackgroundColor(
+      ViewUtils.setVisible(getViewDataBinding().contactCard.phoneUnderline);
+      getViewDataBinding().contactCard.phoneUnderline.setBackgroundColor(
           AndroidUtilities.getColor(R.attr.focusedColor, getActivity()));
     } else {
-      getViewDataBinding().g.phoneUnderline.setBackgroundColor(
+      getViewDataBinding().contactCard.phoneUnderline.setBackgroundColor(
           getResources().getColor(R.color.underlineColor));
-      ViewUtils.setVisible(getViewDataBinding().g.phoneUnderline);
+      ViewUtils.setVisible(getViewDataBinding().contactCard.phoneUnderline);
     }
   }
 
@@ -288,7 +288,7 @@ public class HotelCartReviewController
   private boolean hideTravellerBox() {
     // Returns false when the selection panel was open and has been closed. Returns true when there
     // was nothing to close.
-    boolean isShowing = getViewDataBinding().h.layout.getVisibility() == View.VISIBLE;
+    boolean isShowing = getViewDataBinding().travellerSelectionBox.layout.getVisibility() == View.VISIBLE;
     if (isShowing) {
       hideTravellerSelectionController();
     }
@@ -305,7 +305,7 @@ public class HotelCartReviewController
 
       @Override
       public void onAnimationEnd(Animation animation) {
-        getViewDataBinding().h.layout.setVisibility(View.GONE);
+        getViewDataBinding().travellerSelectionBox.layout.setVisibility(View.GONE);
       }
 
       @Override
@@ -313,18 +313,18 @@ public class HotelCartReviewController
 
       }
     });
-    getViewDataBinding().h.routerContainer.startAnimation(slideDownAnimationFromBottom);
+    getViewDataBinding().travellerSelectionBox.routerContainer.startAnimation(slideDownAnimationFromBottom);
   }
 
   private void onEmailFocusChanged(View view, boolean hasFocus) {
     if (hasFocus) {
-      ViewUtils.setVisible(getViewDataBinding().g.emailUnderline);
-      getViewDataBinding().g.emailUnderline.setBackgroundColor(
+      ViewUtils.setVisible(getViewDataBinding().contactCard.emailUnderline);
+      getViewDataBinding().contactCard.emailUnderline.setBackgroundColor(
           AndroidUtilities.getColor(R.attr.focusedColor, getActivity()));
     } else {
-      getViewDataBinding().g.emailUnderline.setBackgroundColor(
+      getViewDataBinding().contactCard.emailUnderline.setBackgroundColor(
           getResources().getColor(R.color.underlineColor));
-      ViewUtils.setVisible(getViewDataBinding().g.emailUnderline);
+      ViewUtils.setVisible(getViewDataBinding().contactCard.emailUnderline);
     }
   }
 
@@ -346,26 +346,26 @@ public class HotelCartReviewController
 
   private void initChangeTravellerListener() {
     disposable.add(
-        RxViewUtil.click(getViewDataBinding().e.changeTravellerButton)
+        RxViewUtil.click(getViewDataBinding().bookingForCard.changeTravellerButton)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> showTravellerSelection(o),
                 throwable -> Logger.logException(TAG, throwable)));
   }
 
   private void initFocusListener() {
-    getViewDataBinding().g.phoneField.setOnFocusChangeListener(
+    getViewDataBinding().contactCard.phoneField.setOnFocusChangeListener(
         (view, hasFocus) -> onPhoneFocusChanged(view, hasFocus));
-    getViewDataBinding().g.emailField.setOnFocusChangeListener(
+    getViewDataBinding().contactCard.emailField.setOnFocusChangeListener(
         (view, hasFocus) -> onEmailFocusChanged(view, hasFocus));
-    getViewDataBinding().e.firstNameField.setOnFocusChangeListener(
+    getViewDataBinding().bookingForCard.firstNameField.setOnFocusChangeListener(
         (v, hasFocus) -> onFirstNameFocusChanged(v, hasFocus));
-    getViewDataBinding().e.lastNameField.setOnFocusChangeListener(
+    getViewDataBinding().bookingForCard.lastNameField.setOnFocusChangeListener(
         (v, hasFocus) -> onLastNameFocusChanged(v, hasFocus));
   }
 
   private void initListener() {
 
-    getViewDataBinding().k.toolbarView.setNavigationOnClickListener(
+    getViewDataBinding().toolbar.toolbarView.setNavigationOnClickListener(
         view -> onNavigationClicked(view));
 
     initChangeTravellerListener();
@@ -382,7 +382,7 @@ public class HotelCartReviewController
             .subscribe(o -> onPaySecurelyClicked(o),
                 throwable -> Logger.logException(TAG, throwable)));
     disposable.add(
-        RxViewUtil.click(getViewDataBinding().f.couponButton)
+        RxViewUtil.click(getViewDataBinding().paymentCard.couponButton)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onCouponButtonClicked(o),
                 throwable -> Logger.logException(TAG, throwable)));
@@ -407,7 +407,7 @@ public class HotelCartReviewController
     }
 
     disposable.add(
-        RxViewUtil.click(getViewDataBinding().k.couponsButton)
+        RxViewUtil.click(getViewDataBinding().toolbar.couponsButton)
             .subscribe(o -> onCouponsListClicked(o),
                 throwable -> Logger.logException(TAG, throwable)));
   }
@@ -415,11 +415,11 @@ public class HotelCartReviewController
   private void initRadioGroupListener() {
     // Mr is checked while no listener is attached, so this default writes nothing to preferences.
     // The title is set by hand to match the checked button.
-    getViewDataBinding().e.mrRadio.setChecked(true);
+    getViewDataBinding().bookingForCard.mrRadio.setChecked(true);
     mSalutationTitle =
         getViewDataBinding().getRoot().getResources().getString(
             R.string.mr);
-    getViewDataBinding().e.salutationGroup.setOnCheckedChangeListener(
+    getViewDataBinding().bookingForCard.salutationGroup.setOnCheckedChangeListener(
         (group, checkedId) -> onSalutationChecked(group, checkedId));
   }
 
@@ -428,7 +428,7 @@ public class HotelCartReviewController
     // Close taps are limited to one per second, so quick repeated taps do not restart the
     // slide-down.
     disposable.add(
-        RxView.clicks(getViewDataBinding().h.closeButton)
+        RxView.clicks(getViewDataBinding().travellerSelectionBox.closeButton)
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onTravellerCloseClicked(o),
@@ -439,7 +439,7 @@ public class HotelCartReviewController
 
     // When a feature is turned off, its entry point is hidden: the coupons button for coupons and
     // the footer that hosts the wallet view for the wallet.
-    getViewDataBinding().k.couponsButton.setVisibility(
+    getViewDataBinding().toolbar.couponsButton.setVisibility(
         SDKManager.getInstance().getIsCouponsEnabled()
             ? View.VISIBLE : View.GONE);
     getViewDataBinding().footerContainer.setVisibility(
@@ -449,13 +449,13 @@ public class HotelCartReviewController
 
   private void onFirstNameFocusChanged(View view, boolean hasFocus) {
     if (hasFocus) {
-      ViewUtils.setVisible(getViewDataBinding().e.firstNameUnderline);
-      getViewDataBinding().e.firstNameUnderline.setBackgroundColor(
+      ViewUtils.setVisible(getViewDataBinding().bookingForCard.firstNameUnderline);
+      getViewDataBinding().bookingForCard.firstNameUnderline.setBackgroundColor(
           AndroidUtilities.getColor(R.attr.focusedColor, getActivity()));
     } else {
-      getViewDataBinding().e.firstNameUnderline.setBackgroundColor(
+      getViewDataBinding().bookingForCard.firstNameUnderline.setBackgroundColor(
           getResources().getColor(R.color.underlineColor));
-      ViewUtils.setVisible(getViewDataBinding().e.firstNameUnderline);
+      ViewUtils.setVisible(getViewDataBinding().bookingForCard.firstNameUnderline);
     }
   }
 
@@ -464,30 +464,30 @@ public class HotelCartReviewController
     // the default when nothing has been stored yet. Once saveTravellerOnCloud has run, the saved
     // entries replace the server's contact details on later visits.
     if (TextUtils.isEmpty(mBookingInitialResponse.getUserContact().getEmail())) {
-      getViewDataBinding().g.emailField.setText(
+      getViewDataBinding().contactCard.emailField.setText(
           NucleiPreferences.getInstance().getString("user_email_id", ""));
     } else {
-      getViewDataBinding().g.emailField.setText(
+      getViewDataBinding().contactCard.emailField.setText(
           NucleiPreferences.getInstance()
               .getString("user_email_id", mBookingInitialResponse.getUserContact()
                   .getEmail()));
     }
 
     if (TextUtils.isEmpty(mBookingInitialResponse.getUserTravellerProfile().getFirstName())) {
-      getViewDataBinding().e.firstNameField.setText(
+      getViewDataBinding().bookingForCard.firstNameField.setText(
           NucleiPreferences.getInstance().getString("user_first_name", ""));
     } else {
-      getViewDataBinding().e.firstNameField.setText(
+      getViewDataBinding().bookingForCard.firstNameField.setText(
           NucleiPreferences.getInstance()
               .getString("user_first_name", mBookingInitialResponse
                   .getUserTravellerProfile().getFirstName()));
     }
 
     if (TextUtils.isEmpty(mBookingInitialResponse.getUserTravellerProfile().getLastName())) {
-      getViewDataBinding().e.lastNameField.setText(
+      getViewDataBinding().bookingForCard.lastNameField.setText(
           NucleiPreferences.getInstance().getString("user_last_name", ""));
     } else {
-      getViewDataBinding().e.lastNameField.setText(
+      getViewDataBinding().bookingForCard.lastNameField.setText(
           NucleiPreferences.getInstance().getString("user_last_name",
               mBookingInitialResponse.getUserTravellerProfile().getLastName()));
     }
@@ -495,13 +495,13 @@ public class HotelCartReviewController
 
   private void onLastNameFocusChanged(View view, boolean hasFocus) {
     if (hasFocus) {
-      ViewUtils.setVisible(getViewDataBinding().e.lastNameUnderline);
-      getViewDataBinding().e.lastNameUnderline.setBackgroundColor(
+      ViewUtils.setVisible(getViewDataBinding().bookingForCard.lastNameUnderline);
+      getViewDataBinding().bookingForCard.lastNameUnderline.setBackgroundColor(
           AndroidUtilities.getColor(R.attr.focusedColor, getActivity()));
     } else {
-      getViewDataBinding().e.lastNameUnderline.setBackgroundColor(
+      getViewDataBinding().bookingForCard.lastNameUnderline.setBackgroundColor(
           getResources().getColor(R.color.underlineColor));
-      ViewUtils.setVisible(getViewDataBinding().e.lastNameUnderline);
+      ViewUtils.setVisible(getViewDataBinding().bookingForCard.lastNameUnderline);
     }
   }
 
@@ -522,10 +522,10 @@ public class HotelCartReviewController
   }
 
   private void clearFieldFocus(Object o) throws Exception {
-    getViewDataBinding().g.emailField.clearFocus();
-    getViewDataBinding().g.phoneField.clearFocus();
-    getViewDataBinding().e.firstNameField.clearFocus();
-    getViewDataBinding().e.lastNameField.clearFocus();
+    getViewDataBinding().contactCard.emailField.clearFocus();
+    getViewDataBinding().contactCard.phoneField.clearFocus();
+    getViewDataBinding().bookingForCard.firstNameField.clearFocus();
+    getViewDataBinding().bookingForCard.lastNameField.clearFocus();
   }
 
   private void onCouponsListClicked(Object o) throws Exception {
@@ -539,26 +539,26 @@ public class HotelCartReviewController
    */
   private void saveTravellerOnCloud() {
 
-    String firstName = getViewDataBinding().e.firstNameField.getText().toString();
+    String firstName = getViewDataBinding().bookingForCard.firstNameField.getText().toString();
     if (TextUtils.isEmpty(firstName)) {
-      setError(getViewDataBinding().e.firstNameField, R.string.field_required);
+      setError(getViewDataBinding().bookingForCard.firstNameField, R.string.field_required);
       return;
     }
-    String lastName = getViewDataBinding().e.lastNameField.getText().toString();
+    String lastName = getViewDataBinding().bookingForCard.lastNameField.getText().toString();
     if (TextUtils.isEmpty(lastName)) {
-      setError(getViewDataBinding().e.lastNameField, R.string.field_required);
+      setError(getViewDataBinding().bookingForCard.lastNameField, R.string.field_required);
       return;
     }
 
-    String email = getViewDataBinding().g.emailField.getText().toString().trim();
+    String email = getViewDataBinding().contactCard.emailField.getText().toString().trim();
     if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-      setError(getViewDataBinding().g.emailField, R.string.invalid_email);
+      setError(getViewDataBinding().contactCard.emailField, R.string.invalid_email);
       return;
     }
 
-    String phone = getViewDataBinding().g.phoneField.getText().toString().trim();
+    String phone = getViewDataBinding().contactCard.phoneField.getText().toString().trim();
     if (TextUtils.isEmpty(phone) || !Patterns.PHONE.matcher(phone).matches()) {
-      setError(getViewDataBinding().g.phoneField, R.string.invalid_phone);
+      setError(getViewDataBinding().contactCard.phoneField, R.string.invalid_phone);
       return;
     }
 
@@ -652,7 +652,7 @@ public class HotelCartReviewController
     }
 
     if (SDKManager.getInstance().getIsCouponsEnabled()) {
-      ViewUtils.setVisible(getViewDataBinding().f.couponButton);
+      ViewUtils.setVisible(getViewDataBinding().paymentCard.couponButton);
       ViewUtils.setVisible(binding.detailsContainer);
     }
 
@@ -747,15 +747,15 @@ public class HotelCartReviewController
     switch (salutationValue) {
       case 0:
         //"Mr"
-        getViewDataBinding().e.mrRadio.setChecked(true);
+        getViewDataBinding().bookingForCard.mrRadio.setChecked(true);
         break;
       case 1:
         //"Ms"
-        getViewDataBinding().e.msRadio.setChecked(true);
+        getViewDataBinding().bookingForCard.msRadio.setChecked(true);
         break;
       case 2:
         //"Mrs"
-        getViewDataBinding().e.mrsRadio.setChecked(true);
+        getViewDataBinding().bookingForCard.mrsRadio.setChecked(true);
         break;
     }
   }
@@ -766,13 +766,13 @@ public class HotelCartReviewController
     }
     // Names are always overwritten by the selected traveller. Email and mobile are replaced only
     // when the profile has a non-empty value, so blank profile entries keep what the user typed.
-    getViewDataBinding().e.firstNameField.setText(mTraveller.getFirstName());
-    getViewDataBinding().e.lastNameField.setText(mTraveller.getLastName());
+    getViewDataBinding().bookingForCard.firstNameField.setText(mTraveller.getFirstName());
+    getViewDataBinding().bookingForCard.lastNameField.setText(mTraveller.getLastName());
     if (!TextUtils.isEmpty(mTraveller.getEmail().trim())) {
-      getViewDataBinding().g.emailField.setText(mTraveller.getEmail().trim());
+      getViewDataBinding().contactCard.emailField.setText(mTraveller.getEmail().trim());
     }
     if (!TextUtils.isEmpty(mTraveller.getMobile())) {
-      getViewDataBinding().g.phoneField.setText(mTraveller.getMobile());
+      getViewDataBinding().contactCard.phoneField.setText(mTraveller.getMobile());
     }
     // The radio change here goes through onSalutationChecked, which updates the stored salutation
     // as well.
@@ -798,7 +798,7 @@ public class HotelCartReviewController
     slideUpAnimationFromBottom =
         AnimationUtils.loadAnimation(getActivity(), R.anim.slide_up_from_bottom);
     travellerRouter = Conductor.attachRouter(getActivity(),
-        getViewDataBinding().h.routerContainer, new Bundle());
+        getViewDataBinding().travellerSelectionBox.routerContainer, new Bundle());
     UserTravellerProfile mTraveller = mBookingInitialResponse.getUserTravellerProfile();
     if (mTraveller != null) {
       updateSalutation(mTraveller.getSalutationValue());
@@ -876,7 +876,7 @@ public class HotelCartReviewController
     slideUpAnimationFromBottom =
         AnimationUtils.loadAnimation(getActivity(), R.anim.slide_up_from_bottom);
     travellerRouter = Conductor.attachRouter(getActivity(),
-        getViewDataBinding().h.routerContainer, new Bundle());
+        getViewDataBinding().travellerSelectionBox.routerContainer, new Bundle());
 
     UserTravellerProfile mTraveller = mBookingInitialResponse.getUserTravellerProfile();
     updateSalutation(mSalutationValue);
