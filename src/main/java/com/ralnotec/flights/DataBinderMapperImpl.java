@@ -26,6 +26,10 @@ import com.ralnotec.flights.databinding.NuFcRecyclerviewPassengerItemBindingImpl
 import com.ralnotec.flights.databinding.NuFcCnlCnfRefundDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuSingleFlightDetailItemBindingImpl;
 import com.ralnotec.flights.databinding.NuItemAttributeItemBindingImpl;
+import com.ralnotec.flights.databinding.NuDialogTravellerClassBindingImpl;
+import com.ralnotec.flights.databinding.NuDialogTravellerCountBindingImpl;
+import com.ralnotec.flights.databinding.NuSearchboxLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuLandingRecentsearchLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +75,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUITEMATTRIBUTEITEM = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final int LAYOUT_NUDIALOGTRAVELLERCLASS = 19;
+
+  private static final int LAYOUT_NUDIALOGTRAVELLERCOUNT = 20;
+
+  private static final int LAYOUT_NUSEARCHBOXLAYOUT = 21;
+
+  private static final int LAYOUT_NULANDINGRECENTSEARCHLAYOUT = 22;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
@@ -92,6 +104,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details, LAYOUT_NUFCCNLCNFREFUNDDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_single_flight_detail_item, LAYOUT_NUSINGLEFLIGHTDETAILITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_attribute_item, LAYOUT_NUITEMATTRIBUTEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_dialog_traveller_class, LAYOUT_NUDIALOGTRAVELLERCLASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_dialog_traveller_count, LAYOUT_NUDIALOGTRAVELLERCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_searchbox_layout, LAYOUT_NUSEARCHBOXLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_landing_recentsearch_layout, LAYOUT_NULANDINGRECENTSEARCHLAYOUT);
   }
 
   @Override
@@ -211,6 +227,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_item_attribute_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUDIALOGTRAVELLERCLASS: {
+          if ("layout/nu_dialog_traveller_class_0".equals(tag)) {
+            return new NuDialogTravellerClassBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_dialog_traveller_class is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUDIALOGTRAVELLERCOUNT: {
+          if ("layout/nu_dialog_traveller_count_0".equals(tag)) {
+            return new NuDialogTravellerCountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_dialog_traveller_count is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUSEARCHBOXLAYOUT: {
+          if ("layout/nu_searchbox_layout_0".equals(tag)) {
+            return new NuSearchboxLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_searchbox_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NULANDINGRECENTSEARCHLAYOUT: {
+          if ("layout/nu_landing_recentsearch_layout_0".equals(tag)) {
+            return new NuLandingRecentsearchLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_landing_recentsearch_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -272,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
 
     static {
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
@@ -293,6 +333,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_fc_cnl_cnf_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details);
       sKeys.put("layout/nu_single_flight_detail_item_0", com.ralnotec.flights.R.layout.nu_single_flight_detail_item);
       sKeys.put("layout/nu_item_attribute_item_0", com.ralnotec.flights.R.layout.nu_item_attribute_item);
+      sKeys.put("layout/nu_dialog_traveller_class_0", com.ralnotec.flights.R.layout.nu_dialog_traveller_class);
+      sKeys.put("layout/nu_dialog_traveller_count_0", com.ralnotec.flights.R.layout.nu_dialog_traveller_count);
+      sKeys.put("layout/nu_searchbox_layout_0", com.ralnotec.flights.R.layout.nu_searchbox_layout);
+      sKeys.put("layout/nu_landing_recentsearch_layout_0", com.ralnotec.flights.R.layout.nu_landing_recentsearch_layout);
     }
   }
 }
