@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FlightSearchPresenter extends MvpBasePresenter<FlightSerchBoxView> {
@@ -99,6 +100,11 @@ public class FlightSearchPresenter extends MvpBasePresenter<FlightSerchBoxView> 
     private void handleRecentSearches(List<RecentSearchRequestDatabase> searchList)
         throws Exception {
         // The list reaches the view only while one is attached.
-        ifViewAttached(mvpView -> mvpView.onRecentSerchesData(searchList));
+        // The view takes the stored search objects.
+        List<byte[]> searchObjects = new ArrayList<>();
+        for (RecentSearchRequestDatabase search : searchList) {
+            searchObjects.add(search.getSearch_object());
+        }
+        ifViewAttached(mvpView -> mvpView.onRecentSerchesData(searchObjects));
     }
 }

@@ -1,13 +1,15 @@
 package com.ralnotec.flights.util;
 
 import com.ralnotec.sdk.calendar.CalendarUtils;
+import com.ralnotec.sdk.calendar.model.CalendarRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates of the flights screens: today and tomorrow, and epoch milliseconds or dates as text.
+ * Dates of the flights screens: today and tomorrow, epoch milliseconds or dates as text, and the
+ * calendar request for picking the depart and return dates.
  */
 public final class FlightCalenderUtil {
 
@@ -37,5 +39,22 @@ public final class FlightCalenderUtil {
     /** The short name of the day of the week, such as "Mon". */
     public static String getJourneyDay(Date date) {
         return dateToString(date, "EEE");
+    }
+
+    /**
+     * A two-tab calendar request, depart date on tab1 and return date on tab2, opened on the given
+     * tab (0 depart, 1 return).
+     */
+    public static CalendarRequest getRequestData(int tabId, Date departDate, Date returnDate) {
+        CalendarRequest calendarRequest = new CalendarRequest();
+        calendarRequest.showTabs = true;
+        calendarRequest.selectedTab = tabId;
+        calendarRequest.tab1 = calendarRequest.new TabData();
+        calendarRequest.tab1.title = "Depart";
+        calendarRequest.tab1.date = departDate;
+        calendarRequest.tab2 = calendarRequest.new TabData();
+        calendarRequest.tab2.title = "Return";
+        calendarRequest.tab2.date = returnDate;
+        return calendarRequest;
     }
 }

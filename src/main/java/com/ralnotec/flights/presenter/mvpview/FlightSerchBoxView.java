@@ -8,12 +8,17 @@ import java.util.List;
 
 public interface FlightSerchBoxView extends MvpView {
 
-    void getNearbyAirportResponse(NearByAirportResponse response);
+    // Each view of the search box takes only what it shows: the search box the config, the recent
+    // searches their list.
+    default void getNearbyAirportResponse(NearByAirportResponse response) {
+    }
 
     /**
      * Recent searches arrive as a list of raw byte arrays, not parsed models.
      */
-    void onRecentSerchesData(List<byte[]> nearByAirportResponse);
+    default void onRecentSerchesData(List<byte[]> nearByAirportResponse) {
+    }
 
-    void onConfigResponse(ConfigResponse configResponse);
+    default void onConfigResponse(ConfigResponse configResponse) {
+    }
 }

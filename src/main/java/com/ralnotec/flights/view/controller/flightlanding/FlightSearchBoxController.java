@@ -314,6 +314,12 @@ public class FlightSearchBoxController extends MvpController<FlightSerchBoxView,
      */
     @NonNull
     @Override
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container,
+                                @Nullable Bundle savedViewState) {
+        return onCreateView(inflater, container);
+    }
+
+    @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @NonNull ViewGroup container) {
         FlightsApplication.getInstance().component().inject(this);

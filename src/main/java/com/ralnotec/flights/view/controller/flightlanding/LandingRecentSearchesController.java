@@ -1,10 +1,12 @@
 package com.ralnotec.flights.view.controller.flightlanding;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -111,7 +113,12 @@ public class LandingRecentSearchesController
     return super.handleBack();
   }
 
-  @NonNull @Override public View onCreateView(@NonNull LayoutInflater inflater,
+  @NonNull @Override protected View onCreateView(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup container, @Nullable Bundle savedViewState) {
+    return onCreateView(inflater, container);
+  }
+
+  @NonNull public View onCreateView(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup container) {
     // createPresenter returns this field, so the field stays null until this injection has run.
     FlightsApplication.getInstance().component().inject(this);
