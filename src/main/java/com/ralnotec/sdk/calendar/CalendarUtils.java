@@ -40,6 +40,10 @@ public final class CalendarUtils {
         return addDays(date, 1);
     }
 
+    public static Date removeOneDay(Date date) {
+        return addDays(date, -1);
+    }
+
     public static Date addMonths(Date date, int months) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
