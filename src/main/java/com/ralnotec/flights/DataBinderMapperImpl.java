@@ -30,6 +30,10 @@ import com.ralnotec.flights.databinding.NuDialogTravellerClassBindingImpl;
 import com.ralnotec.flights.databinding.NuDialogTravellerCountBindingImpl;
 import com.ralnotec.flights.databinding.NuSearchboxLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuLandingRecentsearchLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightSortLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerFlightFiltersBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsFilterSortLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuItemSortBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +87,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NULANDINGRECENTSEARCHLAYOUT = 22;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final int LAYOUT_NUFLIGHTSORTLAYOUT = 23;
+
+  private static final int LAYOUT_NUCONTROLLERFLIGHTFILTERS = 24;
+
+  private static final int LAYOUT_NUFLIGHTSFILTERSORTLAYOUT = 25;
+
+  private static final int LAYOUT_NUITEMSORT = 26;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
@@ -108,6 +120,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_dialog_traveller_count, LAYOUT_NUDIALOGTRAVELLERCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_searchbox_layout, LAYOUT_NUSEARCHBOXLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_landing_recentsearch_layout, LAYOUT_NULANDINGRECENTSEARCHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_sort_layout, LAYOUT_NUFLIGHTSORTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_filters, LAYOUT_NUCONTROLLERFLIGHTFILTERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_filter_sort_layout, LAYOUT_NUFLIGHTSFILTERSORTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_sort, LAYOUT_NUITEMSORT);
   }
 
   @Override
@@ -251,6 +267,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_landing_recentsearch_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUFLIGHTSORTLAYOUT: {
+          if ("layout/nu_flight_sort_layout_0".equals(tag)) {
+            return new NuFlightSortLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_sort_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERFLIGHTFILTERS: {
+          if ("layout/nu_controller_flight_filters_0".equals(tag)) {
+            return new NuControllerFlightFiltersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_flight_filters is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSFILTERSORTLAYOUT: {
+          if ("layout/nu_flights_filter_sort_layout_0".equals(tag)) {
+            return new NuFlightsFilterSortLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_filter_sort_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMSORT: {
+          if ("layout/nu_item_sort_0".equals(tag)) {
+            return new NuItemSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_sort is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -312,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
 
     static {
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
@@ -337,6 +377,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_dialog_traveller_count_0", com.ralnotec.flights.R.layout.nu_dialog_traveller_count);
       sKeys.put("layout/nu_searchbox_layout_0", com.ralnotec.flights.R.layout.nu_searchbox_layout);
       sKeys.put("layout/nu_landing_recentsearch_layout_0", com.ralnotec.flights.R.layout.nu_landing_recentsearch_layout);
+      sKeys.put("layout/nu_flight_sort_layout_0", com.ralnotec.flights.R.layout.nu_flight_sort_layout);
+      sKeys.put("layout/nu_controller_flight_filters_0", com.ralnotec.flights.R.layout.nu_controller_flight_filters);
+      sKeys.put("layout/nu_flights_filter_sort_layout_0", com.ralnotec.flights.R.layout.nu_flights_filter_sort_layout);
+      sKeys.put("layout/nu_item_sort_0", com.ralnotec.flights.R.layout.nu_item_sort);
     }
   }
 }

@@ -33,6 +33,11 @@ public final class FlightUtil {
     public static final String STOPS_FILTER = "STOPS";
     public static final String NON_STOP = "0";
 
+    /** The leg of a round trip that a sort and filter screen works on. */
+    public enum JourneyType {
+        ONWARD_JOURNEY, RETURN_JOURNEY
+    }
+
     private FlightUtil() {
     }
 

@@ -15,5 +15,7 @@ public interface FlightsSortFilterView extends MvpView {
      */
     void toastMsg();
 
-    void resetFilterIcon();
+    // Nothing calls it; the sort and filter screen has no filter icon to reset.
+    default void resetFilterIcon() {
+    }
 }

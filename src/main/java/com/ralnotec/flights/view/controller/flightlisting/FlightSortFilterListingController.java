@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -137,6 +138,12 @@ public class FlightSortFilterListingController extends Controller {
  */
 
   @Override
+  @NonNull
+  protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container,
+      @Nullable Bundle savedViewState) {
+    return onCreateView(inflater, container);
+  }
+
   @NonNull
   public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
     // Inflate the layout for this controller

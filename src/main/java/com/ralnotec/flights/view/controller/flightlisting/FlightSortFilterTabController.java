@@ -257,10 +257,10 @@ public class FlightSortFilterTabController extends
     // Both keys must be present. The default filter data is passed to the presenter on every
     // fetch.
     searchBoxModel = (SearchBoxModel) Parcels
-        .a(bundle.getParcelable("search_request_model"));
+        .unwrap(bundle.getParcelable("search_request_model"));
 
     filterDefaultData = (FlightSortFilterDataModel) Parcels
-        .a(bundle.getParcelable("default_filter"));
+        .unwrap(bundle.getParcelable("default_filter"));
   }
 
   /**
@@ -281,6 +281,12 @@ public class FlightSortFilterTabController extends
   }
 
   @Override
+  @NonNull
+  protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container,
+      @Nullable Bundle savedViewState) {
+    return onCreateView(inflater, container);
+  }
+
   @NonNull
   public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
     // Must run first, since createPresenter returns the injected field.
