@@ -34,6 +34,9 @@ import com.ralnotec.flights.databinding.NuFlightSortLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuControllerFlightFiltersBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightsFilterSortLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuItemSortBindingImpl;
+import com.ralnotec.flights.databinding.NuInvalidFlightPopupBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightInvalidDestinationPopupBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightErrorHandlingDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +98,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUITEMSORT = 26;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+  private static final int LAYOUT_NUINVALIDFLIGHTPOPUP = 27;
+
+  private static final int LAYOUT_NUFLIGHTINVALIDDESTINATIONPOPUP = 28;
+
+  private static final int LAYOUT_NUFLIGHTERRORHANDLINGDIALOG = 29;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flight_bookings, LAYOUT_NUITEMFLIGHTBOOKINGS);
@@ -124,6 +133,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_filters, LAYOUT_NUCONTROLLERFLIGHTFILTERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_filter_sort_layout, LAYOUT_NUFLIGHTSFILTERSORTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_sort, LAYOUT_NUITEMSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_invalid_flight_popup, LAYOUT_NUINVALIDFLIGHTPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_invalid_destination_popup, LAYOUT_NUFLIGHTINVALIDDESTINATIONPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_error_handling_dialog, LAYOUT_NUFLIGHTERRORHANDLINGDIALOG);
   }
 
   @Override
@@ -291,6 +303,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_item_sort is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUINVALIDFLIGHTPOPUP: {
+          if ("layout/nu_invalid_flight_popup_0".equals(tag)) {
+            return new NuInvalidFlightPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_invalid_flight_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTINVALIDDESTINATIONPOPUP: {
+          if ("layout/nu_flight_invalid_destination_popup_0".equals(tag)) {
+            return new NuFlightInvalidDestinationPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_invalid_destination_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTERRORHANDLINGDIALOG: {
+          if ("layout/nu_flight_error_handling_dialog_0".equals(tag)) {
+            return new NuFlightErrorHandlingDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_error_handling_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -352,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
       sKeys.put("layout/nu_item_flight_bookings_0", com.ralnotec.flights.R.layout.nu_item_flight_bookings);
@@ -381,6 +411,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_controller_flight_filters_0", com.ralnotec.flights.R.layout.nu_controller_flight_filters);
       sKeys.put("layout/nu_flights_filter_sort_layout_0", com.ralnotec.flights.R.layout.nu_flights_filter_sort_layout);
       sKeys.put("layout/nu_item_sort_0", com.ralnotec.flights.R.layout.nu_item_sort);
+      sKeys.put("layout/nu_invalid_flight_popup_0", com.ralnotec.flights.R.layout.nu_invalid_flight_popup);
+      sKeys.put("layout/nu_flight_invalid_destination_popup_0", com.ralnotec.flights.R.layout.nu_flight_invalid_destination_popup);
+      sKeys.put("layout/nu_flight_error_handling_dialog_0", com.ralnotec.flights.R.layout.nu_flight_error_handling_dialog);
     }
   }
 }
