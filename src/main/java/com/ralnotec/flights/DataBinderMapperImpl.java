@@ -49,6 +49,17 @@ import com.ralnotec.flights.databinding.NuFcRecyclerviewPassengerItemBindingImpl
 import com.ralnotec.flights.databinding.NuFcCnlCnfRefundDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuSingleFlightDetailItemBindingImpl;
 import com.ralnotec.flights.databinding.NuItemAttributeItemBindingImpl;
+import com.ralnotec.flights.databinding.NuDialogTravellerClassBindingImpl;
+import com.ralnotec.flights.databinding.NuDialogTravellerCountBindingImpl;
+import com.ralnotec.flights.databinding.NuSearchboxLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuLandingRecentsearchLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightSortLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerFlightFiltersBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsFilterSortLayoutBindingImpl;
+import com.ralnotec.flights.databinding.NuItemSortBindingImpl;
+import com.ralnotec.flights.databinding.NuInvalidFlightPopupBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightInvalidDestinationPopupBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightErrorHandlingDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +151,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUITEMATTRIBUTEITEM = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final int LAYOUT_NUDIALOGTRAVELLERCLASS = 19;
+
+  private static final int LAYOUT_NUDIALOGTRAVELLERCOUNT = 20;
+
+  private static final int LAYOUT_NUSEARCHBOXLAYOUT = 21;
+
+  private static final int LAYOUT_NULANDINGRECENTSEARCHLAYOUT = 22;
+
+  private static final int LAYOUT_NUFLIGHTSORTLAYOUT = 23;
+
+  private static final int LAYOUT_NUCONTROLLERFLIGHTFILTERS = 24;
+
+  private static final int LAYOUT_NUFLIGHTSFILTERSORTLAYOUT = 25;
+
+  private static final int LAYOUT_NUITEMSORT = 26;
+
+  private static final int LAYOUT_NUINVALIDFLIGHTPOPUP = 27;
+
+  private static final int LAYOUT_NUFLIGHTINVALIDDESTINATIONPOPUP = 28;
+
+  private static final int LAYOUT_NUFLIGHTERRORHANDLINGDIALOG = 29;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cancel_ticket_confirmation_activity, LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY);
@@ -184,6 +217,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details, LAYOUT_NUFCCNLCNFREFUNDDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_single_flight_detail_item, LAYOUT_NUSINGLEFLIGHTDETAILITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_attribute_item, LAYOUT_NUITEMATTRIBUTEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_dialog_traveller_class, LAYOUT_NUDIALOGTRAVELLERCLASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_dialog_traveller_count, LAYOUT_NUDIALOGTRAVELLERCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_searchbox_layout, LAYOUT_NUSEARCHBOXLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_landing_recentsearch_layout, LAYOUT_NULANDINGRECENTSEARCHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_sort_layout, LAYOUT_NUFLIGHTSORTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_filters, LAYOUT_NUCONTROLLERFLIGHTFILTERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_filter_sort_layout, LAYOUT_NUFLIGHTSFILTERSORTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_sort, LAYOUT_NUITEMSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_invalid_flight_popup, LAYOUT_NUINVALIDFLIGHTPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_invalid_destination_popup, LAYOUT_NUFLIGHTINVALIDDESTINATIONPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_error_handling_dialog, LAYOUT_NUFLIGHTERRORHANDLINGDIALOG);
   }
 
   @Override
@@ -441,6 +485,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_item_attribute_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUDIALOGTRAVELLERCLASS: {
+          if ("layout/nu_dialog_traveller_class_0".equals(tag)) {
+            return new NuDialogTravellerClassBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_dialog_traveller_class is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUDIALOGTRAVELLERCOUNT: {
+          if ("layout/nu_dialog_traveller_count_0".equals(tag)) {
+            return new NuDialogTravellerCountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_dialog_traveller_count is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUSEARCHBOXLAYOUT: {
+          if ("layout/nu_searchbox_layout_0".equals(tag)) {
+            return new NuSearchboxLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_searchbox_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NULANDINGRECENTSEARCHLAYOUT: {
+          if ("layout/nu_landing_recentsearch_layout_0".equals(tag)) {
+            return new NuLandingRecentsearchLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_landing_recentsearch_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSORTLAYOUT: {
+          if ("layout/nu_flight_sort_layout_0".equals(tag)) {
+            return new NuFlightSortLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_sort_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERFLIGHTFILTERS: {
+          if ("layout/nu_controller_flight_filters_0".equals(tag)) {
+            return new NuControllerFlightFiltersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_flight_filters is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSFILTERSORTLAYOUT: {
+          if ("layout/nu_flights_filter_sort_layout_0".equals(tag)) {
+            return new NuFlightsFilterSortLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_filter_sort_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMSORT: {
+          if ("layout/nu_item_sort_0".equals(tag)) {
+            return new NuItemSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_sort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUINVALIDFLIGHTPOPUP: {
+          if ("layout/nu_invalid_flight_popup_0".equals(tag)) {
+            return new NuInvalidFlightPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_invalid_flight_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTINVALIDDESTINATIONPOPUP: {
+          if ("layout/nu_flight_invalid_destination_popup_0".equals(tag)) {
+            return new NuFlightInvalidDestinationPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_invalid_destination_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTERRORHANDLINGDIALOG: {
+          if ("layout/nu_flight_error_handling_dialog_0".equals(tag)) {
+            return new NuFlightErrorHandlingDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_error_handling_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -510,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
       sKeys.put("layout/nu_fc_cancel_ticket_confirmation_activity_0", com.ralnotec.flights.R.layout.nu_fc_cancel_ticket_confirmation_activity);
@@ -554,6 +664,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_fc_cnl_cnf_refund_details_0", com.ralnotec.flights.R.layout.nu_fc_cnl_cnf_refund_details);
       sKeys.put("layout/nu_single_flight_detail_item_0", com.ralnotec.flights.R.layout.nu_single_flight_detail_item);
       sKeys.put("layout/nu_item_attribute_item_0", com.ralnotec.flights.R.layout.nu_item_attribute_item);
+      sKeys.put("layout/nu_dialog_traveller_class_0", com.ralnotec.flights.R.layout.nu_dialog_traveller_class);
+      sKeys.put("layout/nu_dialog_traveller_count_0", com.ralnotec.flights.R.layout.nu_dialog_traveller_count);
+      sKeys.put("layout/nu_searchbox_layout_0", com.ralnotec.flights.R.layout.nu_searchbox_layout);
+      sKeys.put("layout/nu_landing_recentsearch_layout_0", com.ralnotec.flights.R.layout.nu_landing_recentsearch_layout);
+      sKeys.put("layout/nu_flight_sort_layout_0", com.ralnotec.flights.R.layout.nu_flight_sort_layout);
+      sKeys.put("layout/nu_controller_flight_filters_0", com.ralnotec.flights.R.layout.nu_controller_flight_filters);
+      sKeys.put("layout/nu_flights_filter_sort_layout_0", com.ralnotec.flights.R.layout.nu_flights_filter_sort_layout);
+      sKeys.put("layout/nu_item_sort_0", com.ralnotec.flights.R.layout.nu_item_sort);
+      sKeys.put("layout/nu_invalid_flight_popup_0", com.ralnotec.flights.R.layout.nu_invalid_flight_popup);
+      sKeys.put("layout/nu_flight_invalid_destination_popup_0", com.ralnotec.flights.R.layout.nu_flight_invalid_destination_popup);
+      sKeys.put("layout/nu_flight_error_handling_dialog_0", com.ralnotec.flights.R.layout.nu_flight_error_handling_dialog);
     }
   }
 }
