@@ -6,7 +6,6 @@ import com.ralnotec.sdk.universaltravellerprofile.controllers.UniversalAddEditTr
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -27,7 +26,7 @@ public final class FlightsTravellerAddEditUtil {
      */
     public static UniversalAddEditTravellerDialog newInstance(FlightTravellerDetails traveller, String travellerType,
                                                               boolean isEdit, boolean isInternational,
-                                                              Date lastJourneyDate) throws ParseException {
+                                                              String lastJourneyDate) throws ParseException {
         TravellerProfile profile = TravellerProfile.newBuilder().setId(traveller.getId())
                 .setSalutation(traveller.getSalutation()).setFirstName(traveller.getFirstName())
                 .setLastName(traveller.getLastName()).setTravellerType(travellerType)
