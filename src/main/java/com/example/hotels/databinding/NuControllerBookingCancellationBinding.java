@@ -13,6 +13,9 @@ import com.ralnotec.sdk.views.NuTextView;
 
 public abstract class NuControllerBookingCancellationBinding extends ViewDataBinding {
   @NonNull
+  public final NuToolbarHotelBookingCancelBinding appBar;
+
+  @NonNull
   public final NuCancelBookingHotelCardBinding hotelInfo;
 
   @NonNull
@@ -45,8 +48,9 @@ public abstract class NuControllerBookingCancellationBinding extends ViewDataBin
   @NonNull
   public final ErrorView errorView;
 
-  protected NuControllerBookingCancellationBinding(Object _bindingComponent, View _root, int _localFieldCount, NuCancelBookingHotelCardBinding hotelInfo, ImageView partnerImage, NuTextView bookingId, NuTextView transactionId, View hotelContainer, RecyclerView chargesList, NuTextView policyText, NuTextView policyLink, Button btnCancelBooking, View progressBar, ErrorView errorView) {
+  protected NuControllerBookingCancellationBinding(Object _bindingComponent, View _root, int _localFieldCount, NuToolbarHotelBookingCancelBinding appBar, NuCancelBookingHotelCardBinding hotelInfo, ImageView partnerImage, NuTextView bookingId, NuTextView transactionId, View hotelContainer, RecyclerView chargesList, NuTextView policyText, NuTextView policyLink, Button btnCancelBooking, View progressBar, ErrorView errorView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
     this.hotelInfo = hotelInfo;
     this.partnerImage = partnerImage;
     this.bookingId = bookingId;
