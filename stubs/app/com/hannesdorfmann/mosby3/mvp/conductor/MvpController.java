@@ -17,7 +17,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 public abstract class MvpController<V extends MvpView, P extends MvpPresenter<V>> extends Controller implements MvpView {
 
-    private P presenter;
+    protected P presenter;
 
     public MvpController() {
         this(null);

@@ -14,7 +14,7 @@ import com.hannesdorfmann.mosby3.mvp.conductor.MvpController;
 import com.ralnotec.hotels.presenter.BaseMvpHotelPresenter;
 import com.ralnotec.hotels.view.BaseMvpHotelView;
 
-public abstract class BaseMvpHotelController <T extends ViewDataBinding, V extends BaseMvpHotelView, P extends BaseMvpHotelPresenter<V>> extends MvpController {
+public abstract class BaseMvpHotelController <T extends ViewDataBinding, V extends BaseMvpHotelView, P extends BaseMvpHotelPresenter<V>> extends MvpController<V, P> {
 
     private T mViewDataBinding;
 
