@@ -2,13 +2,15 @@ package com.example.hotels.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Base binding of nu_toolbar_booking_details.xml: the data-binding mapper names it; nothing looks up a view in it.
- */
 public abstract class NuToolbarBookingDetailsBinding extends ViewDataBinding {
-  protected NuToolbarBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  protected NuToolbarBookingDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
   }
 }
