@@ -25,6 +25,7 @@ import com.ralnotec.flights.databinding.NuItemETicketTravellerLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuETicketCancellationDetailsLayoutBindingImpl;
 import com.ralnotec.flights.databinding.NuActivityFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuActivityFlightsBindingImpl;
+import com.ralnotec.flights.databinding.NuActivityFlightLandingBindingImpl;
 import com.ralnotec.flights.databinding.NuControllerFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuControllerFlightBookingsListBindingImpl;
 import com.ralnotec.flights.databinding.NuControllerUpcomingBookingBindingImpl;
@@ -102,6 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NUACTIVITYFLIGHTBOOKINGS = 118;
 
   private static final int LAYOUT_NUACTIVITYFLIGHTS = 119;
+
+  private static final int LAYOUT_NUACTIVITYFLIGHTLANDING = 126;
 
   private static final int LAYOUT_NUCONTROLLERFLIGHTBOOKINGS = 120;
 
@@ -193,6 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_e_ticket_cancellation_details_layout, LAYOUT_NUETICKETCANCELLATIONDETAILSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flight_bookings, LAYOUT_NUACTIVITYFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flights, LAYOUT_NUACTIVITYFLIGHTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flight_landing, LAYOUT_NUACTIVITYFLIGHTLANDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_bookings, LAYOUT_NUCONTROLLERFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list, LAYOUT_NUCONTROLLERFLIGHTBOOKINGSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_upcoming_booking, LAYOUT_NUCONTROLLERUPCOMINGBOOKING);
@@ -340,6 +344,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NuActivityFlightsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nu_activity_flights is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUACTIVITYFLIGHTLANDING: {
+          if ("layout/nu_activity_flight_landing_0".equals(tag)) {
+            return new NuActivityFlightLandingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_activity_flight_landing is invalid. Received: " + tag);
         }
         case  LAYOUT_NUCONTROLLERFLIGHTBOOKINGS: {
           if ("layout/nu_controller_flight_bookings_0".equals(tag)) {
@@ -640,6 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_e_ticket_cancellation_details_layout_0", com.ralnotec.flights.R.layout.nu_e_ticket_cancellation_details_layout);
       sKeys.put("layout/nu_activity_flight_bookings_0", com.ralnotec.flights.R.layout.nu_activity_flight_bookings);
       sKeys.put("layout/nu_activity_flights_0", com.ralnotec.flights.R.layout.nu_activity_flights);
+      sKeys.put("layout/nu_activity_flight_landing_0", com.ralnotec.flights.R.layout.nu_activity_flight_landing);
       sKeys.put("layout/nu_controller_flight_bookings_0", com.ralnotec.flights.R.layout.nu_controller_flight_bookings);
       sKeys.put("layout/nu_controller_flight_bookings_list_0", com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list);
       sKeys.put("layout/nu_controller_upcoming_booking_0", com.ralnotec.flights.R.layout.nu_controller_upcoming_booking);
