@@ -8,6 +8,7 @@ public class BR {
   public static final int description = 1;
   public static final int dest = 100;
   public static final int detail = 101;
+  public static final int filterCount = 111;
   public static final int flightBookingDetails = 2;
   public static final int flightDetail = 109;
   public static final int item = 3;

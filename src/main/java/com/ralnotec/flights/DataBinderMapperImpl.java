@@ -26,6 +26,9 @@ import com.ralnotec.flights.databinding.NuETicketCancellationDetailsLayoutBindin
 import com.ralnotec.flights.databinding.NuActivityFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuActivityFlightsBindingImpl;
 import com.ralnotec.flights.databinding.NuActivityFlightLandingBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightListingBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightQuickFilterBarBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightSortFilterButtonBindingImpl;
 import com.ralnotec.flights.databinding.NuControllerFlightBookingsBindingImpl;
 import com.ralnotec.flights.databinding.NuControllerFlightBookingsListBindingImpl;
 import com.ralnotec.flights.databinding.NuControllerUpcomingBookingBindingImpl;
@@ -105,6 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NUACTIVITYFLIGHTS = 119;
 
   private static final int LAYOUT_NUACTIVITYFLIGHTLANDING = 126;
+
+  private static final int LAYOUT_NUFLIGHTLISTING = 127;
+
+  private static final int LAYOUT_NUFLIGHTQUICKFILTERBAR = 128;
+
+  private static final int LAYOUT_NUFLIGHTSORTFILTERBUTTON = 129;
 
   private static final int LAYOUT_NUCONTROLLERFLIGHTBOOKINGS = 120;
 
@@ -197,6 +206,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flight_bookings, LAYOUT_NUACTIVITYFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flights, LAYOUT_NUACTIVITYFLIGHTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flight_landing, LAYOUT_NUACTIVITYFLIGHTLANDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_listing, LAYOUT_NUFLIGHTLISTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_quick_filter_bar, LAYOUT_NUFLIGHTQUICKFILTERBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_sort_filter_button, LAYOUT_NUFLIGHTSORTFILTERBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_bookings, LAYOUT_NUCONTROLLERFLIGHTBOOKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list, LAYOUT_NUCONTROLLERFLIGHTBOOKINGSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_upcoming_booking, LAYOUT_NUCONTROLLERUPCOMINGBOOKING);
@@ -350,6 +362,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NuActivityFlightLandingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nu_activity_flight_landing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTLISTING: {
+          if ("layout/nu_flight_listing_0".equals(tag)) {
+            return new NuFlightListingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_listing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTQUICKFILTERBAR: {
+          if ("layout/nu_flight_quick_filter_bar_0".equals(tag)) {
+            return new NuFlightQuickFilterBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_quick_filter_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSORTFILTERBUTTON: {
+          if ("layout/nu_flight_sort_filter_button_0".equals(tag)) {
+            return new NuFlightSortFilterButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_sort_filter_button is invalid. Received: " + tag);
         }
         case  LAYOUT_NUCONTROLLERFLIGHTBOOKINGS: {
           if ("layout/nu_controller_flight_bookings_0".equals(tag)) {
@@ -616,6 +646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(107, "title");
       sKeys.put(109, "flightDetail");
       sKeys.put(110, "ticketDetails");
+      sKeys.put(111, "filterCount");
       sKeys.put(1, "description");
       sKeys.put(2, "flightBookingDetails");
       sKeys.put(3, "item");
@@ -651,6 +682,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_activity_flight_bookings_0", com.ralnotec.flights.R.layout.nu_activity_flight_bookings);
       sKeys.put("layout/nu_activity_flights_0", com.ralnotec.flights.R.layout.nu_activity_flights);
       sKeys.put("layout/nu_activity_flight_landing_0", com.ralnotec.flights.R.layout.nu_activity_flight_landing);
+      sKeys.put("layout/nu_flight_listing_0", com.ralnotec.flights.R.layout.nu_flight_listing);
+      sKeys.put("layout/nu_flight_quick_filter_bar_0", com.ralnotec.flights.R.layout.nu_flight_quick_filter_bar);
+      sKeys.put("layout/nu_flight_sort_filter_button_0", com.ralnotec.flights.R.layout.nu_flight_sort_filter_button);
       sKeys.put("layout/nu_controller_flight_bookings_0", com.ralnotec.flights.R.layout.nu_controller_flight_bookings);
       sKeys.put("layout/nu_controller_flight_bookings_list_0", com.ralnotec.flights.R.layout.nu_controller_flight_bookings_list);
       sKeys.put("layout/nu_controller_upcoming_booking_0", com.ralnotec.flights.R.layout.nu_controller_upcoming_booking);
