@@ -9,14 +9,14 @@ import android.content.Context;
 import java.io.IOException;
 
 public final class Servers {
-  /** The program's settings file and its keys for the servers' addresses. */
-  public static final String SETTINGS = "nuclei_settings";
-  public static final String GRPC_SERVER_HOST = "grpc_server_host";
-  public static final String RENVALIO_SERVER_URL = "renvalio_server_url";
-  public static final String CV_SYNC_SERVER = "cv_sync_server";
-  public static final String PL_BASE_URL = "pl_base_url";
-  public static final String ITR_BASE_URL = "itr_base_url";
-  public static final String MCONNECT_ADAPTER_HOST = "mconnect_adapter_host";
+  /** The program's settings file and its keys for the servers' addresses, as the program names them. */
+  public static final String SETTINGS = com.ralnotec.sdk.NucleiApplication.SETTINGS;
+  public static final String GRPC_SERVER_HOST = com.ralnotec.sdk.NucleiApplication.GRPC_SERVER_HOST;
+  public static final String RENVALIO_SERVER_URL = com.renvalio.compare.network.RenvalioApiClient.SERVER_URL_KEY;
+  public static final String CV_SYNC_SERVER = xxxxx.Sdk.SERVER_SETTING;
+  public static final String PL_BASE_URL = com.renvatra.bob.utils.UtilsKt.PL_BASE_URL;
+  public static final String ITR_BASE_URL = com.renvatra.bob.utils.UtilsKt.ITR_BASE_URL;
+  public static final String MCONNECT_ADAPTER_HOST = com.worklight.wlclient.api.WLResourceRequest.ADAPTER_HOST;
 
   private Servers() {
   }
