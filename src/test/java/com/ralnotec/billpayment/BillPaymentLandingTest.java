@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ralnotec.sdk.Wait;
 import com.ralnotec.billpayment.activity.BillPaymentCartReviewActivity;
 import com.ralnotec.billpayment.activity.BillPaymentLandingActivity;
 import com.renvatra.bob.DeepLinkActivity;
@@ -54,20 +55,10 @@ public class BillPaymentLandingTest {
   // ---- helpers: the screen as a user sees it ----
 
   static void waitUntil(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 5000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) {
-        throw new AssertionError("no answer in 5 s");
-      }
-      ShadowLooper.idleMainLooper();
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        Thread.currentThread().interrupt();
-      }
-    }
+    Wait.until(condition);
     ShadowLooper.idleMainLooper();
   }
+
 
   /** The activity a deep link starts, set up. */
   static Activity open(Application app, String link) {
