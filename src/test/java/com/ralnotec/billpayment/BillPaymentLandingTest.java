@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ralnotec.sdk.Wait;
 import com.ralnotec.billpayment.activity.BillPaymentCartReviewActivity;
 import com.ralnotec.billpayment.activity.BillPaymentLandingActivity;
 import com.renvatra.bob.DeepLinkActivity;
@@ -55,10 +54,20 @@ public class BillPaymentLandingTest {
   // ---- helpers: the screen as a user sees it ----
 
   static void waitUntil(BooleanSupplier condition) {
-    Wait.until(condition);
+    long end = System.currentTimeMillis() + 5000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("no answer in 5 s");
+      }
+      ShadowLooper.idleMainLooper();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
     ShadowLooper.idleMainLooper();
   }
-
 
   /** The activity a deep link starts, set up. */
   static Activity open(Application app, String link) {
