@@ -64,6 +64,20 @@ import com.ralnotec.flights.databinding.NuItemSortBindingImpl;
 import com.ralnotec.flights.databinding.NuInvalidFlightPopupBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightInvalidDestinationPopupBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightErrorHandlingDialogBindingImpl;
+import com.ralnotec.flights.databinding.NuActivityFlightsDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightDetailsControllerBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsBottomCtaBarBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightdetatilsOneWayBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightFareDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsBaggageInfoBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightsBaggageBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsLegHeaderBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightsBaggageInfoBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsGstDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuControllerFlightsTravellerDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuLayoutFlightsTravellerDetailsBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsTravellerContactBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightsGstStripBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,6 +199,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFLIGHTERRORHANDLINGDIALOG = 29;
 
+  private static final int LAYOUT_NUACTIVITYFLIGHTSDETAILS = 130;
+
+  private static final int LAYOUT_NUFLIGHTDETAILSCONTROLLER = 131;
+
+  private static final int LAYOUT_NUFLIGHTSBOTTOMCTABAR = 132;
+
+  private static final int LAYOUT_NUFLIGHTDETATILSONEWAY = 133;
+
+  private static final int LAYOUT_NUFLIGHTFAREDETAILS = 134;
+
+  private static final int LAYOUT_NUFLIGHTSBAGGAGEINFO = 135;
+
+  private static final int LAYOUT_NUITEMFLIGHTSBAGGAGE = 136;
+
+  private static final int LAYOUT_NUFLIGHTSLEGHEADER = 137;
+
+  private static final int LAYOUT_NUITEMFLIGHTSBAGGAGEINFO = 138;
+
+  private static final int LAYOUT_NUFLIGHTSGSTDETAILS = 139;
+
+  private static final int LAYOUT_NUCONTROLLERFLIGHTSTRAVELLERDETAILS = 140;
+
+  private static final int LAYOUT_NULAYOUTFLIGHTSTRAVELLERDETAILS = 141;
+
+  private static final int LAYOUT_NUFLIGHTSTRAVELLERCONTACT = 142;
+
+  private static final int LAYOUT_NUFLIGHTSGSTSTRIP = 143;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
@@ -244,6 +286,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_invalid_flight_popup, LAYOUT_NUINVALIDFLIGHTPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_invalid_destination_popup, LAYOUT_NUFLIGHTINVALIDDESTINATIONPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_error_handling_dialog, LAYOUT_NUFLIGHTERRORHANDLINGDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_activity_flights_details, LAYOUT_NUACTIVITYFLIGHTSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_details_controller, LAYOUT_NUFLIGHTDETAILSCONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_bottom_cta_bar, LAYOUT_NUFLIGHTSBOTTOMCTABAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flightdetatils_one_way, LAYOUT_NUFLIGHTDETATILSONEWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_fare_details, LAYOUT_NUFLIGHTFAREDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_baggage_info, LAYOUT_NUFLIGHTSBAGGAGEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flights_baggage, LAYOUT_NUITEMFLIGHTSBAGGAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_leg_header, LAYOUT_NUFLIGHTSLEGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flights_baggage_info, LAYOUT_NUITEMFLIGHTSBAGGAGEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_gst_details, LAYOUT_NUFLIGHTSGSTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_controller_flights_traveller_details, LAYOUT_NUCONTROLLERFLIGHTSTRAVELLERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_layout_flights_traveller_details, LAYOUT_NULAYOUTFLIGHTSTRAVELLERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_traveller_contact, LAYOUT_NUFLIGHTSTRAVELLERCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_gst_strip, LAYOUT_NUFLIGHTSGSTSTRIP);
   }
 
   @Override
@@ -591,6 +647,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nu_flight_error_handling_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_NUACTIVITYFLIGHTSDETAILS: {
+          if ("layout/nu_activity_flights_details_0".equals(tag)) {
+            return new NuActivityFlightsDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_activity_flights_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTDETAILSCONTROLLER: {
+          if ("layout/nu_flight_details_controller_0".equals(tag)) {
+            return new NuFlightDetailsControllerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_details_controller is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSBOTTOMCTABAR: {
+          if ("layout/nu_flights_bottom_cta_bar_0".equals(tag)) {
+            return new NuFlightsBottomCtaBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_bottom_cta_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTDETATILSONEWAY: {
+          if ("layout/nu_flightdetatils_one_way_0".equals(tag)) {
+            return new NuFlightdetatilsOneWayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flightdetatils_one_way is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTFAREDETAILS: {
+          if ("layout/nu_flight_fare_details_0".equals(tag)) {
+            return new NuFlightFareDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_fare_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSBAGGAGEINFO: {
+          if ("layout/nu_flights_baggage_info_0".equals(tag)) {
+            return new NuFlightsBaggageInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_baggage_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFLIGHTSBAGGAGE: {
+          if ("layout/nu_item_flights_baggage_0".equals(tag)) {
+            return new NuItemFlightsBaggageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flights_baggage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSLEGHEADER: {
+          if ("layout/nu_flights_leg_header_0".equals(tag)) {
+            return new NuFlightsLegHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_leg_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFLIGHTSBAGGAGEINFO: {
+          if ("layout/nu_item_flights_baggage_info_0".equals(tag)) {
+            return new NuItemFlightsBaggageInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flights_baggage_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSGSTDETAILS: {
+          if ("layout/nu_flights_gst_details_0".equals(tag)) {
+            return new NuFlightsGstDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_gst_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUCONTROLLERFLIGHTSTRAVELLERDETAILS: {
+          if ("layout/nu_controller_flights_traveller_details_0".equals(tag)) {
+            return new NuControllerFlightsTravellerDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_controller_flights_traveller_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NULAYOUTFLIGHTSTRAVELLERDETAILS: {
+          if ("layout/nu_layout_flights_traveller_details_0".equals(tag)) {
+            return new NuLayoutFlightsTravellerDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_layout_flights_traveller_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSTRAVELLERCONTACT: {
+          if ("layout/nu_flights_traveller_contact_0".equals(tag)) {
+            return new NuFlightsTravellerContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_traveller_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTSGSTSTRIP: {
+          if ("layout/nu_flights_gst_strip_0".equals(tag)) {
+            return new NuFlightsGstStripBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flights_gst_strip is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -647,6 +787,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(109, "flightDetail");
       sKeys.put(110, "ticketDetails");
       sKeys.put(111, "filterCount");
+      sKeys.put(130, "flightDetails");
+      sKeys.put(131, "gstInfo");
+      sKeys.put(132, "leg");
+      sKeys.put(133, "policy");
+      sKeys.put(134, "travellersDetailsResponse");
       sKeys.put(1, "description");
       sKeys.put(2, "flightBookingDetails");
       sKeys.put(3, "item");
@@ -720,6 +865,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_invalid_flight_popup_0", com.ralnotec.flights.R.layout.nu_invalid_flight_popup);
       sKeys.put("layout/nu_flight_invalid_destination_popup_0", com.ralnotec.flights.R.layout.nu_flight_invalid_destination_popup);
       sKeys.put("layout/nu_flight_error_handling_dialog_0", com.ralnotec.flights.R.layout.nu_flight_error_handling_dialog);
+      sKeys.put("layout/nu_activity_flights_details_0", com.ralnotec.flights.R.layout.nu_activity_flights_details);
+      sKeys.put("layout/nu_flight_details_controller_0", com.ralnotec.flights.R.layout.nu_flight_details_controller);
+      sKeys.put("layout/nu_flights_bottom_cta_bar_0", com.ralnotec.flights.R.layout.nu_flights_bottom_cta_bar);
+      sKeys.put("layout/nu_flightdetatils_one_way_0", com.ralnotec.flights.R.layout.nu_flightdetatils_one_way);
+      sKeys.put("layout/nu_flight_fare_details_0", com.ralnotec.flights.R.layout.nu_flight_fare_details);
+      sKeys.put("layout/nu_flights_baggage_info_0", com.ralnotec.flights.R.layout.nu_flights_baggage_info);
+      sKeys.put("layout/nu_item_flights_baggage_0", com.ralnotec.flights.R.layout.nu_item_flights_baggage);
+      sKeys.put("layout/nu_flights_leg_header_0", com.ralnotec.flights.R.layout.nu_flights_leg_header);
+      sKeys.put("layout/nu_item_flights_baggage_info_0", com.ralnotec.flights.R.layout.nu_item_flights_baggage_info);
+      sKeys.put("layout/nu_flights_gst_details_0", com.ralnotec.flights.R.layout.nu_flights_gst_details);
+      sKeys.put("layout/nu_controller_flights_traveller_details_0", com.ralnotec.flights.R.layout.nu_controller_flights_traveller_details);
+      sKeys.put("layout/nu_layout_flights_traveller_details_0", com.ralnotec.flights.R.layout.nu_layout_flights_traveller_details);
+      sKeys.put("layout/nu_flights_traveller_contact_0", com.ralnotec.flights.R.layout.nu_flights_traveller_contact);
+      sKeys.put("layout/nu_flights_gst_strip_0", com.ralnotec.flights.R.layout.nu_flights_gst_strip);
     }
   }
 }

@@ -16,6 +16,11 @@ import com.ralnotec.sdk.base.BaseMvpLceController;
 public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
         extends BaseMvpLceController<Object, V, P> {
 
+    /** The layout's views of {@link #getErrorViewId()}, the loading view and {@link #getNoContentViewId()}. */
+    protected View errorView;
+    protected View loadingView;
+    protected View noContentView;
+
     protected FlightBaseMvpLceController() {
         super();
     }
@@ -54,26 +59,43 @@ public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
         setVisible(getLoadingView(), true);
     }
 
+    /** Finds the state views once the view exists; the content view by {@link #getContentViewId()} if it names one. */
+    private void findStateViews() {
+        View view = getView();
+        if (view != null) {
+            errorView = view.findViewById(getErrorViewId());
+            loadingView = getLoadingView();
+            noContentView = view.findViewById(getNoContentViewId());
+            if (getContentViewId() != 0) {
+                contentView = view.findViewById(getContentViewId());
+            }
+        }
+    }
+
     @Override
     public void setContent(Object content) {
+        findStateViews();
         setVisible(getLoadingView(), false);
         super.setContent(content);
     }
 
     @Override
     public void onNoContent() {
+        findStateViews();
         setVisible(getLoadingView(), false);
         super.onNoContent();
     }
 
     @Override
     public void onError(Throwable e) {
+        findStateViews();
         setVisible(getLoadingView(), false);
         super.onError(e);
     }
 
     @Override
     public void onNetworkError(Throwable e) {
+        findStateViews();
         setVisible(getLoadingView(), false);
         super.onNetworkError(e);
     }

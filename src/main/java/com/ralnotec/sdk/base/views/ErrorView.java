@@ -69,4 +69,8 @@ public class ErrorView extends LinearLayout {
     public void setTitle(int titleId) {
         tvErrorTitle.setText(titleId);
     }
+
+    public void setErrorImage(int drawableId) {
+        ivError.setImageResource(drawableId);
+    }
 }
