@@ -25,32 +25,32 @@ public abstract class NuControllerHotelSummaryBinding extends ViewDataBinding {
    */
   public NuControllerHotelSummaryBinding(Object _bindingComponent, View _root,
       int _localFieldCount, NestedScrollView nestedScrollView, ErrorView errorView,
-      ChangeHandlerFrameLayout hotelContentFrameLayout, RelativeLayout layoutContainer,
-      NuHotelSummaryBookingLayoutBinding layoutHotelSummaryBooking,
-      NuLayoutHotelSummaryPolicyBinding layoutHotelSummaryPolicy, LinearLayout linearContainer,
-      ProgressBar progressBar, View topDividerView, NuHotelSummaryAmenitiesBinding nuAmenities,
-      NuLayoutHotelDetailCardBinding nuLayoutHotelDetailCard,
-      NuLayoutHotelSummaryDirectionBinding nuLayoutHotelSummaryDirection,
-      NuLayoutHotelSummaryPictureBinding nuLayoutHotelSummaryPicture,
-      NuToolbarSummaryBinding toolbarSummary, NuTextView tvDetailedView, NuTextView tvSummaryTitle,
-      NuTextView tvSummarySubTitle, View viewBottomDivider) {
+      ChangeHandlerFrameLayout amenityContainer, RelativeLayout amenityListLayout,
+      NuHotelSummaryBookingLayoutBinding bookingDetailsLayout,
+      NuLayoutHotelSummaryPolicyBinding policyLayout, LinearLayout selectRoomButton,
+      ProgressBar progressBar, View amenityOverlay, NuHotelSummaryAmenitiesBinding amenityLayout,
+      NuLayoutHotelDetailCardBinding hotelDetailLayout,
+      NuLayoutHotelSummaryDirectionBinding directionLayout,
+      NuLayoutHotelSummaryPictureBinding galleryLayout,
+      NuToolbarSummaryBinding toolbarLayout, NuTextView tvDetailedView, NuTextView priceText,
+      NuTextView ctaLabelText, View viewBottomDivider) {
     // _localFieldCount sets how many observables the subclass may register and route through
     // onFieldChange.
     super(_bindingComponent, _root, _localFieldCount);
     this.errorView = errorView;
-    this.hotelContentFrameLayout = hotelContentFrameLayout;
-    this.layoutContainer = layoutContainer;
-    this.layoutHotelSummaryBooking = layoutHotelSummaryBooking;
-    this.layoutHotelSummaryPolicy = layoutHotelSummaryPolicy;
-    this.linearContainer = linearContainer;
-    this.topDividerView = topDividerView;
-    this.nuAmenities = nuAmenities;
-    this.nuLayoutHotelDetailCard = nuLayoutHotelDetailCard;
-    this.nuLayoutHotelSummaryDirection = nuLayoutHotelSummaryDirection;
-    this.nuLayoutHotelSummaryPicture = nuLayoutHotelSummaryPicture;
-    this.toolbarSummary = toolbarSummary;
-    this.tvSummaryTitle = tvSummaryTitle;
-    this.tvSummarySubTitle = tvSummarySubTitle;
+    this.amenityContainer = amenityContainer;
+    this.amenityListLayout = amenityListLayout;
+    this.bookingDetailsLayout = bookingDetailsLayout;
+    this.policyLayout = policyLayout;
+    this.selectRoomButton = selectRoomButton;
+    this.amenityOverlay = amenityOverlay;
+    this.amenityLayout = amenityLayout;
+    this.hotelDetailLayout = hotelDetailLayout;
+    this.directionLayout = directionLayout;
+    this.galleryLayout = galleryLayout;
+    this.toolbarLayout = toolbarLayout;
+    this.priceText = priceText;
+    this.ctaLabelText = ctaLabelText;
     this.viewBottomDivider = viewBottomDivider;
   }
 
@@ -58,43 +58,43 @@ public abstract class NuControllerHotelSummaryBinding extends ViewDataBinding {
   public final ErrorView errorView;
 
   @NonNull
-  public final ChangeHandlerFrameLayout hotelContentFrameLayout;
+  public final ChangeHandlerFrameLayout amenityContainer;
 
   @NonNull
-  public final RelativeLayout layoutContainer;
+  public final RelativeLayout amenityListLayout;
 
   @NonNull
-  public final NuHotelSummaryBookingLayoutBinding layoutHotelSummaryBooking;
+  public final NuHotelSummaryBookingLayoutBinding bookingDetailsLayout;
 
   @NonNull
-  public final NuLayoutHotelSummaryPolicyBinding layoutHotelSummaryPolicy;
+  public final NuLayoutHotelSummaryPolicyBinding policyLayout;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout selectRoomButton;
 
   @NonNull
-  public final View topDividerView;
+  public final View amenityOverlay;
 
   @NonNull
-  public final NuHotelSummaryAmenitiesBinding nuAmenities;
+  public final NuHotelSummaryAmenitiesBinding amenityLayout;
 
   @NonNull
-  public final NuLayoutHotelDetailCardBinding nuLayoutHotelDetailCard;
+  public final NuLayoutHotelDetailCardBinding hotelDetailLayout;
 
   @NonNull
-  public final NuLayoutHotelSummaryDirectionBinding nuLayoutHotelSummaryDirection;
+  public final NuLayoutHotelSummaryDirectionBinding directionLayout;
 
   @NonNull
-  public final NuLayoutHotelSummaryPictureBinding nuLayoutHotelSummaryPicture;
+  public final NuLayoutHotelSummaryPictureBinding galleryLayout;
 
   @NonNull
-  public final NuToolbarSummaryBinding toolbarSummary;
+  public final NuToolbarSummaryBinding toolbarLayout;
 
   @NonNull
-  public final NuTextView tvSummaryTitle;
+  public final NuTextView priceText;
 
   @NonNull
-  public final NuTextView tvSummarySubTitle;
+  public final NuTextView ctaLabelText;
 
   @NonNull
   public final View viewBottomDivider;

@@ -19,18 +19,20 @@ public class NuToolbarSummaryBindingImpl extends NuToolbarSummaryBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.location_text, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public NuToolbarSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private NuToolbarSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (com.ralnotec.sdk.views.NuTextView) bindings[2]
+            , (com.ralnotec.sdk.views.NuTextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -29,6 +29,8 @@ public abstract class BaseMvpLceController<M, V, P extends MvpPresenter> extends
 
     protected View contentView;
 
+    protected View loadingView;
+
     private View networkErrorView;
 
     private ViewState viewState;
@@ -108,6 +110,7 @@ public abstract class BaseMvpLceController<M, V, P extends MvpPresenter> extends
                 presenter = createPresenter();
             }
             contentView = view.findViewById(R.id.contentView);
+            loadingView = view.findViewById(R.id.loadingView);
             networkErrorView = view.findViewById(getNetworkErrorViewId());
             presenter.attachView(BaseMvpLceController.this);
             if (viewState == null) {

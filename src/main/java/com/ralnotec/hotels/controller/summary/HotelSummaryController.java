@@ -580,7 +580,7 @@ public class HotelSummaryController
         subscribeToClickMoreGalleryPic();
 
         mHotelSummaryAmenityAdapter = new HotelSummaryAmenityAdapter(new WeakReference<>(getActivity()));
-        ((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityLayout.amenityRecyclerView.setAdapter(mHotelSummaryAmenityAdapter);
+        ((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityLayout.rvAmenities.setAdapter(mHotelSummaryAmenityAdapter);
 
         RecyclerView recyclerView = ((NuControllerHotelSummaryBinding) getViewDataBinding()).policyLayout.policyRecyclerView;
         // Nested scrolling is off so this list scrolls with the outer page.
@@ -607,7 +607,7 @@ public class HotelSummaryController
     }
 
     private void initListener() {
-        disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityLayout.moreAmenityText)
+        disposable.add(RxViewUtil.click(((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityLayout.tvMoreAmenities)
                 .subscribe(value -> onAmenityMoreTapped(value),
                         error -> Logger.logException(TAG, error)));
 
@@ -920,7 +920,7 @@ public class HotelSummaryController
 
             if (sizeOfLeftItem > 0) {
                 String leftItemsText = String.format("+%s More", sizeOfLeftItem);
-                ((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityLayout.moreAmenityText.setText(leftItemsText);
+                ((NuControllerHotelSummaryBinding) getViewDataBinding()).amenityLayout.tvMoreAmenities.setText(leftItemsText);
             }
         }
 
@@ -953,17 +953,17 @@ public class HotelSummaryController
         if (TextUtils.isEmpty(tripAdvisorRating) || Float.valueOf(tripAdvisorRating) == 0) {
             Drawable hotelDrawable = ContextCompat
                     .getDrawable(getActivity(), R.drawable.nu_ic_trip_advisor_disabled);
-            ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.tripAdvisorIcon.setImageDrawable(hotelDrawable);
-            ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.tripAdvisorRatingLayout.setBackgroundColor(Color.TRANSPARENT);
+            ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingImage.setImageDrawable(hotelDrawable);
+            ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingBackground.setBackgroundColor(Color.TRANSPARENT);
         } else {
             Drawable hotelDrawable = ContextCompat
                     .getDrawable(getActivity(), R.drawable.nu_ic_trip_advisor);
-            ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.tripAdvisorIcon.setImageDrawable(hotelDrawable);
+            ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingImage.setImageDrawable(hotelDrawable);
             tripAdvisorRating = String.format("%s/5", tripAdvisorRating);
-            ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.tripAdvisorRatingLayout.setBackgroundColor(((NuControllerHotelSummaryBinding) getViewDataBinding()).getRoot()
+            ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingBackground.setBackgroundColor(((NuControllerHotelSummaryBinding) getViewDataBinding()).getRoot()
                     .getResources().getColor(R.color.nu_trip_advisor_rating));
         }
-        ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.tripAdvisorRatingText.setText(tripAdvisorRating);
+        ((NuControllerHotelSummaryBinding) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingText.setText(tripAdvisorRating);
     }
 
     /**
