@@ -308,7 +308,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
         if (mBookingType != 2
                 && mBookingType != 3) {
             mToolBar.inflateMenu(R.menu.nu_booking_details);
-            menuProvider.onCreateOptionsMenu(mToolBar.getMenu(), getActivity());
+            onCreateOptionsMenu(mToolBar.getMenu(), getActivity().getMenuInflater());
         }
     }
 
@@ -482,12 +482,12 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
     private void updateBookingDetails(BookingDetailResponse getBookingDetailResponse) {
 
-        final ImageView agencyImageLogo = ((NuControllerBookingDetailsBinding) getViewDataBinding()).partnerLayout.ivPartnerLogo;
+        final ImageView agencyImageLogo = ((NuControllerBookingDetailsBinding) getViewDataBinding()).partnerLayout.partnerIcon;
         Glide.with(getActivity())
                 .load(getBookingDetailResponse.getPartnerIconUrl())
                 .into(agencyImageLogo);
 
-        ((NuControllerBookingDetailsBinding) getViewDataBinding()).partnerLayout.tvPartnerText.setText(getBookingDetailResponse.getPartnerText());
+        ((NuControllerBookingDetailsBinding) getViewDataBinding()).partnerLayout.partnerName.setText(getBookingDetailResponse.getPartnerText());
 
         updateHotelDetail(getBookingDetailResponse);
         updateRoomDetails(getBookingDetailResponse);
