@@ -5,12 +5,14 @@ package com.ralnotec.flights;
  */
 public class BR {
   public static final int _all = 0;
+  public static final int charges = 160;
   public static final int description = 1;
   public static final int dest = 100;
   public static final int detail = 101;
   public static final int filterCount = 111;
   public static final int flightBookingDetails = 2;
   public static final int flightDetail = 109;
+  public static final int flightDetails = 161;
   public static final int item = 3;
   public static final int journeyType = 4;
   public static final int model = 5;
@@ -19,6 +21,7 @@ public class BR {
   public static final int passenger = 7;
   public static final int price = 8;
   public static final int returnDetail = 105;
+  public static final int segmentDetail = 162;
   public static final int source = 106;
   public static final int ticketDetails = 110;
   public static final int title = 107;

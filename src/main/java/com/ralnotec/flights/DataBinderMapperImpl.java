@@ -64,6 +64,11 @@ import com.ralnotec.flights.databinding.NuItemSortBindingImpl;
 import com.ralnotec.flights.databinding.NuInvalidFlightPopupBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightInvalidDestinationPopupBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightErrorHandlingDialogBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightCancellationNotesItemsBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightItemPassengerDetailBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightsCancelationChargesBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightDetailsSegmentBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightDetailsViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,6 +190,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NUFLIGHTERRORHANDLINGDIALOG = 29;
 
+  private static final int LAYOUT_NUFLIGHTCANCELLATIONNOTESITEMS = 160;
+
+  private static final int LAYOUT_NUFLIGHTITEMPASSENGERDETAIL = 161;
+
+  private static final int LAYOUT_NUITEMFLIGHTSCANCELATIONCHARGES = 162;
+
+  private static final int LAYOUT_NUFLIGHTDETAILSSEGMENT = 163;
+
+  private static final int LAYOUT_NUFLIGHTDETAILSVIEW = 164;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
@@ -244,6 +259,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_invalid_flight_popup, LAYOUT_NUINVALIDFLIGHTPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_invalid_destination_popup, LAYOUT_NUFLIGHTINVALIDDESTINATIONPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_error_handling_dialog, LAYOUT_NUFLIGHTERRORHANDLINGDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_cancellation_notes_items, LAYOUT_NUFLIGHTCANCELLATIONNOTESITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_item_passenger_detail, LAYOUT_NUFLIGHTITEMPASSENGERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flights_cancelation_charges, LAYOUT_NUITEMFLIGHTSCANCELATIONCHARGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_details_segment, LAYOUT_NUFLIGHTDETAILSSEGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_details_view, LAYOUT_NUFLIGHTDETAILSVIEW);
   }
 
   @Override
@@ -255,6 +275,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_NUFLIGHTCANCELLATIONNOTESITEMS: {
+          if ("layout/nu_flight_cancellation_notes_items_0".equals(tag)) {
+            return new NuFlightCancellationNotesItemsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_cancellation_notes_items is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTITEMPASSENGERDETAIL: {
+          if ("layout/nu_flight_item_passenger_detail_0".equals(tag)) {
+            return new NuFlightItemPassengerDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_item_passenger_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFLIGHTSCANCELATIONCHARGES: {
+          if ("layout/nu_item_flights_cancelation_charges_0".equals(tag)) {
+            return new NuItemFlightsCancelationChargesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flights_cancelation_charges is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTDETAILSSEGMENT: {
+          if ("layout/nu_flight_details_segment_0".equals(tag)) {
+            return new NuFlightDetailsSegmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_details_segment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTDETAILSVIEW: {
+          if ("layout/nu_flight_details_view_0".equals(tag)) {
+            return new NuFlightDetailsViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_details_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY: {
           if ("layout/nu_fc_cancel_ticket_confirmation_activity_0".equals(tag)) {
             return new NuFcCancelTicketConfirmationActivityBindingImpl(component, view);
@@ -657,6 +707,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(8, "price");
       sKeys.put(9, "traveler");
       sKeys.put(10, "viewModel");
+      sKeys.put(160, "charges");
+      sKeys.put(161, "flightDetails");
+      sKeys.put(162, "segmentDetail");
     }
   }
 
@@ -720,6 +773,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_invalid_flight_popup_0", com.ralnotec.flights.R.layout.nu_invalid_flight_popup);
       sKeys.put("layout/nu_flight_invalid_destination_popup_0", com.ralnotec.flights.R.layout.nu_flight_invalid_destination_popup);
       sKeys.put("layout/nu_flight_error_handling_dialog_0", com.ralnotec.flights.R.layout.nu_flight_error_handling_dialog);
+      sKeys.put("layout/nu_flight_cancellation_notes_items_0", com.ralnotec.flights.R.layout.nu_flight_cancellation_notes_items);
+      sKeys.put("layout/nu_flight_item_passenger_detail_0", com.ralnotec.flights.R.layout.nu_flight_item_passenger_detail);
+      sKeys.put("layout/nu_item_flights_cancelation_charges_0", com.ralnotec.flights.R.layout.nu_item_flights_cancelation_charges);
+      sKeys.put("layout/nu_flight_details_segment_0", com.ralnotec.flights.R.layout.nu_flight_details_segment);
+      sKeys.put("layout/nu_flight_details_view_0", com.ralnotec.flights.R.layout.nu_flight_details_view);
     }
   }
 }

@@ -109,6 +109,7 @@ public class FlightBookingTest {
     @Override public void onNoContent() { }
     @Override public void onError(Throwable e) { }
     @Override public void onNetworkError(Throwable e) { }
+    @Override public void getETicket(FlightETicketResponse response) { }
   }
 
   private static final class Travellers implements TravellerDetailsMvpLceView {
@@ -341,6 +342,7 @@ public class FlightBookingTest {
     @Override public void onNoContent() { empty = true; }
     @Override public void onError(Throwable e) { }
     @Override public void onNetworkError(Throwable e) { }
+    @Override public void upcomingFlightBookings(Any data) { }
   }
 
   /** The card that my bookings' list shows for an upcoming booking. */

@@ -1,8 +1,11 @@
 package com.ralnotec.flights.view.controller;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -16,6 +19,11 @@ import com.ralnotec.sdk.base.BaseMvpLceController;
 public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
         extends BaseMvpLceController<Object, V, P> {
 
+    /** The layout's error, loading and no-content views, found by their ids once the view is made. */
+    protected View errorView;
+    protected View loadingView;
+    protected View noContentView;
+
     protected FlightBaseMvpLceController() {
         super();
     }
@@ -27,6 +35,17 @@ public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
     /** The screens that override onCreateView bind their own views there. */
     @Override
     public void onControllerViewInitialized(View view) {
+    }
+
+    @NonNull
+    @Override
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container,
+                                @Nullable Bundle savedViewState) {
+        View view = super.onCreateView(inflater, container, savedViewState);
+        errorView = view.findViewById(getErrorViewId() != 0 ? getErrorViewId() : getNetworkErrorViewId());
+        loadingView = view.findViewById(getLoadingViewId());
+        noContentView = view.findViewById(getNoContentViewId());
+        return view;
     }
 
     public int getContentViewId() {
