@@ -78,6 +78,11 @@ import com.ralnotec.flights.databinding.NuControllerFlightsTravellerDetailsBindi
 import com.ralnotec.flights.databinding.NuLayoutFlightsTravellerDetailsBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightsTravellerContactBindingImpl;
 import com.ralnotec.flights.databinding.NuFlightsGstStripBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightCancellationNotesItemsBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightItemPassengerDetailBindingImpl;
+import com.ralnotec.flights.databinding.NuItemFlightsCancelationChargesBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightDetailsSegmentBindingImpl;
+import com.ralnotec.flights.databinding.NuFlightDetailsViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -226,6 +231,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NUFLIGHTSTRAVELLERCONTACT = 142;
 
   private static final int LAYOUT_NUFLIGHTSGSTSTRIP = 143;
+  private static final int LAYOUT_NUFLIGHTCANCELLATIONNOTESITEMS = 160;
+
+  private static final int LAYOUT_NUFLIGHTITEMPASSENGERDETAIL = 161;
+
+  private static final int LAYOUT_NUITEMFLIGHTSCANCELATIONCHARGES = 162;
+
+  private static final int LAYOUT_NUFLIGHTDETAILSSEGMENT = 163;
+
+  private static final int LAYOUT_NUFLIGHTDETAILSVIEW = 164;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
@@ -300,6 +314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_layout_flights_traveller_details, LAYOUT_NULAYOUTFLIGHTSTRAVELLERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_traveller_contact, LAYOUT_NUFLIGHTSTRAVELLERCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flights_gst_strip, LAYOUT_NUFLIGHTSGSTSTRIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_cancellation_notes_items, LAYOUT_NUFLIGHTCANCELLATIONNOTESITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_item_passenger_detail, LAYOUT_NUFLIGHTITEMPASSENGERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_item_flights_cancelation_charges, LAYOUT_NUITEMFLIGHTSCANCELATIONCHARGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_details_segment, LAYOUT_NUFLIGHTDETAILSSEGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ralnotec.flights.R.layout.nu_flight_details_view, LAYOUT_NUFLIGHTDETAILSVIEW);
   }
 
   @Override
@@ -311,6 +330,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_NUFLIGHTCANCELLATIONNOTESITEMS: {
+          if ("layout/nu_flight_cancellation_notes_items_0".equals(tag)) {
+            return new NuFlightCancellationNotesItemsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_cancellation_notes_items is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTITEMPASSENGERDETAIL: {
+          if ("layout/nu_flight_item_passenger_detail_0".equals(tag)) {
+            return new NuFlightItemPassengerDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_item_passenger_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUITEMFLIGHTSCANCELATIONCHARGES: {
+          if ("layout/nu_item_flights_cancelation_charges_0".equals(tag)) {
+            return new NuItemFlightsCancelationChargesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_item_flights_cancelation_charges is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTDETAILSSEGMENT: {
+          if ("layout/nu_flight_details_segment_0".equals(tag)) {
+            return new NuFlightDetailsSegmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_details_segment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUFLIGHTDETAILSVIEW: {
+          if ("layout/nu_flight_details_view_0".equals(tag)) {
+            return new NuFlightDetailsViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nu_flight_details_view is invalid. Received: " + tag);
+        }
         case  LAYOUT_NUFCCANCELTICKETCONFIRMATIONACTIVITY: {
           if ("layout/nu_fc_cancel_ticket_confirmation_activity_0".equals(tag)) {
             return new NuFcCancelTicketConfirmationActivityBindingImpl(component, view);
@@ -787,7 +836,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(109, "flightDetail");
       sKeys.put(110, "ticketDetails");
       sKeys.put(111, "filterCount");
-      sKeys.put(130, "flightDetails");
       sKeys.put(131, "gstInfo");
       sKeys.put(132, "leg");
       sKeys.put(133, "policy");
@@ -802,6 +850,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(8, "price");
       sKeys.put(9, "traveler");
       sKeys.put(10, "viewModel");
+      sKeys.put(160, "charges");
+      sKeys.put(161, "flightDetails");
+      sKeys.put(162, "segmentDetail");
     }
   }
 
@@ -879,6 +930,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nu_layout_flights_traveller_details_0", com.ralnotec.flights.R.layout.nu_layout_flights_traveller_details);
       sKeys.put("layout/nu_flights_traveller_contact_0", com.ralnotec.flights.R.layout.nu_flights_traveller_contact);
       sKeys.put("layout/nu_flights_gst_strip_0", com.ralnotec.flights.R.layout.nu_flights_gst_strip);
+      sKeys.put("layout/nu_flight_cancellation_notes_items_0", com.ralnotec.flights.R.layout.nu_flight_cancellation_notes_items);
+      sKeys.put("layout/nu_flight_item_passenger_detail_0", com.ralnotec.flights.R.layout.nu_flight_item_passenger_detail);
+      sKeys.put("layout/nu_item_flights_cancelation_charges_0", com.ralnotec.flights.R.layout.nu_item_flights_cancelation_charges);
+      sKeys.put("layout/nu_flight_details_segment_0", com.ralnotec.flights.R.layout.nu_flight_details_segment);
+      sKeys.put("layout/nu_flight_details_view_0", com.ralnotec.flights.R.layout.nu_flight_details_view);
     }
   }
 }

@@ -1,8 +1,11 @@
 package com.ralnotec.flights.view.controller;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -16,7 +19,7 @@ import com.ralnotec.sdk.base.BaseMvpLceController;
 public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
         extends BaseMvpLceController<Object, V, P> {
 
-    /** The layout's views of {@link #getErrorViewId()}, the loading view and {@link #getNoContentViewId()}. */
+    /** The layout's error, loading and no-content views, found by their ids once the view is made. */
     protected View errorView;
     protected View loadingView;
     protected View noContentView;
@@ -32,6 +35,17 @@ public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
     /** The screens that override onCreateView bind their own views there. */
     @Override
     public void onControllerViewInitialized(View view) {
+    }
+
+    @NonNull
+    @Override
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container,
+                                @Nullable Bundle savedViewState) {
+        View view = super.onCreateView(inflater, container, savedViewState);
+        errorView = view.findViewById(getErrorViewId() != 0 ? getErrorViewId() : getNetworkErrorViewId());
+        loadingView = view.findViewById(getLoadingViewId());
+        noContentView = view.findViewById(getNoContentViewId());
+        return view;
     }
 
     public int getContentViewId() {
@@ -59,43 +73,37 @@ public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
         setVisible(getLoadingView(), true);
     }
 
-    /** Finds the state views once the view exists; the content view by {@link #getContentViewId()} if it names one. */
-    private void findStateViews() {
-        View view = getView();
-        if (view != null) {
-            errorView = view.findViewById(getErrorViewId());
-            loadingView = getLoadingView();
-            noContentView = view.findViewById(getNoContentViewId());
-            if (getContentViewId() != 0) {
-                contentView = view.findViewById(getContentViewId());
-            }
+    /** The content view by {@link #getContentViewId()}, where the layout names it so. */
+    private void findContentView() {
+        if (getView() != null && getContentViewId() != 0) {
+            contentView = getView().findViewById(getContentViewId());
         }
     }
 
     @Override
     public void setContent(Object content) {
-        findStateViews();
+        findContentView();
         setVisible(getLoadingView(), false);
         super.setContent(content);
     }
 
     @Override
     public void onNoContent() {
-        findStateViews();
+        findContentView();
         setVisible(getLoadingView(), false);
         super.onNoContent();
     }
 
     @Override
     public void onError(Throwable e) {
-        findStateViews();
+        findContentView();
         setVisible(getLoadingView(), false);
         super.onError(e);
     }
 
     @Override
     public void onNetworkError(Throwable e) {
-        findStateViews();
+        findContentView();
         setVisible(getLoadingView(), false);
         super.onNetworkError(e);
     }
