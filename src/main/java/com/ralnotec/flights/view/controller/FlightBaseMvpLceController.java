@@ -8,13 +8,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bluelinelabs.conductor.Controller;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ralnotec.sdk.base.BaseMvpLceController;
 
 /**
  * Base of the flights screens that load their content through a presenter: the layout's loading
  * view (named by {@link #getLoadingViewId()} or handed by {@link #getLoadingView()}) shows from
- * {@link #onLoadStart()} until the content, no content or an error arrives.
+ * {@link #onLoadStart()} until the content, no content or an error arrives; the content view of
+ * {@link #getContentViewId()} and the no-content view of {@link #getNoContentViewId()} show with
+ * what they stand for.
  */
 public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
         extends BaseMvpLceController<Object, V, P> {
@@ -26,10 +29,22 @@ public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
 
     protected FlightBaseMvpLceController() {
         super();
+        addLifecycleListener(new ContentViewBinding());
     }
 
     protected FlightBaseMvpLceController(@Nullable Bundle args) {
         super(args);
+        addLifecycleListener(new ContentViewBinding());
+    }
+
+    /** The screen's content view is the one its id names (after the base looked up its own). */
+    private final class ContentViewBinding extends LifecycleListener {
+        @Override
+        public void postCreateView(@NonNull Controller controller, @NonNull View view) {
+            if (getContentViewId() != 0) {
+                contentView = view.findViewById(getContentViewId());
+            }
+        }
     }
 
     /** The screens that override onCreateView bind their own views there. */
@@ -42,9 +57,9 @@ public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
     protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container,
                                 @Nullable Bundle savedViewState) {
         View view = super.onCreateView(inflater, container, savedViewState);
-        errorView = view.findViewById(getErrorViewId() != 0 ? getErrorViewId() : getNetworkErrorViewId());
-        loadingView = view.findViewById(getLoadingViewId());
-        noContentView = view.findViewById(getNoContentViewId());
+        errorView = find(view, getErrorViewId() != 0 ? getErrorViewId() : getNetworkErrorViewId());
+        loadingView = find(view, getLoadingViewId());
+        noContentView = find(view, getNoContentViewId());
         return view;
     }
 
@@ -76,25 +91,34 @@ public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
     @Override
     public void setContent(Object content) {
         setVisible(getLoadingView(), false);
+        setVisible(noContentView, false);
         super.setContent(content);
     }
 
     @Override
     public void onNoContent() {
         setVisible(getLoadingView(), false);
+        setVisible(contentView, false);
+        setVisible(noContentView, true);
         super.onNoContent();
     }
 
     @Override
     public void onError(Throwable e) {
         setVisible(getLoadingView(), false);
+        setVisible(noContentView, false);
         super.onError(e);
     }
 
     @Override
     public void onNetworkError(Throwable e) {
         setVisible(getLoadingView(), false);
+        setVisible(noContentView, false);
         super.onNetworkError(e);
+    }
+
+    private static View find(View view, int id) {
+        return id != 0 ? view.findViewById(id) : null;
     }
 
     private static void setVisible(View view, boolean visible) {
