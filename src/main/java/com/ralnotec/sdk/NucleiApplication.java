@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.ralnotec.billpayment.BillPaymentApplication;
 import com.ralnotec.bus.BusApplication;
+import com.ralnotec.flights.application.FlightsApplication;
 import com.ralnotec.giftcard.GiftCardApplication;
 import com.ralnotec.sdk.dagger.component.Graph;
 import com.ralnotec.sdk.eventbus.SdkExitEvent;
@@ -59,6 +60,7 @@ public class NucleiApplication {
   private static void initializeModules() {
     BillPaymentApplication.initialize();
     BusApplication.initialize();
+    FlightsApplication.initialize();
     GiftCardApplication.initialize();
   }
 

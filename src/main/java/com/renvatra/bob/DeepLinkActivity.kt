@@ -7,6 +7,7 @@ import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate
 import com.airbnb.deeplinkdispatch.Parser
 import com.ralnotec.billpayment.deeplink.BillPaymentDeepLinkModuleRegistry
 import com.ralnotec.bus.deeplink.BusDeepLinkModuleRegistry
+import com.ralnotec.flights.deeplink.FlightsDeepLinkModuleRegistry
 import com.ralnotec.giftcard.deeplink.GiftCardDeepLinkModuleRegistry
 
 /** Entry for gonuclei://gonuclei/... links: dispatches them through the modules' registries. */
@@ -25,6 +26,7 @@ class DeepLinkActivity : Activity() {
         fun registries(): List<Parser> = listOf(
             BillPaymentDeepLinkModuleRegistry(),
             BusDeepLinkModuleRegistry(),
+            FlightsDeepLinkModuleRegistry(),
             GiftCardDeepLinkModuleRegistry(),
         )
     }

@@ -194,7 +194,7 @@ public class AppRunner {
   private void apply(String step) throws IOException, JSONException {
     out.append("> ").append(step).append('\n');
     Activity activity = stack.peek().get();
-    View root = activity.getWindow().getDecorView();
+    View root = top(activity);
     if (step.equals("back")) {
       activity.onBackPressed();
     } else if (step.equals("wait")) {
@@ -241,6 +241,12 @@ public class AppRunner {
     }
     settle();
     showCallsToDart();
+  }
+
+  /** The window on top: the dialog shown last while it shows, else the activity's. */
+  private static View top(Activity activity) {
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
   }
 
   private static View find(View view, String name) {
@@ -313,7 +319,7 @@ public class AppRunner {
   private void report() throws Exception {
     Activity activity = stack.peek().get();
     out.append("activity ").append(activity.getClass().getName()).append('\n');
-    View root = activity.getWindow().getDecorView();
+    View root = top(activity);
     print(root, "");
     File dir = new File("target/run");
     dir.mkdirs();

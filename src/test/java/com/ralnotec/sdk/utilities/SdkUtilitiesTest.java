@@ -49,7 +49,7 @@ public class SdkUtilitiesTest {
   }
 
   @Test
-  public void storedSearchesComeBackAndGarbageIsAnIOException() throws IOException {
+  public void storedSearchesComeBackAndGarbageIsAnIOException() throws Exception {
     ArrayList<String> search = new ArrayList<>(Arrays.asList("DEL", "BOM"));
     assertEquals(search, BasicUtils.deserialize(BasicUtils.serializeObject(search)));
     try {

@@ -37,12 +37,10 @@ public final class BasicUtils {
         return bytes.toByteArray();
     }
 
-    /** Reads back what {@link #serializeObject} wrote; a class that is gone is an IOException. */
-    public static Object deserialize(byte[] data) throws IOException {
+    /** Reads back what {@link #serializeObject} wrote. */
+    public static Object deserialize(byte[] data) throws IOException, ClassNotFoundException {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data))) {
             return in.readObject();
-        } catch (ClassNotFoundException e) {
-            throw new IOException(e);
         }
     }
 }
