@@ -710,8 +710,7 @@ public class TravellerDetailController extends FlightBaseMvpLceController<Travel
         // Validation runs before the network check, so invalid input is reported even when
         // offline.
         if (isValidData()) {
-            // The same BACK action name that handleBack sends is used here.
-            sendSmartTrigger(FlightAnalyticConstants.ActionEvent.BACK.name());
+            sendSmartTrigger(FlightAnalyticConstants.ActionEvent.PROCEED.name());
             hideKeyBoard();
             if (NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
                 showProgressDialog();
