@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.renvalio.compare.DataBinderMapperImpl());
     addMapper(new com.ralnotec.flights.DataBinderMapperImpl());
+    addMapper(new com.example.hotels.DataBinderMapperImpl());
   }
 }

@@ -9,6 +9,7 @@ import com.ralnotec.billpayment.BillPaymentApplication;
 import com.ralnotec.bus.BusApplication;
 import com.ralnotec.flights.application.FlightsApplication;
 import com.ralnotec.giftcard.GiftCardApplication;
+import com.ralnotec.hotels.HotelsApplication;
 import com.ralnotec.sdk.dagger.component.Graph;
 import com.ralnotec.sdk.eventbus.SdkExitEvent;
 import com.ralnotec.sdk.provider.HostProviders;
@@ -62,6 +63,7 @@ public class NucleiApplication {
     BusApplication.initialize();
     FlightsApplication.initialize();
     GiftCardApplication.initialize();
+    HotelsApplication.initialize();
   }
 
   public static NucleiApplication getInstance() {

@@ -9,6 +9,7 @@ import com.ralnotec.billpayment.deeplink.BillPaymentDeepLinkModuleRegistry
 import com.ralnotec.bus.deeplink.BusDeepLinkModuleRegistry
 import com.ralnotec.flights.deeplink.FlightsDeepLinkModuleRegistry
 import com.ralnotec.giftcard.deeplink.GiftCardDeepLinkModuleRegistry
+import com.ralnotec.hotels.deeplink.HotelDeepLinkModuleRegistry
 
 /** Entry for gonuclei://gonuclei/... links: dispatches them through the modules' registries. */
 class DeepLinkActivity : Activity() {
@@ -28,6 +29,7 @@ class DeepLinkActivity : Activity() {
             BusDeepLinkModuleRegistry(),
             FlightsDeepLinkModuleRegistry(),
             GiftCardDeepLinkModuleRegistry(),
+            HotelDeepLinkModuleRegistry(),
         )
     }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,13 +69,23 @@ import stubs.Servers;
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class AppRunner {
 
+  /** Where the device stands (Koramangala, Bengaluru): the fix a screen that asks for it gets while the run waits. */
+  private static final Location DEVICE_LOCATION = new Location(LocationManager.GPS_PROVIDER);
+
+  static {
+    DEVICE_LOCATION.setLatitude(12.9352);
+    DEVICE_LOCATION.setLongitude(77.6245);
+  }
+
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder out = new StringBuilder();
+  private final java.util.Set<Activity> startedForNoResult = new java.util.HashSet<>();
   private int callsToDartShown;
 
   @Test
   public void run() throws Exception {
     Servers.startAll(ApplicationProvider.getApplicationContext());
+    shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
     String link = System.getProperty("run.link", "");
     Intent start = link.isEmpty()
         ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ApplicationProvider.getApplicationContext(), BobMainActivity.class)
@@ -100,6 +112,9 @@ public class AppRunner {
 
   /** Hands a finished activity's result to the activity below it, if that one asked for a result. */
   private void returnResult(Activity done) {
+    if (startedForNoResult.remove(done)) {
+      return;
+    }
     try {
       shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     } catch (NullPointerException startedForNoResult) {
@@ -175,7 +190,12 @@ public class AppRunner {
       }
       if (next != null && next.getComponent() != null) {
         out.append("started ").append(next.getComponent().getClassName()).append(' ').append(next.getExtras() == null ? "" : next.getExtras()).append('\n');
+        // startActivity asks for no result: Robolectric records it with request code -1
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(stack.peek().get()).peekNextStartedActivityForResult();
         stack.push(Robolectric.buildActivity(activityClass(next), next).setup());
+        if (asked != null && asked.intent == next && asked.requestCode < 0) {
+          startedForNoResult.add(stack.peek().get());
+        }
         continue;
       }
       if (next != null) {
@@ -206,6 +226,7 @@ public class AppRunner {
           Thread.currentThread().interrupt();
         }
         ShadowLooper.idleMainLooper();
+        shadowOf(ApplicationProvider.getApplicationContext().getSystemService(LocationManager.class)).simulateLocation(DEVICE_LOCATION);
       }
     } else if (step.startsWith("tap:")) {
       View view = find(root, step.substring(4));

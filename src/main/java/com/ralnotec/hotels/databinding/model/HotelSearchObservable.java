@@ -1,12 +1,13 @@
 package com.ralnotec.hotels.databinding.model;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
 /**
  * The search as the search box and the listing toolbar show it: place, dates, rooms and guests as
  * text.
  */
-public class HotelSearchObservable {
+public class HotelSearchObservable extends BaseObservable {
 
     public final ObservableField<String> locationName = new ObservableField<>();
     public final ObservableField<String> adultCount = new ObservableField<>();
