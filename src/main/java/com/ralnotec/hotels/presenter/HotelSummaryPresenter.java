@@ -4,7 +4,6 @@ import com.gonuclei.hotels.proto.v1.message.HotelDetailsRequest;
 import com.gonuclei.hotels.proto.v1.message.HotelDetailsResponse;
 import com.gonuclei.hotels.proto.v1.message.HotelGalleryImageData;
 import com.gonuclei.hotels.proto.v1.message.HotelSummaryData;
-import com.gonuclei.proto.message.ResponseCode;
 import com.ralnotec.hotels.grpc.HotelsApi;
 import com.ralnotec.hotels.model.HotelGalleryModel;
 import com.ralnotec.hotels.model.UserHotelGalleryListModel;
@@ -16,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads a hotel's details for the request set last (a failed answer is no content), and builds
+ * Loads a hotel's details for the request set last (a failed answer goes to the screen, which shows
+ * its message), and builds
  * its gallery of hotel and guest pictures.
  */
 public class HotelSummaryPresenter extends BaseMvpLceHotelsPresenter<HotelSummaryView, HotelDetailsResponse> {
@@ -35,7 +35,7 @@ public class HotelSummaryPresenter extends BaseMvpLceHotelsPresenter<HotelSummar
 
     @Override
     public boolean isNoContent(HotelDetailsResponse data) {
-        return data.getStatus().getResponseCode() != ResponseCode.SUCCESS;
+        return false;
     }
 
     public void setHotelDetailsRequest(HotelDetailsRequest hotelDetailsRequest) {

@@ -175,8 +175,8 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
         if (!BasicUtils.isNullOrEmpty(mHotelSearch.getRoomGuestModelList())) {
             for(RoomGuestModel roomGuestModel : mHotelSearch.getRoomGuestModelList()){
                 List<AgeOfChildren> children = new ArrayList<>();
-                for(ChildrenModel.ChildrenAge childrenAge : roomGuestModel.getChildrenModel().getChildAgeList()){
-                    AgeOfChildren ageOfChildren = AgeOfChildren.newBuilder().setAge(childrenAge.getAge()).build();
+                for(Integer childAge : roomGuestModel.getChildrenModel().getAgeList()){
+                    AgeOfChildren ageOfChildren = AgeOfChildren.newBuilder().setAge(childAge).build();
                     children.add(ageOfChildren);
                 }
                 GuestDetail root = GuestDetail.newBuilder().addAllChildrenAges(children).setAdultCount(roomGuestModel.getAdultModel().getCount())

@@ -23,6 +23,7 @@ import com.ralnotec.hotels.HotelsApplication;
 import com.ralnotec.hotels.adapter.HotelTravellerSelectionAdapter;
 import com.ralnotec.hotels.controller.base.BaseMvpLceHotelController;
 import com.ralnotec.hotels.presenter.HotelTravellerPresenter;
+import com.ralnotec.hotels.view.BaseMvpLceHotelView;
 import com.ralnotec.hotels.viewstate.HotelTravellerViewState;
 import com.ralnotec.rx.RxViewUtil;
 import com.ralnotec.sdk.utilities.Logger;
@@ -33,7 +34,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
-public class TravellerSelectionController extends BaseMvpLceHotelController {
+public class TravellerSelectionController extends BaseMvpLceHotelController implements BaseMvpLceHotelView<GetTravellerProfileListResponse> {
     private static final String TAG = TravellerSelectionController.class.getCanonicalName();
     private static final String ARG_SELECT_TRAVELLER = "arg_traveller";
     private PublishSubject<TravellerProfile> travellerListPublishSubject = PublishSubject.create();
