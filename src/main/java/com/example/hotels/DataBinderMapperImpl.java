@@ -331,6 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.hotels.R.layout.nu_controller_hotel_listing, LAYOUT_NUCONTROLLERHOTELLISTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.hotels.R.layout.nu_controller_hotel_page, LAYOUT_NUCONTROLLERHOTELPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.hotels.R.layout.nu_controller_hotel_room_selection, LAYOUT_NUCONTROLLERHOTELROOMSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.hotels.R.layout.J, LAYOUT_NUCONTROLLERHOTELROOMSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.hotels.R.layout.nu_controller_hotel_search, LAYOUT_NUCONTROLLERHOTELSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.hotels.R.layout.nu_controller_hotel_sort, LAYOUT_NUCONTROLLERHOTELSORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.example.hotels.R.layout.nu_controller_hotel_summary, LAYOUT_NUCONTROLLERHOTELSUMMARY);
