@@ -73,7 +73,15 @@ public final class FlightTicketServer extends FlightTicketServiceGrpc.FlightTick
         flights.setReturnFlightDetails(way(b, false));
       }
       boolean cancellable = !b.departed() && b.cancelling.isEmpty() && !b.allCancelled();
-      FlightLandingServer.reply(observer, FlightETicketResponse.newBuilder().setStatus(FlightLandingServer.success())
+      FlightETicketResponse.Builder ticket = FlightETicketResponse.newBuilder();
+      if (!cancellable) {
+        // what the e-ticket's "can't cancel" dialog tells, with the support contacts
+        ticket.setErrorHandlingDetails(ErrorHandlingDetails.newBuilder().setTitle("This ticket can't be cancelled")
+            .setAdditionalInfoText(b.departed() ? "The flight has departed" : !b.cancelling.isEmpty()
+                ? "A cancellation of this ticket is in progress" : "Every traveller is cancelled")
+            .putErrorMap("Email", data.config.get("support_email")).putErrorMap("Phone", data.config.get("support_phone")));
+      }
+      FlightLandingServer.reply(observer, ticket.setStatus(FlightLandingServer.success())
           .setBookingId(String.valueOf(b.id))
           .setTicketStatus(b.allCancelled() ? "Cancelled" : b.departed() ? "Completed" : "Confirmed")
           .setIsCancellationAllowed(cancellable).setBaseUrl(FlightsData.BASE_URL)

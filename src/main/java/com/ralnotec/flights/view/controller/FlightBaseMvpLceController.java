@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bluelinelabs.conductor.Controller;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ralnotec.sdk.base.BaseMvpLceController;
 
@@ -29,22 +28,10 @@ public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
 
     protected FlightBaseMvpLceController() {
         super();
-        addLifecycleListener(new ContentViewBinding());
     }
 
     protected FlightBaseMvpLceController(@Nullable Bundle args) {
         super(args);
-        addLifecycleListener(new ContentViewBinding());
-    }
-
-    /** The screen's content view is the one its id names (after the base looked up its own). */
-    private final class ContentViewBinding extends LifecycleListener {
-        @Override
-        public void postCreateView(@NonNull Controller controller, @NonNull View view) {
-            if (getContentViewId() != 0) {
-                contentView = view.findViewById(getContentViewId());
-            }
-        }
     }
 
     /** The screens that override onCreateView bind their own views there. */
