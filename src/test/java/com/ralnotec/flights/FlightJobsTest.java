@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ralnotec.flight.v1.TravellerClass;
+import com.ralnotec.flights.application.FlightsApplication;
 import com.ralnotec.flights.model.AirportModel;
 import com.ralnotec.flights.model.SearchBoxModel;
 import com.ralnotec.flights.view.activity.FlightBookingsActivity;
@@ -26,6 +27,7 @@ import com.ralnotec.flights.view.activity.FlightCalenderActivity;
 import com.ralnotec.flights.view.activity.FlightListingActivity;
 import com.ralnotec.flights.view.activity.FlightLocationPickerActivity;
 import com.ralnotec.sdk.calendar.CalendarUtils;
+import com.ralnotec.sdk.vitallibs.utils.BasicUtils;
 import com.renvatra.bob.DeepLinkActivity;
 
 import org.junit.Before;
@@ -97,7 +99,13 @@ public class FlightJobsTest {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
+  /** A tap, a moment after what came before it, as a user's taps are. */
   private static void tap(View view) {
+    try {
+      Thread.sleep(50);
+    } catch (InterruptedException e) {
+      throw new AssertionError(e);
+    }
     while (!view.isClickable() && view.getParent() instanceof View) {
       view = (View) view.getParent();
     }
@@ -289,6 +297,21 @@ public class FlightJobsTest {
     SearchBoxModel search = searched(started());
     assertEquals("DEL", search.getSrc().getCode());
     assertEquals("BOM", search.getDes().getCode());
+  }
+
+  @Test
+  public void recentSearchOfAPassedDateMovesToTodayAndAsksForDates() {
+    SearchBoxModel past = searched(listing("GOI", "IN", "BLR", "IN", false));
+    past.setDepartDate(CalendarUtils.addDays(CalendarUtils.getToday(), -3).getTime());
+    FlightsApplication.getInstance().getRecentSearchRepository()
+        .insertRecentSearch(7, "GOI_BLR_FLIG", BasicUtils.serializeObject(past));
+    Activity landing = landing().get();
+    tap(awaitText(landing, "GOI → BLR"));
+    FlightsTestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    assertEquals(app.getString(R.string.nu_travel_date_expired_message), ShadowToast.getTextOfLatestToast());
+    assertEquals(FlightCalenderActivity.class.getName(), started().getComponent().getClassName());
+    assertEquals("GOI", text(landing, R.id.src_city_code));
+    assertEquals(CalendarUtils.dateToString(CalendarUtils.getToday(), "dd MMM"), text(landing, R.id.depart_date));
   }
 
   // ---- job 6: listing ----
