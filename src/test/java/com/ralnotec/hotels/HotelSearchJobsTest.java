@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -76,7 +77,7 @@ public class HotelSearchJobsTest {
   }
 
   @Test
-  public void searchTakesATypedPlaceTheCalendarsDatesAndRoomsWithAChild() {
+  public void searchTakesATypedPlaceTheCalendarsDatesAndRoomsWithAChildsAge() {
     Activity home = hotelsHome();
     tap(home, "search_field_alt");
     ((TextView) find(home, "location_search")).setText("Kora");
@@ -95,6 +96,7 @@ public class HotelSearchJobsTest {
 
     tap(home, "1 Rooms");
     tap(home, "iv_child_plus");
+    ((Spinner) find(home, "child_age_spinner")).setSelection(7);
     tap(home, "back_button");
     assertNotNull(find(home, "1 Children"));
 
@@ -105,6 +107,7 @@ public class HotelSearchJobsTest {
     assertEquals(CalendarUtils.addDays(checkIn, 2), search.getToDate());
     assertEquals(1, search.getRoomCount());
     assertEquals(1, search.getChildCount());
+    assertEquals(List.of(7), search.getRoomGuestModelList().get(0).getChildrenModel().getAgeList());
   }
 
   @Test

@@ -31,10 +31,11 @@ public final class RoomGuestModels {
         AdultModel adultModel = new AdultModel();
         adultModel.setCountStr(adultCount);
         ChildrenModel childrenModel = new ChildrenModel();
+        // the room card's age list shows this list, so it exists before a child is added
+        childrenModel.setChildAgeList(new ArrayList<>());
         for (int i = 0; i < childCount; i++) {
             childrenModel.addChildAgeObj();
         }
-        childrenModel.updateChildCount();
         room.setAdultModel(adultModel);
         room.setChildrenModel(childrenModel);
         room.setPos(position);
