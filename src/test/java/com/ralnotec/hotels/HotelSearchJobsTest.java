@@ -26,6 +26,7 @@ import com.ralnotec.hotels.activity.HotelListingActivity;
 import com.ralnotec.hotels.activity.HotelsLandingActivity;
 import com.ralnotec.hotels.model.HotelSearch;
 import com.ralnotec.sdk.Wait;
+import com.ralnotec.sdk.base.mytransaction.grpc.TransactionHistoryActivity;
 import com.ralnotec.sdk.calendar.CalendarUtils;
 import com.ralnotec.sdk.calendar.activity.CalendarActivity;
 import com.renvatra.bob.DeepLinkActivity;
@@ -65,15 +66,17 @@ public class HotelSearchJobsTest {
   }
 
   @Test
-  public void homeShowsTheConfiguredSectionsAndItsMenuOpensMyBookings() {
+  public void homeShowsTheConfiguredSectionsAndItsMenuOpensBookingsTransactionsAndHelp() {
     Activity home = hotelsHome();
     assertTrue(home instanceof HotelsLandingActivity);
     waitFor(home, "Hotels near me");
     Menu menu = shadowOf(home).getOptionsMenu();
-    assertNotNull(menu.findItem(R.id.c1));
-    assertNotNull(menu.findItem(R.id.J));
     home.onOptionsItemSelected(menu.findItem(R.id.c));
     assertEquals(HotelBookingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    home.onOptionsItemSelected(menu.findItem(R.id.c1));
+    assertEquals(TransactionHistoryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    home.onOptionsItemSelected(menu.findItem(R.id.J));
+    assertEquals(Uri.parse("gonuclei://gonuclei/common/help/category?category_id=17"), shadowOf(app).getNextStartedActivity().getData());
   }
 
   @Test

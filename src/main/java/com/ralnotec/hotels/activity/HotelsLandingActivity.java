@@ -271,7 +271,7 @@ public class HotelsLandingActivity extends BaseActivity
         } else if (item.getItemId() == R.id.J) {
             // Uses the same 17 as the coupon list and transaction history. Keep these three in
             // step.
-            DeepLinkHandler.openDeeplink("appscheme://app.example/common/help/category?category_id=17");
+            DeepLinkHandler.openDeeplink("gonuclei://gonuclei/common/help/category?category_id=17");
             return true;
         }
         return super.onOptionsItemSelected(item);
