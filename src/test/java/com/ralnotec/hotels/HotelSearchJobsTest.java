@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -25,6 +26,7 @@ import com.ralnotec.hotels.activity.HotelListingActivity;
 import com.ralnotec.hotels.activity.HotelsLandingActivity;
 import com.ralnotec.hotels.model.HotelSearch;
 import com.ralnotec.sdk.Wait;
+import com.ralnotec.sdk.base.mytransaction.grpc.TransactionHistoryActivity;
 import com.ralnotec.sdk.calendar.CalendarUtils;
 import com.ralnotec.sdk.calendar.activity.CalendarActivity;
 import com.renvatra.bob.DeepLinkActivity;
@@ -64,19 +66,21 @@ public class HotelSearchJobsTest {
   }
 
   @Test
-  public void homeShowsTheConfiguredSectionsAndItsMenuOpensMyBookings() {
+  public void homeShowsTheConfiguredSectionsAndItsMenuOpensBookingsTransactionsAndHelp() {
     Activity home = hotelsHome();
     assertTrue(home instanceof HotelsLandingActivity);
     waitFor(home, "Hotels near me");
     Menu menu = shadowOf(home).getOptionsMenu();
-    assertNotNull(menu.findItem(R.id.c1));
-    assertNotNull(menu.findItem(R.id.J));
     home.onOptionsItemSelected(menu.findItem(R.id.c));
     assertEquals(HotelBookingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    home.onOptionsItemSelected(menu.findItem(R.id.c1));
+    assertEquals(TransactionHistoryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    home.onOptionsItemSelected(menu.findItem(R.id.J));
+    assertEquals(Uri.parse("gonuclei://gonuclei/common/help/category?category_id=17"), shadowOf(app).getNextStartedActivity().getData());
   }
 
   @Test
-  public void searchTakesATypedPlaceTheCalendarsDatesAndRoomsWithAChild() {
+  public void searchTakesATypedPlaceTheCalendarsDatesAndRoomsWithAChildsAge() {
     Activity home = hotelsHome();
     tap(home, "search_field_alt");
     ((TextView) find(home, "location_search")).setText("Kora");
@@ -95,6 +99,7 @@ public class HotelSearchJobsTest {
 
     tap(home, "1 Rooms");
     tap(home, "iv_child_plus");
+    ((Spinner) find(home, "child_age_spinner")).setSelection(7);
     tap(home, "back_button");
     assertNotNull(find(home, "1 Children"));
 
@@ -105,6 +110,7 @@ public class HotelSearchJobsTest {
     assertEquals(CalendarUtils.addDays(checkIn, 2), search.getToDate());
     assertEquals(1, search.getRoomCount());
     assertEquals(1, search.getChildCount());
+    assertEquals(List.of(7), search.getRoomGuestModelList().get(0).getChildrenModel().getAgeList());
   }
 
   @Test
