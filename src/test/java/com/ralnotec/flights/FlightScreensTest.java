@@ -174,10 +174,16 @@ public class FlightScreensTest {
     form.findViewById(R.id.traveller_mrs).performClick();
     ((TextView) form.findViewById(R.id.traveller_first_name)).setText("Asha");
     ((TextView) form.findViewById(R.id.traveller_last_name)).setText("Rao");
+    ((TextView) form.findViewById(R.id.traveller_nationality)).setText("IN");
     form.findViewById(R.id.traveller_save).performClick();
-    // the added traveller is listed and picked
+    // the added traveller is listed and picked, and can be unpicked and picked again
     FlightsTestSupport.await(() -> adults.getAdapter().getItemCount() == saved + 1
         && "1/1".equals(text(travellers, R.id.adult_selection_count_tv)));
+    View added = adults.getChildAt(saved);
+    added.findViewById(R.id.traveller_cb).performClick();
+    FlightsTestSupport.await(() -> "0/1".equals(text(travellers, R.id.adult_selection_count_tv)));
+    added.findViewById(R.id.traveller_cb).performClick();
+    FlightsTestSupport.await(() -> "1/1".equals(text(travellers, R.id.adult_selection_count_tv)));
 
     ((TextView) travellers.findViewById(R.id.email_et)).setText("asha@");
     ((TextView) travellers.findViewById(R.id.phone_et)).setText("9876543210");

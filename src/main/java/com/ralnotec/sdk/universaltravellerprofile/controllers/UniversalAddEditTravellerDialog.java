@@ -106,6 +106,7 @@ public class UniversalAddEditTravellerDialog extends DialogFragment {
         }
         text(R.id.traveller_passport).setVisibility(passportRequired ? View.VISIBLE : View.GONE);
         text(R.id.traveller_passport).setText(profile.getPassportNumber());
+        text(R.id.traveller_nationality).setText(profile.getNationality());
         view.findViewById(R.id.traveller_delete).setVisibility(isEdit ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.traveller_delete).setOnClickListener(v -> delete());
         view.findViewById(R.id.traveller_save).setOnClickListener(v -> save());
@@ -182,7 +183,8 @@ public class UniversalAddEditTravellerDialog extends DialogFragment {
                 .setSalutation(salutation())
                 .setFirstName(text(R.id.traveller_first_name).getText().toString().trim())
                 .setLastName(text(R.id.traveller_last_name).getText().toString().trim())
-                .setPassportNumber(text(R.id.traveller_passport).getText().toString().trim());
+                .setPassportNumber(text(R.id.traveller_passport).getText().toString().trim())
+                .setNationality(text(R.id.traveller_nationality).getText().toString().trim());
         if (needsDateOfBirth()) {
             edited.setDateOfBirth(parseDateOfBirth().getTime());
         }
