@@ -14,12 +14,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.common.proto.messages.CartReviewResponse;
+import com.common.proto.messages.GetCartResponse;
+import com.gonuclei.userservices.proto.messages.TravellerProfile;
+import com.gonuclei.userservices.proto.services.TravellerProfileServiceGrpc;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralnotec.flight.v1.FlightDetails;
 import com.ralnotec.flight.v1.FlightDetailsRequest;
 import com.ralnotec.flight.v1.FlightListingResponse;
 import com.ralnotec.flight.v1.FlightsListing;
+import com.ralnotec.flight.v1.FlightsOrderReviewResponse;
 import com.ralnotec.flight.v1.FlightsSearchRequest;
+import com.ralnotec.flight.v1.InitFlightBookingRequest;
+import com.ralnotec.flight.v1.TravellerIds;
 import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.model.AirportModel;
 import com.ralnotec.flights.model.FlightDetailRequestModel;
@@ -30,6 +37,7 @@ import com.ralnotec.flights.view.activity.FlightListingActivity;
 import com.ralnotec.flights.view.activity.FlightsDetailsActivity;
 import com.ralnotec.flights.view.activity.TravellerDetailsActivity;
 import com.ralnotec.flights.view.dialogs.FlightErrorPopUpDailog;
+import com.ralnotec.sdk.NucleiApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,7 +160,7 @@ public class FlightScreensTest {
   }
 
   @Test
-  public void travellersArePickedContactCheckedAndTheReviewPaysUnpaid() throws Exception {
+  public void travellersArePickedAddedAndTheContactCheckedBeforeBooking() throws Exception {
     FlightsListing flight = flight("AI101");
     FlightDetails flightDetails = FlightsTestSupport.answer(flightsApi.getFlightDetails(FlightDetailsRequest.newBuilder()
         .setPartnerId(String.valueOf(flight.getFareList(0).getPartnerId())).setOnwardSegmentId(flight.getSegmentId()).build()))
@@ -209,12 +217,32 @@ public class FlightScreensTest {
     FlightsTestSupport.await(() -> shadowOf(travellers).peekNextStartedActivity() != null);
     Intent review = next(travellers);
     assertEquals(FlightCartReviewActivity.class.getName(), review.getComponent().getClassName());
+    assertNotNull(review.getStringExtra("booking_id"));
+  }
+
+  @Test
+  public void reviewShowsTheItineraryAndPaymentIsLeftUnpaid() throws Exception {
+    int adult = TravellerProfileServiceGrpc.newBlockingStub(NucleiApplication.getInstance().getComponent()
+        .getGrpcControlRoom().getChannel()).addOrUpdateTravellerProfile(TravellerProfile.newBuilder()
+        .setSalutation("Mr").setFirstName("Ravi").setLastName("Rao").setTravellerType("Adult").build())
+        .getTravellerProfile().getId();
+    FlightsListing flight = flight("AI101");
+    CartReviewResponse booked = FlightsTestSupport.answer(flightsApi.initFlightBooking(InitFlightBookingRequest.newBuilder()
+        .setPartnerId(String.valueOf(flight.getFareList(0).getPartnerId())).setSegmentId(flight.getSegmentId())
+        .setTravellerIds(TravellerIds.newBuilder().addAdultList(adult))
+        .setEmail("ravi@example.com").setMobileNo("9876543210").build()));
+    Activity travellers = Robolectric.buildActivity(Activity.class).setup().get();
+    FlightCartReviewActivity.start(travellers,
+        FlightsOrderReviewResponse.parseFrom(booked.getCategoryData().getValue()).getBookingId(),
+        GetCartResponse.parseFrom(booked.getCartData().getValue()).getCartUid());
+    Intent review = next(travellers);
 
     Activity cart = Robolectric.buildActivity(FlightCartReviewActivity.class, review).setup().get();
     FlightsTestSupport.await(() -> cart.findViewById(com.ralnotec.sdk.R.id.cart_bottom_bar).getVisibility() == View.VISIBLE);
     assertEquals("New Delhi", text(cart, R.id.tv_source_city));
+    assertEquals("Mumbai", text(cart, R.id.tv_destination_city));
     cart.findViewById(com.ralnotec.sdk.R.id.cart_cta).performClick();
     FlightsTestSupport.await(() -> cart.findViewById(com.ralnotec.sdk.R.id.cart_payment_status).getVisibility() == View.VISIBLE);
-    assertTrue(text(cart, com.ralnotec.sdk.R.id.cart_payment_status).length() > 0);
+    assertTrue(text(cart, com.ralnotec.sdk.R.id.cart_payment_status).contains("not"));
   }
 }
