@@ -12,7 +12,11 @@ import com.ralnotec.flight.v1.FlightTraveller;
 import com.ralnotec.flight.v1.FlightTravellerDetails;
 import com.ralnotec.flight.v1.FlightsCancelDisplayType;
 
+import stubs.CommonServiceImpl;
+
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -127,6 +131,33 @@ public final class FlightBookings {
     }
     BOOKINGS.put(booking.id, booking);
     return booking;
+  }
+
+  /** The bookings of bookings.tsv, confirmed with their orders in the common back end; once. */
+  static synchronized void seed(FlightsData data) {
+    if (!BOOKINGS.isEmpty()) {
+      return;
+    }
+    for (String[] row : FlightsData.read("bookings.tsv")) {
+      FlightsData.Flight onward = data.flight(row[0] + "-" + LocalDate.now().plusDays(Integer.parseInt(row[1]))
+          .format(DateTimeFormatter.BASIC_ISO_DATE) + "-0000");
+      List<FlightTravellerDetails> travellers = new ArrayList<>();
+      int[] party = new int[3];
+      for (String traveller : row[5].split(",")) {
+        String[] t = traveller.trim().split(" ");
+        party["CHILD".equals(t[0]) ? 1 : "INFANT".equals(t[0]) ? 2 : 0]++;
+        travellers.add(FlightTravellerDetails.newBuilder().setId(travellers.size() + 1).setPaxType(t[0])
+            .setSalutation(t[1]).setFirstName(t[2]).setLastName(t[3]).build());
+      }
+      onward = new FlightsData.Flight(onward.schedule, onward.date, FlightsData.party(party[0], party[1], party[2], 0));
+      FlightDetailsServer.Itinerary itinerary = new FlightDetailsServer.Itinerary(onward, null, data.partner(Integer.parseInt(row[2])));
+      Booking booking = create(itinerary, travellers, row[3], row[4], "");
+      Map<String, String> attributes = new LinkedHashMap<>();
+      attributes.put("Booking id", String.valueOf(booking.id));
+      booking.orderId = CommonServiceImpl.addOrder(FlightTravellersServer.CATEGORY_ID, FlightOrderReviewServer.title(itinerary),
+          itinerary.fare(data).getTotal(), "CONFIRMED", attributes);
+      booking.confirmed = true;
+    }
   }
 
   static synchronized Booking get(String id) {

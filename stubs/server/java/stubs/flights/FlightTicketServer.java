@@ -45,6 +45,7 @@ public final class FlightTicketServer extends FlightTicketServiceGrpc.FlightTick
 
   /** The common back end's bookings list of flights answers the confirmed bookings of the tab. */
   public FlightTicketServer() {
+    FlightBookings.seed(data);
     CommonServiceImpl.registerBookings(FlightTravellersServer.CATEGORY_ID, request -> FlightOrderReviewServer.any(
         FlightBookings.bookings(BookingRequestType.forNumber(request.getBookingRequestTypeValue())).toByteArray(),
         "FlightBookingsResponse"));

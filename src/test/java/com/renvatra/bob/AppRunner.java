@@ -56,7 +56,8 @@ import stubs.Servers;
  *
  * The replacement servers in stubs/server are started first.
  *
- * Steps, separated by ';': tap:NAME (a view by id name or by its text), type:ID=TEXT, back, wait,
+ * Steps, separated by ';': tap:NAME (a view by id name or by its text, or a menu item by id name),
+ * type:ID=TEXT, back, wait,
  * link:TEXT (the link of that text on the page a WebView shows, followed through its client),
  * dart:CHANNEL:METHOD[=ARG] (a call from the Dart side of a Flutter channel; ARG {..} is a map, "..."
  * or other text a string). The calls native code makes on the Dart side are printed as they come.
@@ -199,24 +200,30 @@ public class AppRunner {
       activity.onBackPressed();
     } else if (step.equals("wait")) {
       // two seconds of real time for the back ends to answer, running the main looper meanwhile
+      // (its clock too, for what the screen posts for later)
       for (int i = 0; i < 20; i++) {
         try {
           Thread.sleep(100);
         } catch (InterruptedException e) {
           Thread.currentThread().interrupt();
         }
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
       }
     } else if (step.startsWith("tap:")) {
       View view = find(root, step.substring(4));
-      if (view == null) {
+      int menuItem = activity.getResources().getIdentifier(step.substring(4), "id", activity.getPackageName());
+      if (view == null && menuItem != 0) {
+        // an item of the screen's options menu
+        shadowOf(activity).clickMenuItem(menuItem);
+      } else if (view == null) {
         throw new IllegalArgumentException("no view " + step.substring(4));
+      } else {
+        // a row's text is tapped through the row that takes the click
+        while (!view.isClickable() && view.getParent() instanceof View) {
+          view = (View) view.getParent();
+        }
+        view.performClick();
       }
-      // a row's text is tapped through the row that takes the click
-      while (!view.isClickable() && view.getParent() instanceof View) {
-        view = (View) view.getParent();
-      }
-      view.performClick();
     } else if (step.startsWith("link:")) {
       WebView web = webView(root);
       try (InputStream page = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
