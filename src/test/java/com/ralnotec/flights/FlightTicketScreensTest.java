@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +69,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -98,6 +96,10 @@ public class FlightTicketScreensTest {
     Activity landing = Robolectric.buildActivity(FlightLandingActivity.class).setup().get();
     FlightsTestSupport.await(() -> landing.findViewById(R.id.rl_view_all_upcoming_bookings) != null
         && landing.findViewById(R.id.rl_view_all_upcoming_bookings).isShown());
+    landing.findViewById(R.id.my_booking).performClick();
+    FlightsTestSupport.await(() -> shadowOf(landing).peekNextStartedActivity() != null);
+    assertEquals("the home's card is the next booking", (int) upcomingIds().get(0),
+        shadowOf(landing).getNextStartedActivity().getIntExtra(FlightETicketActivity.FLIGHT_BOOKING_ID, 0));
     landing.findViewById(R.id.rl_view_all_upcoming_bookings).performClick();
     FlightsTestSupport.await(() -> shadowOf(landing).peekNextStartedActivity() != null);
     assertEquals(FlightBookingsActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
@@ -144,9 +146,7 @@ public class FlightTicketScreensTest {
 
     forgetFileProviderRoots();
     shadowOf(ticket).clickMenuItem(R.id.menu_item_eticket_share);
-    File pdf = new File(ticket.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "DEL_BOM_" + bookingId + ".pdf");
-    pdf.getParentFile().mkdirs();
-    // the download manager finishes the download
+    // the download manager tells the download is done
     ticket.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     shadowOf(Looper.getMainLooper()).idle();
     Intent share = shadowOf(ticket).getNextStartedActivity();
