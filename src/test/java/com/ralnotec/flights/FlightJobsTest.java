@@ -22,6 +22,7 @@ import com.ralnotec.flight.v1.TravellerClass;
 import com.ralnotec.flights.application.FlightsApplication;
 import com.ralnotec.flights.model.AirportModel;
 import com.ralnotec.flights.model.SearchBoxModel;
+import com.ralnotec.flights.util.FlightsCustomPreference;
 import com.ralnotec.flights.view.activity.FlightBookingsActivity;
 import com.ralnotec.flights.view.activity.FlightCalenderActivity;
 import com.ralnotec.flights.view.activity.FlightListingActivity;
@@ -164,6 +165,18 @@ public class FlightJobsTest {
     assertEquals("1", text(landing, R.id.travaller_count_text));
     assertTrue(shadowOf(landing).clickMenuItem(R.id.menu_item_bookings));
     assertEquals(FlightBookingsActivity.class.getName(), started().getComponent().getClassName());
+  }
+
+  @Test
+  public void storedSearchOfAPassedDateOpensOnToday() {
+    SearchBoxModel stored = searched(listing("GOI", "IN", "BLR", "IN", false));
+    stored.setDepartDate(CalendarUtils.addDays(CalendarUtils.getToday(), -3).getTime());
+    stored.setCacheTime(System.currentTimeMillis() + 3_600_000);
+    FlightsCustomPreference.getInstance().putObject("search_request_model", stored);
+    Activity landing = landing().get();
+    assertEquals("GOI", text(landing, R.id.src_city_code));
+    assertEquals(CalendarUtils.dateToString(CalendarUtils.getToday(), "dd MMM"), text(landing, R.id.depart_date));
+    assertEquals(CalendarUtils.dateToString(CalendarUtils.getToday(), "EEE"), text(landing, R.id.depart_day));
   }
 
   // ---- job 2: search ----
@@ -317,11 +330,15 @@ public class FlightJobsTest {
   // ---- job 6: listing ----
 
   @Test
-  public void listingShowsOneWayRowsReturnPanesAndInternationalTrips() {
+  public void listingShowsOneWayRowsWithQuickFiltersReturnPanesAndInternationalTrips() {
     Activity oneWay = start(listing("DEL", "IN", "BOM", "IN", false)).get();
     awaitText(oneWay, "Proceed");
     FlightsTestSupport.await(() -> ((ViewGroup) oneWay.findViewById(R.id.left_pane_rv)).getChildCount() > 0);
     assertFalse(oneWay.findViewById(R.id.right_pane_rv).isShown());
+    awaitText(oneWay, "19:20 - 23:25");
+    tap(awaitText(oneWay, "Morning departures"));
+    FlightsTestSupport.await(() -> withText(oneWay.getWindow().getDecorView(), "19:20 - 23:25") == null
+        && withText(oneWay.getWindow().getDecorView(), "07:45 - 10:00") != null);
 
     Activity domestic = start(listing("DEL", "IN", "BOM", "IN", true)).get();
     FlightsTestSupport.await(() -> ((ViewGroup) domestic.findViewById(R.id.left_pane_rv)).getChildCount() > 0

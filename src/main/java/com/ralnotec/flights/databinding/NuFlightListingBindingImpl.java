@@ -15,8 +15,8 @@ public class NuFlightListingBindingImpl extends NuFlightListingBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(32);
-        sIncludes.setIncludes(18, 
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(33);
+        sIncludes.setIncludes(32, 
             new java.lang.String[] {"nu_flight_quick_filter_bar"},
             new int[] {19},
             new int[] {R.layout.nu_flight_quick_filter_bar});
@@ -58,9 +58,11 @@ public class NuFlightListingBindingImpl extends NuFlightListingBinding  {
     private final android.widget.FrameLayout mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView31;
+    @NonNull
+    private final android.widget.LinearLayout mboundView32;
 
     public NuFlightListingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private NuFlightListingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -101,6 +103,8 @@ public class NuFlightListingBindingImpl extends NuFlightListingBinding  {
         this.mboundView0.setTag(null);
         this.mboundView31 = (android.widget.LinearLayout) bindings[31];
         this.mboundView31.setTag(null);
+        this.mboundView32 = (android.widget.LinearLayout) bindings[32];
+        this.mboundView32.setTag(null);
         this.quickFilterShimmerView.setTag(null);
         setRootTag(root);
         invalidateAll();

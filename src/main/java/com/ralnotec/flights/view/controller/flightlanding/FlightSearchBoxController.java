@@ -642,6 +642,7 @@ public class FlightSearchBoxController extends MvpController<FlightSerchBoxView,
         // A depart date before today is moved to today and saved, so an old cached search does not
         // start in the past.
         if (FlightCalenderUtil.getToday().getTime() > departTimeStamp) {
+            departTimeStamp = FlightCalenderUtil.getToday().getTime();
             searchboxLayoutBinding.departDate.setText(FlightCalenderUtil.getFormattedTime("dd MMM", FlightCalenderUtil.getToday().getTime()));
             searchBoxModel.setDepartDate(FlightCalenderUtil.getToday().getTime());
             flightsCustomPreference.putObject("search_request_model", searchBoxModel);

@@ -1474,7 +1474,8 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
             ViewUtils.setGone(oldPayableAmountTv);
         } else {
             ViewUtils.setVisible(oldPayableAmountTv);
-            oldPayableAmountTv.setText(CommonUtil.getIndFormattedAmount(oldFare));
+            oldPayableAmountTv.setText(onWardFlightItem.getDisplaySegmentFareDetailsModel().getCurrencySymbol()
+                    .concat(CommonUtil.getIndFormattedAmount(oldFare)));
             FlightUtil.strikeOutText(oldPayableAmountTv);
         }
     }
