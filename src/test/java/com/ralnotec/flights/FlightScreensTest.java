@@ -185,9 +185,10 @@ public class FlightScreensTest {
     ((TextView) form.findViewById(R.id.traveller_nationality)).setText("IN");
     form.findViewById(R.id.traveller_save).performClick();
     // the added traveller is listed and picked, and can be unpicked and picked again
-    FlightsTestSupport.await(() -> adults.getAdapter().getItemCount() == saved + 1
-        && "1/1".equals(text(travellers, R.id.adult_selection_count_tv)));
-    View added = adults.getChildAt(saved);
+    FlightsTestSupport.await(() -> adults.getAdapter().getItemCount() == saved + 1);
+    adults.scrollToPosition(saved); // a row is bound, and its pick counted, once it shows
+    FlightsTestSupport.await(() -> "1/1".equals(text(travellers, R.id.adult_selection_count_tv)));
+    View added = adults.findViewHolderForAdapterPosition(saved).itemView;
     added.findViewById(R.id.traveller_cb).performClick();
     FlightsTestSupport.await(() -> "0/1".equals(text(travellers, R.id.adult_selection_count_tv)));
     added.findViewById(R.id.traveller_cb).performClick();
