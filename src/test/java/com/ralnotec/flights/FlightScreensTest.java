@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -184,10 +186,13 @@ public class FlightScreensTest {
     ((TextView) form.findViewById(R.id.traveller_last_name)).setText("Rao");
     ((TextView) form.findViewById(R.id.traveller_nationality)).setText("IN");
     form.findViewById(R.id.traveller_save).performClick();
-    // the added traveller is listed and picked, and can be unpicked and picked again
-    FlightsTestSupport.await(() -> adults.getAdapter().getItemCount() == saved + 1
-        && "1/1".equals(text(travellers, R.id.adult_selection_count_tv)));
-    View added = adults.getChildAt(saved);
+    // the added traveller is listed last and picked as it shows, and can be unpicked and picked again
+    FlightsTestSupport.await(() -> {
+      adults.scrollToPosition(adults.getAdapter().getItemCount() - 1);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      return adults.getAdapter().getItemCount() == saved + 1 && "1/1".equals(text(travellers, R.id.adult_selection_count_tv));
+    });
+    View added = adults.findViewHolderForAdapterPosition(saved).itemView;
     added.findViewById(R.id.traveller_cb).performClick();
     FlightsTestSupport.await(() -> "0/1".equals(text(travellers, R.id.adult_selection_count_tv)));
     added.findViewById(R.id.traveller_cb).performClick();
