@@ -268,11 +268,14 @@ public class FlightTicketScreensTest {
     int adults = 0;
     int infants = 0;
     String[] names = {"Asha", "Ira", "Ravi"};
+    TravellerProfileServiceGrpc.TravellerProfileServiceBlockingStub profiles = TravellerProfileServiceGrpc.newBlockingStub(
+        NucleiApplication.getInstance().getComponent().getGrpcControlRoom().getChannel());
+    List<TravellerProfile> saves = new ArrayList<>();
     for (int i = 0; i < types.length; i++) {
-      TravellerProfile saved = TravellerProfileServiceGrpc.newBlockingStub(NucleiApplication.getInstance().getComponent()
-          .getGrpcControlRoom().getChannel()).addOrUpdateTravellerProfile(TravellerProfile.newBuilder()
+      TravellerProfile saved = profiles.addOrUpdateTravellerProfile(TravellerProfile.newBuilder()
           .setSalutation("").setFirstName(names[i]).setLastName("Rao")
           .setTravellerType(types[i].charAt(0) + types[i].substring(1).toLowerCase()).build()).getTravellerProfile();
+      saves.add(saved);
       if (types[i].equals("INFANT")) {
         ids.addInfantList(saved.getId());
         infants++;
@@ -296,6 +299,10 @@ public class FlightTicketScreensTest {
     CartReviewResponse cart = FlightsTestSupport.answer(flightsApi.initFlightBooking(InitFlightBookingRequest.newBuilder()
         .setPartnerId(details.getFlightDetails().getPartnerId()).setSegmentId(details.getFlightDetails().getOnwardSegmentId())
         .setTravellerIds(ids).setEmail("traveller@example.com").setMobileNo("9876543210").build()));
+    // the booking keeps its travellers' names; the saved travellers go, as other tests count them
+    for (TravellerProfile saved : saves) {
+      profiles.deleteTravellerProfile(saved);
+    }
     try {
       String bookingId = FlightsOrderReviewResponse.parseFrom(cart.getCategoryData().getValue()).getBookingId();
       String cartId = GetCartResponse.parseFrom(cart.getCartData().getValue()).getCartUid();
