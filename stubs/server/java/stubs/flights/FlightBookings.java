@@ -11,6 +11,7 @@ import com.ralnotec.flight.v1.FlightBookingsResponse;
 import com.ralnotec.flight.v1.FlightTraveller;
 import com.ralnotec.flight.v1.FlightTravellerDetails;
 import com.ralnotec.flight.v1.FlightsCancelDisplayType;
+import com.ralnotec.flight.v1.ItemAttribute;
 
 import stubs.CommonServiceImpl;
 
@@ -61,6 +62,8 @@ public final class FlightBookings {
     /** Seats of the cancellation in progress, and the status calls left before it is done. */
     List<Seat> cancelling = new ArrayList<>();
     int pollsLeft;
+    /** What was bought with the flights, as the e-ticket lists it. */
+    final List<ItemAttribute> addOns = new ArrayList<>();
     double refunded;
 
     Booking(int id, FlightDetailsServer.Itinerary itinerary, String email, String mobile, String cartId) {
@@ -152,6 +155,11 @@ public final class FlightBookings {
       onward = new FlightsData.Flight(onward.schedule, onward.date, FlightsData.party(party[0], party[1], party[2], 0));
       FlightDetailsServer.Itinerary itinerary = new FlightDetailsServer.Itinerary(onward, null, data.partner(Integer.parseInt(row[2])));
       Booking booking = create(itinerary, travellers, row[3], row[4], "");
+      for (String addOn : row[6].split(",")) {
+        String[] nameValue = addOn.split("=");
+        booking.addOns.add(ItemAttribute.newBuilder().putKeyMap("text", nameValue[0]).putValueMap("text", nameValue[1])
+            .putValueMap("url", FlightsData.BASE_URL + "addons/" + booking.id + "-" + booking.addOns.size() + ".pdf").build());
+      }
       Map<String, String> attributes = new LinkedHashMap<>();
       attributes.put("Booking id", String.valueOf(booking.id));
       booking.orderId = CommonServiceImpl.addOrder(FlightTravellersServer.CATEGORY_ID, FlightOrderReviewServer.title(itinerary),

@@ -88,7 +88,7 @@ public final class FlightTicketServer extends FlightTicketServiceGrpc.FlightTick
           .setIsCancellationAllowed(cancellable).setBaseUrl(FlightsData.BASE_URL)
           .setPartner(TicketPartner.newBuilder().setName(b.itinerary.partner[1]).setIconUrl(b.itinerary.partner[3])
               .setFare(fare))
-          .setFlightDetails(flights).build());
+          .addAllItem(b.addOns).setFlightDetails(flights).build());
     }
   }
 

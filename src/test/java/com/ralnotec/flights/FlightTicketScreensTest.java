@@ -130,19 +130,24 @@ public class FlightTicketScreensTest {
   // ---- job 12: e-ticket ----
 
   @Test
-  public void ticketLinkShowsTheLegTravellersAndFareAndSharesThePdf() {
-    int bookingId = book("ADULT");
+  public void ticketLinkShowsTheLegTravellersFareAndAddOnsAndSharesThePdf() {
+    // the booking the back end starts with, which has an add-on
+    int bookingId = upcomingIds().get(0);
     Activity ticket = openTicketLink(bookingId);
     View root = ticket.getWindow().getDecorView();
-    assertTrue(hasText(root.findViewById(R.id.fl_container_depart_flight_info), "Asha Rao"));
+    assertTrue(hasText(root.findViewById(R.id.fl_container_depart_flight_info), "Mrs Asha Rao"));
+    assertTrue(hasText(root.findViewById(R.id.fl_container_depart_flight_info), "Miss Ira Rao"));
     assertTrue(hasText(root.findViewById(R.id.amount_summary_rv), "Total"));
     assertEquals(View.GONE, root.findViewById(R.id.ll_cancelled_travellers).getVisibility());
+    assertTrue(hasText(root.findViewById(R.id.linear_addon_list_info), "Travel insurance"));
 
     root.findViewById(R.id.btn_download_e_ticket).performClick();
     DownloadManager downloads = (DownloadManager) ticket.getSystemService(Activity.DOWNLOAD_SERVICE);
     assertEquals(1, shadowOf(downloads).getRequestCount());
     assertEquals(Uri.parse("http://127.0.0.1/flights/tickets/" + bookingId + ".pdf"),
         shadowOf(shadowOf(downloads).getRequest(0)).getUri());
+    withText(root.findViewById(R.id.linear_addon_list_info), "Policy document").performClick();
+    assertEquals("the add-on's document downloads too", 2, shadowOf(downloads).getRequestCount());
 
     forgetFileProviderRoots();
     shadowOf(ticket).clickMenuItem(R.id.menu_item_eticket_share);
@@ -391,6 +396,23 @@ public class FlightTicketScreensTest {
       }
     }
     return false;
+  }
+
+  /** The shown text view at or below this one with the text, or null. */
+  private static View withText(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = withText(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private static void collect(View view, int id, List<RecyclerView> found) {
