@@ -114,6 +114,20 @@ public class HotelSearchJobsTest {
   }
 
   @Test
+  public void aRoomTakesNoMoreGuestsThanTheConfigAllows() {
+    Activity home = hotelsHome();
+    waitFor(home, "Hotels near me");
+    tap(home, "1 Rooms");
+    for (int i = 0; i < 3; i++) {
+      tap(home, "iv_adult_plus");
+    }
+    tap(home, "iv_child_plus");
+    // the back end's config allows four guests a room
+    assertEquals("4", ((TextView) find(home, "tv_adult_count")).getText().toString());
+    assertEquals("0", ((TextView) find(home, "tv_child_count")).getText().toString());
+  }
+
+  @Test
   public void nearMeListsTheHotelsAroundTheDevice() {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     Location device = new Location(LocationManager.GPS_PROVIDER);
