@@ -17,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.common.proto.messages.CartReviewResponse;
+import com.common.proto.messages.GetCartResponse;
+import com.common.proto.messages.PriceDetails;
 import com.example.hotels.R;
 import com.gonuclei.hotels.proto.v1.message.BookingInitiateResponse;
 import com.ralnotec.hotels.activity.HotelCartReviewActivity;
@@ -25,11 +27,13 @@ import com.ralnotec.hotels.model.HotelSearch;
 import com.ralnotec.hotels.model.HotelSummaryRequestModel;
 import com.ralnotec.sdk.Wait;
 import com.ralnotec.sdk.calendar.model.CalendarRequest;
+import com.ralnotec.sdk.utilities.scopes.CommonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +78,11 @@ public class HotelScreensTest {
   }
 
   private static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
+    return text(activity.getWindow().getDecorView(), id);
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
   }
 
   private static void tap(Activity activity, int id) {
@@ -179,6 +187,28 @@ public class HotelScreensTest {
     BookingInitiateResponse booking = BookingInitiateResponse.parseFrom(cart.getCategoryData().getValue());
     assertEquals("The Orchid Grand", booking.getHotelName());
     assertTrue(booking.getTravelDate().endsWith("(2N)"));
+  }
+
+  @Test
+  public void priceDetailsAreTheCartsWithTheWalletAndRoomsTimesNights() throws Exception {
+    Intent intent = pickRoom(summary(103, "The Orchid Grand"));
+    GetCartResponse cart = GetCartResponse.parseFrom(
+        CartReviewResponse.parseFrom(intent.getByteArrayExtra("arg_booking")).getCartData().getValue());
+    Activity review = Robolectric.buildActivity(HotelCartReviewActivity.class, intent).setup().get();
+    Wait.until(() -> review.findViewById(R.id.wallet_check) != null);
+
+    tap(review, R.id.wallet_check);
+    Wait.until(() -> review.findViewById(R.id.wallet_applied) != null && shown(review, R.id.wallet_applied));
+    tap(review, R.id.icon);
+    View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.total_text).getRootView();
+
+    PriceDetails price = cart.getPriceDetails();
+    assertEquals("(1 Room(s) x 2 Nights(s))", text(dialog, R.id.rooms_nights_text));
+    assertEquals(CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(price.getTax()),
+        text(dialog, R.id.tax_text));
+    assertEquals("-₹300", text(dialog, R.id.wallet_amount_text));
+    assertEquals(CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(
+        price.getPrice() + price.getTax() - price.getDiscount() - 300), text(dialog, R.id.total_text));
   }
 
   @Test
