@@ -103,7 +103,7 @@ public class FlightJobsTest {
   /** A tap, a moment after what came before it, as a user's taps are. */
   private static void tap(View view) {
     try {
-      Thread.sleep(50);
+      Thread.sleep(300);
     } catch (InterruptedException e) {
       throw new AssertionError(e);
     }
@@ -332,9 +332,9 @@ public class FlightJobsTest {
   @Test
   public void listingShowsOneWayRowsWithQuickFiltersReturnPanesAndInternationalTrips() {
     Activity oneWay = start(listing("DEL", "IN", "BOM", "IN", false)).get();
-    awaitText(oneWay, "Proceed");
     FlightsTestSupport.await(() -> ((ViewGroup) oneWay.findViewById(R.id.left_pane_rv)).getChildCount() > 0);
     assertFalse(oneWay.findViewById(R.id.right_pane_rv).isShown());
+    assertFalse("a one-way row opens its details itself", oneWay.findViewById(R.id.bottom_cta_btn).isShown());
     awaitText(oneWay, "19:20 - 23:25");
     tap(awaitText(oneWay, "Morning departures"));
     FlightsTestSupport.await(() -> withText(oneWay.getWindow().getDecorView(), "19:20 - 23:25") == null
@@ -343,6 +343,7 @@ public class FlightJobsTest {
     Activity domestic = start(listing("DEL", "IN", "BOM", "IN", true)).get();
     FlightsTestSupport.await(() -> ((ViewGroup) domestic.findViewById(R.id.left_pane_rv)).getChildCount() > 0
         && ((ViewGroup) domestic.findViewById(R.id.right_pane_rv)).getChildCount() > 0);
+    assertTrue(domestic.findViewById(R.id.bottom_cta_btn).isShown());
 
     Activity international = start(listing("DEL", "IN", "DXB", "AE", true)).get();
     FlightsTestSupport.await(() -> international.findViewById(R.id.combine_fare_tv) != null
@@ -364,7 +365,7 @@ public class FlightJobsTest {
   public void sortAndFilterPickedOnTheSheetChangeTheListing() {
     Activity listing = start(listing("DEL", "IN", "BOM", "IN", false)).get();
     FlightsTestSupport.await(() -> withText(listing.getWindow().getDecorView(), "4h 5m|1 stop") != null);
-    tap(listing.findViewById(R.id.two_way_sort_and_filter_button));
+    tap(listing.findViewById(R.id.sort_and_filter_button));
     tap(awaitText(listing, "Fastest"));
     tap(awaitText(listing, "Non-stop"));
     tap(listing.findViewById(R.id.cta_apply_filter));

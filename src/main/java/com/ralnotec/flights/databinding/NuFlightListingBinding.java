@@ -94,7 +94,7 @@ public abstract class NuFlightListingBinding extends ViewDataBinding {
   public final com.ralnotec.sdk.views.NuTextView srcTextview;
 
   @NonNull
-  public final android.widget.Button twoWayProceedButton;
+  public final android.widget.FrameLayout twoWayProceedButton;
 
   @NonNull
   public final com.ralnotec.flights.databinding.NuFlightSortFilterButtonBinding twoWaySortAndFilterButton;
@@ -130,7 +130,7 @@ public abstract class NuFlightListingBinding extends ViewDataBinding {
       com.ralnotec.sdk.shimmer.ShimmerRecyclerView rightPaneRv,
       com.ralnotec.flights.view.CustomFadeSlidingPaneLayout slidingPanel,
       com.ralnotec.sdk.views.NuTextView srcTextview,
-      android.widget.Button twoWayProceedButton,
+      android.widget.FrameLayout twoWayProceedButton,
       com.ralnotec.flights.databinding.NuFlightSortFilterButtonBinding twoWaySortAndFilterButton,
       android.view.View viewTouchOutside) {
     super(_bindingComponent, _root, _localFieldCount);

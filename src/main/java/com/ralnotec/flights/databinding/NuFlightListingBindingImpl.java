@@ -93,7 +93,7 @@ public class NuFlightListingBindingImpl extends NuFlightListingBinding  {
             , (com.ralnotec.sdk.shimmer.ShimmerRecyclerView) bindings[15]
             , (com.ralnotec.flights.view.CustomFadeSlidingPaneLayout) bindings[13]
             , (com.ralnotec.sdk.views.NuTextView) bindings[2]
-            , (android.widget.Button) bindings[26]
+            , (android.widget.FrameLayout) bindings[26]
             , (com.ralnotec.flights.databinding.NuFlightSortFilterButtonBinding) bindings[25]
             , (android.view.View) bindings[30]
             );
