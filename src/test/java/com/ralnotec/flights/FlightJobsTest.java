@@ -115,25 +115,10 @@ public class FlightJobsTest {
   }
 
   /** The shown view with this text, or null. */
-  private static View withText(View view, String text) {
-    if (!view.isShown()) {
-      return null;
-    }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = withText(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
-  }
 
   private static View awaitText(Activity activity, String text) {
-    FlightsTestSupport.await(() -> withText(activity.getWindow().getDecorView(), text) != null);
-    return withText(activity.getWindow().getDecorView(), text);
+    FlightsTestSupport.await(() -> FlightsTestSupport.withText(activity.getWindow().getDecorView(), text) != null);
+    return FlightsTestSupport.withText(activity.getWindow().getDecorView(), text);
   }
 
   private static SearchBoxModel searched(Intent listing) {
@@ -337,8 +322,8 @@ public class FlightJobsTest {
     assertFalse("a one-way row opens its details itself", oneWay.findViewById(R.id.bottom_cta_btn).isShown());
     awaitText(oneWay, "19:20 - 23:25");
     tap(awaitText(oneWay, "Morning departures"));
-    FlightsTestSupport.await(() -> withText(oneWay.getWindow().getDecorView(), "19:20 - 23:25") == null
-        && withText(oneWay.getWindow().getDecorView(), "07:45 - 10:00") != null);
+    FlightsTestSupport.await(() -> FlightsTestSupport.withText(oneWay.getWindow().getDecorView(), "19:20 - 23:25") == null
+        && FlightsTestSupport.withText(oneWay.getWindow().getDecorView(), "07:45 - 10:00") != null);
 
     Activity domestic = start(listing("DEL", "IN", "BOM", "IN", true)).get();
     FlightsTestSupport.await(() -> ((ViewGroup) domestic.findViewById(R.id.left_pane_rv)).getChildCount() > 0
@@ -364,13 +349,13 @@ public class FlightJobsTest {
   @Test
   public void sortAndFilterPickedOnTheSheetChangeTheListing() {
     Activity listing = start(listing("DEL", "IN", "BOM", "IN", false)).get();
-    FlightsTestSupport.await(() -> withText(listing.getWindow().getDecorView(), "4h 5m|1 stop") != null);
+    FlightsTestSupport.await(() -> FlightsTestSupport.withText(listing.getWindow().getDecorView(), "4h 5m|1 stop") != null);
     tap(listing.findViewById(R.id.sort_and_filter_button));
     tap(awaitText(listing, "Fastest"));
     tap(awaitText(listing, "Non-stop"));
     tap(listing.findViewById(R.id.cta_apply_filter));
-    FlightsTestSupport.await(() -> withText(listing.getWindow().getDecorView(), "4h 5m|1 stop") == null
-        && withText(listing.getWindow().getDecorView(), "2h 10m|Non-stop") != null);
+    FlightsTestSupport.await(() -> FlightsTestSupport.withText(listing.getWindow().getDecorView(), "4h 5m|1 stop") == null
+        && FlightsTestSupport.withText(listing.getWindow().getDecorView(), "2h 10m|Non-stop") != null);
     ViewGroup rows = listing.findViewById(R.id.left_pane_rv);
     assertEquals("2h 10m|Non-stop",
         ((TextView) rows.getChildAt(0).findViewById(R.id.airline_duration_stops_tv)).getText().toString());

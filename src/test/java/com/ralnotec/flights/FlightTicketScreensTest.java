@@ -146,7 +146,7 @@ public class FlightTicketScreensTest {
     assertEquals(1, shadowOf(downloads).getRequestCount());
     assertEquals(Uri.parse("http://127.0.0.1/flights/tickets/" + bookingId + ".pdf"),
         shadowOf(shadowOf(downloads).getRequest(0)).getUri());
-    withText(root.findViewById(R.id.linear_addon_list_info), "Policy document").performClick();
+    FlightsTestSupport.withText(root.findViewById(R.id.linear_addon_list_info), "Policy document").performClick();
     assertEquals("the add-on's document downloads too", 2, shadowOf(downloads).getRequestCount());
 
     forgetFileProviderRoots();
@@ -398,22 +398,6 @@ public class FlightTicketScreensTest {
     return false;
   }
 
-  /** The shown text view at or below this one with the text, or null. */
-  private static View withText(View view, String text) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return null;
-    }
-    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-      return view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = withText(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
-  }
 
   private static void collect(View view, int id, List<RecyclerView> found) {
     if (view.getId() == id) {
