@@ -233,7 +233,11 @@ public class AppRunner {
     } else if (step.startsWith("tap:")) {
       View view = find(root, step.substring(4));
       int menuItem = activity.getResources().getIdentifier(step.substring(4), "id", activity.getPackageName());
-      if (view == null && menuItem != 0) {
+      androidx.appcompat.widget.Toolbar toolbar = view == null && menuItem != 0 ? toolbarWith(root, menuItem) : null;
+      if (toolbar != null) {
+        // an item of a toolbar's own menu on the screen
+        toolbar.getMenu().performIdentifierAction(menuItem, 0);
+      } else if (view == null && menuItem != 0) {
         // an item of the screen's options menu
         shadowOf(activity).clickMenuItem(menuItem);
       } else if (view == null) {
@@ -291,6 +295,19 @@ public class AppRunner {
         if (found != null) {
           return found;
         }
+      }
+    }
+    return null;
+  }
+
+  private static androidx.appcompat.widget.Toolbar toolbarWith(View view, int menuItem) {
+    if (view instanceof androidx.appcompat.widget.Toolbar && ((androidx.appcompat.widget.Toolbar) view).getMenu().findItem(menuItem) != null) {
+      return (androidx.appcompat.widget.Toolbar) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      androidx.appcompat.widget.Toolbar found = toolbarWith(((ViewGroup) view).getChildAt(i), menuItem);
+      if (found != null) {
+        return found;
       }
     }
     return null;
