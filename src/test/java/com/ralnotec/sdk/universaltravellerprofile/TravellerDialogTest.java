@@ -84,4 +84,25 @@ public class TravellerDialogTest {
     assertEquals("Unknown traveller", error.getText().toString());
     deleted.assertNoValues();
   }
+
+  @Test
+  public void anInternationalTripAsksForAPassportThatHasNotExpired() {
+    UniversalAddEditTravellerDialog dialog = UniversalAddEditTravellerDialog.newInstance(
+        TravellerProfile.newBuilder().setSalutation("Mr").setFirstName("Ravi").setLastName("Kumar")
+            .setTravellerType("Adult").build(), false, true);
+    List<Pair<TravellerProfile, Boolean>> saved = new ArrayList<>();
+    dialog.getTravellerProfileUpdatedSubject().subscribe(saved::add);
+    View view = show(dialog);
+    ((EditText) view.findViewById(R.id.traveller_passport)).setText("Z1234567");
+    ((EditText) view.findViewById(R.id.traveller_passport_expiry)).setText("01/01/2020");
+    view.findViewById(R.id.traveller_save).performClick();
+    // an expired passport is refused like a missing one
+    TextView error = view.findViewById(R.id.traveller_error);
+    assertEquals(view.getContext().getString(R.string.nu_traveller_bad_passport), error.getText().toString());
+
+    ((EditText) view.findViewById(R.id.traveller_passport_expiry)).setText("01/01/2099");
+    view.findViewById(R.id.traveller_save).performClick();
+    Wait.until(() -> !saved.isEmpty());
+    assertTrue(saved.get(0).first.getPassportExpiry() > System.currentTimeMillis());
+  }
 }

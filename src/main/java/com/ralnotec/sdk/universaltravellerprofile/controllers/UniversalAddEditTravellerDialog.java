@@ -106,6 +106,10 @@ public class UniversalAddEditTravellerDialog extends DialogFragment {
         }
         text(R.id.traveller_passport).setVisibility(passportRequired ? View.VISIBLE : View.GONE);
         text(R.id.traveller_passport).setText(profile.getPassportNumber());
+        text(R.id.traveller_passport_expiry).setVisibility(passportRequired ? View.VISIBLE : View.GONE);
+        if (profile.getPassportExpiry() != 0) {
+            text(R.id.traveller_passport_expiry).setText(CalendarUtils.dateToString(new Date(profile.getPassportExpiry()), DATE_FORMAT));
+        }
         text(R.id.traveller_nationality).setText(profile.getNationality());
         view.findViewById(R.id.traveller_delete).setVisibility(isEdit ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.traveller_delete).setOnClickListener(v -> delete());
@@ -145,18 +149,29 @@ public class UniversalAddEditTravellerDialog extends DialogFragment {
         if (needsDateOfBirth() && parseDateOfBirth() == null) {
             return new ValidationResultWrapper(false, getString(R.string.nu_traveller_bad_dob));
         }
-        if (passportRequired && text(R.id.traveller_passport).getText().toString().trim().isEmpty()) {
+        if (passportRequired && (text(R.id.traveller_passport).getText().toString().trim().isEmpty()
+                || parsePassportExpiry() == null)) {
             return new ValidationResultWrapper(false, getString(R.string.nu_traveller_bad_passport));
         }
         return new ValidationResultWrapper(true, null);
     }
 
     private Date parseDateOfBirth() {
+        Date date = parseDate(R.id.traveller_dob);
+        return date == null || date.after(new Date()) ? null : date;
+    }
+
+    /** A passport that has not expired yet. */
+    private Date parsePassportExpiry() {
+        Date date = parseDate(R.id.traveller_passport_expiry);
+        return date == null || date.before(new Date()) ? null : date;
+    }
+
+    private Date parseDate(int id) {
         SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.ROOT);
         format.setLenient(false);
         try {
-            Date date = format.parse(text(R.id.traveller_dob).getText().toString().trim());
-            return date.after(new Date()) ? null : date;
+            return format.parse(text(id).getText().toString().trim());
         } catch (ParseException e) {
             return null;
         }
@@ -187,6 +202,9 @@ public class UniversalAddEditTravellerDialog extends DialogFragment {
                 .setNationality(text(R.id.traveller_nationality).getText().toString().trim());
         if (needsDateOfBirth()) {
             edited.setDateOfBirth(parseDateOfBirth().getTime());
+        }
+        if (passportRequired) {
+            edited.setPassportExpiry(parsePassportExpiry().getTime());
         }
         TravellerProfile request = edited.build();
         call(RpcCallUtil.getObservableIOToMain(() -> stub().addOrUpdateTravellerProfile(request)),
