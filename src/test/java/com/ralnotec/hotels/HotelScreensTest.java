@@ -25,6 +25,7 @@ import com.ralnotec.hotels.activity.HotelCartReviewActivity;
 import com.ralnotec.hotels.activity.HotelsSummaryActivity;
 import com.ralnotec.hotels.model.HotelSearch;
 import com.ralnotec.hotels.model.HotelSummaryRequestModel;
+import com.ralnotec.sdk.NucleiPreferences;
 import com.ralnotec.sdk.Wait;
 import com.ralnotec.sdk.calendar.model.CalendarRequest;
 import com.ralnotec.sdk.utilities.scopes.CommonUtil;
@@ -231,9 +232,11 @@ public class HotelScreensTest {
     assertEquals(context.getString(R.string.invalid_email), String.valueOf(email.getError()));
 
     email.setText("asha@example.com");
+    review.findViewById(R.id.ms_radio).performClick();
     tap(review, R.id.header_text);
     String unpaid = context.getString(com.ralnotec.sdk.R.string.nu_sdk_payment_not_done);
     Wait.until(() -> unpaid.equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("the salutation picked is the one kept", 1, NucleiPreferences.getInstance().getInt("user_salutation", -1));
 
     // the traveller is saved: it is offered the next time
     tap(review, R.id.change_traveller_button);
