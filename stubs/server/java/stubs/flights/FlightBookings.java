@@ -160,12 +160,19 @@ public final class FlightBookings {
         booking.addOns.add(ItemAttribute.newBuilder().putKeyMap("text", nameValue[0]).putValueMap("text", nameValue[1])
             .putValueMap("url", FlightsData.BASE_URL + "addons/" + booking.id + "-" + booking.addOns.size() + ".pdf").build());
       }
-      Map<String, String> attributes = new LinkedHashMap<>();
-      attributes.put("Booking id", String.valueOf(booking.id));
-      booking.orderId = CommonServiceImpl.addOrder(FlightTravellersServer.CATEGORY_ID, FlightOrderReviewServer.title(itinerary),
-          itinerary.fare(data).getTotal(), "CONFIRMED", attributes);
-      booking.confirmed = true;
+      confirm(booking, itinerary.fare(data).getTotal(), "CONFIRMED");
     }
+  }
+
+  /** Confirms the booking with its order, of that amount and state, in the common back end. */
+  static void confirm(Booking booking, double amount, String state) {
+    Map<String, String> attributes = new LinkedHashMap<>();
+    attributes.put("Booking id", String.valueOf(booking.id));
+    attributes.put("Email", booking.email);
+    attributes.put("Mobile", booking.mobile);
+    booking.orderId = CommonServiceImpl.addOrder(FlightTravellersServer.CATEGORY_ID, FlightOrderReviewServer.title(booking.itinerary),
+        amount, state, attributes);
+    booking.confirmed = true;
   }
 
   static synchronized Booking get(String id) {

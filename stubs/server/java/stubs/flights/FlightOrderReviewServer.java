@@ -18,8 +18,6 @@ import com.ralnotec.flight.v1.FlightsOrderReviewResponse;
 
 import io.grpc.stub.StreamObserver;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import stubs.CommonServiceImpl;
 
@@ -74,12 +72,7 @@ public final class FlightOrderReviewServer extends FlightOrderReviewServiceGrpc.
         return;
       }
       double due = CommonServiceImpl.getCart(b.cartId).getModifiedCartAmount();
-      Map<String, String> attributes = new LinkedHashMap<>();
-      attributes.put("Booking id", String.valueOf(b.id));
-      attributes.put("Email", b.email);
-      attributes.put("Mobile", b.mobile);
-      b.orderId = CommonServiceImpl.addOrder(FlightTravellersServer.CATEGORY_ID, title(b.itinerary), due, "PAYMENT_PENDING", attributes);
-      b.confirmed = true;
+      FlightBookings.confirm(b, due, "PAYMENT_PENDING");
       FlightLandingServer.reply(observer, ConfirmBookingResponse.newBuilder().setStatus(FlightLandingServer.success())
           .setOrderId(b.orderId).setCode("PAYMENT_PENDING").setMessage("Pay to complete the booking")
           .putPayLoad("order_id", b.orderId).putPayLoad("amount", String.valueOf(due))

@@ -68,7 +68,7 @@ public abstract class FlightBaseMvpLceController<V, P extends MvpPresenter, VS>
 
     /** The view shown while the content loads; by default the one of {@link #getLoadingViewId()}. */
     public View getLoadingView() {
-        return getView() != null && getLoadingViewId() != 0 ? getView().findViewById(getLoadingViewId()) : null;
+        return loadingView;
     }
 
     public void onLoadStart() {
