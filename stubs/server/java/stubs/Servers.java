@@ -31,7 +31,7 @@ public final class Servers {
           .putString(ITR_BASE_URL, JourneyServer.baseUrl())
           .putString(MCONNECT_ADAPTER_HOST, "127.0.0.1:" + MconnectAdapterServer.port())
           .commit();
-      BusTicketServer.port();
+      FileServer.port();
     } catch (IOException e) {
       throw new IllegalStateException("replacement servers did not start", e);
     }

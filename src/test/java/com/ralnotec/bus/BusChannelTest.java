@@ -50,7 +50,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubs.BusTicketServer;
+import stubs.FileServer;
 import stubs.CommonServiceImpl;
 
 /** The bus module: its links, and the bus channel (nuclei/bus) through its handler. */
@@ -96,7 +96,7 @@ public class BusChannelTest {
   }
 
   private static byte[] eTicket() throws Exception {
-    try (InputStream body = new URL(BusTicketServer.eTicketUrl("ORD-BUS-4001")).openStream()) {
+    try (InputStream body = new URL(FileServer.eTicketUrl("ORD-BUS-4001")).openStream()) {
       return body.readAllBytes();
     }
   }
@@ -170,7 +170,7 @@ public class BusChannelTest {
 
   @Test
   public void eTicketIsDownloadedFromItsAddress() throws Exception {
-    DartSide.call(BUS, "downloadDocument", arguments("uri", BusTicketServer.eTicketUrl("ORD-BUS-4001"), "fileName", "ORD-BUS-4001"));
+    DartSide.call(BUS, "downloadDocument", arguments("uri", FileServer.eTicketUrl("ORD-BUS-4001"), "fileName", "ORD-BUS-4001"));
     assertEquals(app.getString(R.string.nu_e_ticket_downloaded_msg), ShadowToast.getTextOfLatestToast());
 
     File ticket = completeLastDownload();
@@ -181,7 +181,7 @@ public class BusChannelTest {
 
   @Test
   public void eTicketIsSharedOnceDownloadedAndAtOnceAfterwards() throws Exception {
-    Map<String, Object> share = arguments("uri", BusTicketServer.eTicketUrl("ORD-BUS-4001"), "fileName", "ORD-BUS-4001");
+    Map<String, Object> share = arguments("uri", FileServer.eTicketUrl("ORD-BUS-4001"), "fileName", "ORD-BUS-4001");
     DartSide.call(BUS, "shareDocument", share);
     assertNull(shadowOf(app).getNextStartedActivity());
     File ticket = completeLastDownload();
@@ -202,7 +202,7 @@ public class BusChannelTest {
   @Test
   public void eTicketIsNotFetchedWithoutNetwork() throws Exception {
     shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    DartSide.call(BUS, "shareDocument", arguments("uri", BusTicketServer.eTicketUrl("ORD-BUS-4001"), "fileName", "ORD-BUS-4001"));
+    DartSide.call(BUS, "shareDocument", arguments("uri", FileServer.eTicketUrl("ORD-BUS-4001"), "fileName", "ORD-BUS-4001"));
     assertEquals(app.getString(R.string.nu_no_internet_connection_msg), ShadowToast.getTextOfLatestToast());
     assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
   }
