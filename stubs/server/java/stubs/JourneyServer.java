@@ -1,7 +1,8 @@
 /*
  * Replacement for the server of the host app's web journeys (com.renvatra.bob): serves each
  * journey's page, whose link ends at the completion URL that the journey's web-view client
- * watches, and takes the ITR returns the app submits (RestApiService.submitItrReturn).
+ * watches, and takes the ITR returns the app submits (RestApiService.submitItrReturn). It also
+ * serves the host's help centre: a page per category that the modules' help links name.
  * One server for both settings pl_base_url and itr_base_url.
  */
 package stubs;
@@ -16,6 +17,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,6 +32,9 @@ public final class JourneyServer {
   private static final AtomicInteger counter = new AtomicInteger();
   private static final Set<String> openAcks = ConcurrentHashMap.newKeySet();
   private static final List<String> submittedReturns = new CopyOnWriteArrayList<>();
+  /** The help centre's categories, by the ids the modules send. */
+  private static final Map<String, String> HELP_CATEGORIES = Map.of(
+      "2", "Bill payment", "7", "Flights", "17", "Hotels", "18", "Bus", "27", "Gift cards");
 
   private JourneyServer() {
   }
@@ -74,6 +79,9 @@ public final class JourneyServer {
       case "/itr/submit-return":
         submitReturn(exchange);
         break;
+      case "/help/category":
+        help(exchange);
+        break;
       default:
         answer(exchange, 404, "text/plain", "no such page");
     }
@@ -90,6 +98,18 @@ public final class JourneyServer {
       answer(exchange, 200, "text/plain", "return " + ack + " taken");
     } else {
       answer(exchange, 400, "text/plain", "no open ITR acknowledgement in " + url);
+    }
+  }
+
+  /** The help page of the category in the query's category_id. */
+  private static void help(HttpExchange exchange) throws IOException {
+    String query = exchange.getRequestURI().getQuery();
+    String name = query != null && query.startsWith("category_id=") ? HELP_CATEGORIES.get(query.substring(12)) : null;
+    if (name == null) {
+      answer(exchange, 404, "text/plain", "no help category in " + query);
+    } else {
+      answer(exchange, 200, "text/html", "<html><body><h1>Help: " + name + "</h1><p>Questions about your "
+          + name.toLowerCase() + " orders, payments and refunds.</p></body></html>");
     }
   }
 

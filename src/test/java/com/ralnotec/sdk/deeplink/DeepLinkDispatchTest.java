@@ -10,12 +10,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate;
 import com.airbnb.deeplinkdispatch.BaseRegistry;
 import com.airbnb.deeplinkdispatch.DeepLinkEntry;
+import com.ralnotec.sdk.NuWebViewActivity;
 import com.renvatra.bob.BobMainActivity;
 import com.renvatra.bob.DeepLinkActivity;
 import com.renvatra.bob.R;
@@ -26,12 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
+import stubs.Servers;
+
 /**
  * A link opened through DeepLinkHandler reaches the app's link entry, which dispatches it through
- * the modules' registries (a test registry stands for a module's here).
+ * the host's and the modules' registries (a test registry stands for a module's here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkDispatchTest {
@@ -89,9 +96,26 @@ public class DeepLinkDispatchTest {
   }
 
   @Test
+  public void helpLinkOpensTheCategorysHelpPageOfTheHost() throws Exception {
+    Application app = ApplicationProvider.getApplicationContext();
+    Servers.startAll(app);
+    Robolectric.buildActivity(DeepLinkActivity.class,
+        openedLink("gonuclei://gonuclei/common/help/category?category_id=2")).setup();
+
+    Intent help = shadowOf(app).getNextStartedActivity();
+    NuWebViewActivity page = Robolectric.buildActivity(NuWebViewActivity.class, help).setup().get();
+    String url = shadowOf((WebView) page.findViewById(com.ralnotec.sdk.R.id.web_view)).getLastLoadedUrl();
+    assertEquals(app.getSharedPreferences(Servers.SETTINGS, Context.MODE_PRIVATE).getString(Servers.PL_BASE_URL, null)
+        + "help/category?category_id=2", url);
+    try (InputStream body = new URL(url).openStream()) {
+      assertTrue(new String(body.readAllBytes(), StandardCharsets.UTF_8).contains("Help: Bill payment"));
+    }
+  }
+
+  @Test
   public void unknownLinkIsAnsweredWithoutACrash() {
     Activity entry = Robolectric.buildActivity(DeepLinkActivity.class,
-        openedLink("gonuclei://gonuclei/common/help/category?category_id=2")).setup().get();
+        openedLink("gonuclei://gonuclei/common/help/topics")).setup().get();
 
     assertTrue(entry.isFinishing());
     assertEquals(entry.getString(R.string.unknown_link), ShadowToast.getTextOfLatestToast());
