@@ -14,11 +14,8 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ralnotec.sdk.user.UserDetails;
 import com.ralnotec.sdk.user.UserManager;
 import com.renvatra.bob.BobMainActivity;
-
-import io.flutter.plugin.common.MethodCall;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,20 +145,6 @@ public class FlutterCoreChannelTest {
     assertTrue(landing.isFinishing());
     assertTrue(card.isFinishing());
     assertFalse(reply.answered);
-  }
-
-  @Test
-  public void tokenAndThemeArePushedToDart() {
-    UserManager.getInstance().signIn("tok-3", new UserDetails());
-    FlutterCoreApplication.loginSuccessCallback();
-    MethodCall token = DartSide.lastCallToDart(CORE);
-    assertEquals("updateRequestHeaderToken", token.method);
-    assertEquals("Bearer tok-3", token.arguments);
-
-    FlutterCoreApplication.updateThemeCallback();
-    MethodCall theme = DartSide.lastCallToDart(CORE);
-    assertEquals("updateTheme", theme.method);
-    assertEquals("ff0d47a1", ((Map<?, ?>) theme.arguments).get("primaryColor"));
   }
 
   @Test

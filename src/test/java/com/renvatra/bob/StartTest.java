@@ -13,11 +13,19 @@ import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ralnotec.fluttercore.FlutterCoreApplication;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodCall;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -30,6 +38,18 @@ public class StartTest {
 
     Activity activity = Robolectric.buildActivity(BobMainActivity.class, launcher).setup().get();
     assertEquals(app.getString(R.string.app_name), ((android.widget.TextView) activity.findViewById(R.id.title_text)).getText().toString());
+  }
+
+  @Test
+  public void startGivesDartTheSignedInUsersTokenAndTheTheme() {
+    List<Map.Entry<String, MethodCall>> calls = FlutterEngineCache.getInstance()
+        .get(FlutterCoreApplication.FLUTTER_ENGINE_ID).getDartExecutor().callsToDart;
+    MethodCall token = calls.get(calls.size() - 2).getValue();
+    assertEquals("updateRequestHeaderToken", token.method);
+    assertEquals("Bearer host-session", token.arguments);
+    MethodCall theme = calls.get(calls.size() - 1).getValue();
+    assertEquals("updateTheme", theme.method);
+    assertEquals("ff0d47a1", ((Map<?, ?>) theme.arguments).get("primaryColor"));
   }
 
   @Test
