@@ -484,10 +484,13 @@ public final class BillPaymentService extends BillPaymentServiceGrpc.BillPayment
     answer(observer, billDetails(biller, bill));
   }
 
-  /** The last bill of the biller whose fetch found no bill due (the client sends the biller id). */
+  /**
+   * The last bill of the biller whose fetch found no bill due (the client sends the biller id),
+   * under a header that says so: the client shows this header and drops the fetch's primary text.
+   */
   @Override
   public synchronized void getLastBillData(LastBillDataRequest request, StreamObserver<LastBillDataResponse> observer) {
-    LastBillData.Builder data = LastBillData.newBuilder().setHeaderText("Last bill");
+    LastBillData.Builder data = LastBillData.newBuilder().setHeaderText("No bill due. Your last bill:");
     JsonObject bill = lastNoBillDue.get(request.getPosition());
     if (bill != null && bill.has("lastAmount")) {
       data.putLastBillData("Bill number", bill.get("billNumber").getAsString());

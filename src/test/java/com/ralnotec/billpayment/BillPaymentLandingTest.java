@@ -288,11 +288,11 @@ public class BillPaymentLandingTest {
   }
 
   @Test
-  public void fetchBillWithNoBillDueShowsTheLastBill() {
+  public void fetchBillWithNoBillDueSaysSoOverTheLastBill() {
     Activity activity = billerSelected(app, "Electricity", "City Power");
     type(activity, "Consumer number", "87654321");
     tap(activity, "Proceed");
-    await(activity, "Last bill");
+    await(activity, "No bill due. Your last bill:");
     assertTrue(shows(activity, "980.00"));
   }
 
