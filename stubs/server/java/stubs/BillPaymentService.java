@@ -1,9 +1,10 @@
 /*
  * Replacement bill-payment back end (src/main/proto/billpayments) over billpayment.json: the
- * categories, billers with their authenticator fields, the bills the billers hold, and the user's
- * paid orders. One user's state is kept in memory for the JVM's life: registration, recent billers
- * (a bill fetched joins them; delete or mark-as-paid drops them), carts (opened in the common back
- * end), orders and complaints.
+ * categories with their icons (files of billpayment/, which billers show as logos of their kind),
+ * billers with their authenticator fields, the bills the billers hold, and the user's paid orders.
+ * One user's state is kept in memory for the JVM's life: registration, recent billers (a bill
+ * fetched joins them; delete or mark-as-paid drops them), carts (opened in the common back end),
+ * orders and complaints.
  */
 package stubs;
 
@@ -200,6 +201,16 @@ public final class BillPaymentService extends BillPaymentServiceGrpc.BillPayment
     return String.format(Locale.US, "%.2f", amount);
   }
 
+  /** The address of a category's icon, served by the file server from billpayment/. */
+  private static String icon(JsonObject category) {
+    return FileServer.url("billpayment/" + category.get("icon").getAsString());
+  }
+
+  /** A biller's logo: the icon of its kind, its category. */
+  private static String logo(JsonObject biller) {
+    return icon(category(biller.get("category").getAsInt()));
+  }
+
   private static DataType dataType(String name) {
     return DataType.valueOf(name);
   }
@@ -208,7 +219,7 @@ public final class BillPaymentService extends BillPaymentServiceGrpc.BillPayment
     BillerDetails.Builder builder = BillerDetails.newBuilder()
         .setBillerId(biller.get("id").getAsInt())
         .setBillerName(biller.get("name").getAsString())
-        .setBillerLogo(text(biller, "logo"))
+        .setBillerLogo(logo(biller))
         .setBbpsLogo(text(biller, "bbpsLogo"))
         .setSampleBillUrl(text(biller, "sampleBillUrl"))
         .setBillFetchRequired(biller.get("fetch").getAsBoolean())
@@ -295,7 +306,7 @@ public final class BillPaymentService extends BillPaymentServiceGrpc.BillPayment
           .setIsPartialPayment(biller.get("partial").getAsBoolean())
           .setBillAmount(isDue(bill) ? bill.get("amount").getAsDouble() : 0)
           .setBillerName(biller.get("name").getAsString())
-          .setBillerLogo(text(biller, "logo"))
+          .setBillerLogo(logo(biller))
           .setBbpsLogo(text(biller, "bbpsLogo"))
           .setSubCategoryName(category.get("name").getAsString())
           .setAccountId(bill.get("key").getAsString())
@@ -381,6 +392,7 @@ public final class BillPaymentService extends BillPaymentServiceGrpc.BillPayment
       subCategories.addCategoryDetails(CategoryDetails.newBuilder()
           .setCategoryId(category.get("id").getAsInt())
           .setDisplayName(category.get("name").getAsString())
+          .setIcon(icon(category))
           .setDeepLink(text(category, "deepLink")));
     }
     SuggestedBillerData.Builder suggested = SuggestedBillerData.newBuilder()
@@ -391,7 +403,7 @@ public final class BillPaymentService extends BillPaymentServiceGrpc.BillPayment
           .setCategoryId(biller.get("category").getAsInt())
           .setBillerId(biller.get("id").getAsInt())
           .setBillerName(biller.get("name").getAsString())
-          .setBillerLogo(text(biller, "logo")));
+          .setBillerLogo(logo(biller)));
     }
     suggested.setMaxCount(suggested.getSuggestedBillersCount());
     answer(observer, BillPaymentCategoryResponse.newBuilder().setResponseStatus(OK)
@@ -680,7 +692,7 @@ public final class BillPaymentService extends BillPaymentServiceGrpc.BillPayment
             .setAccountId(order.get("key").getAsString())
             .setOrderStatus(order.get("status").getAsString())
             .setDate(order.get("date").getAsString())
-            .setBillerLogo(text(biller, "logo"))
+            .setBillerLogo(logo(biller))
             .setBillerName(biller.get("name").getAsString())
             .setAmount(order.get("amount").getAsString())
             .setOrderId(order.get("orderId").getAsString())
@@ -690,7 +702,7 @@ public final class BillPaymentService extends BillPaymentServiceGrpc.BillPayment
             .setComplaintId(complaint.get("id").getAsString())
             .setComplaintStatus(complaint.get("status").getAsString())
             .setComplaintDate(complaint.get("date").getAsString())
-            .setBillerLogo(text(biller, "logo"))
+            .setBillerLogo(logo(biller))
             .setBillerName(biller.get("name").getAsString())
             .setAmount(order.get("amount").getAsString())
             .setOrderId(order.get("orderId").getAsString()));

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -206,7 +208,7 @@ public class BillPaymentLandingTest {
   // ---- jobs ----
 
   @Test
-  public void landingShowsCategoriesRecentAndSuggestedBillers() {
+  public void landingShowsCategoriesRecentAndSuggestedBillersWithTheirIcons() {
     Activity activity = landing(app);
     List<String> texts = screen(activity);
     assertTrue(texts.contains("Recent billers"));
@@ -214,6 +216,10 @@ public class BillPaymentLandingTest {
     assertTrue(texts.contains("Electricity-12345678"));
     assertTrue(texts.contains("Suggested billers"));
     assertTrue(texts.contains("FastNet Broadband"));
+    // the icons the back end's addresses give, loaded in place of the placeholder
+    ImageView category = activity.findViewById(R.id.img_icon);
+    ImageView biller = activity.findViewById(R.id.imgBiller);
+    waitUntil(() -> category.getDrawable() instanceof BitmapDrawable && biller.getDrawable() instanceof BitmapDrawable);
   }
 
   @Test
