@@ -7,12 +7,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
+import com.renvalio.compare.category.CHEGCategoryTabsHomeFragment
 import com.renvalio.compare.utils.showLoginScreen
 
 /**
- * The module's landing screen, opened after sign-up, login or skip. Its screens open in
- * fragment_container; the payment gateway answers here, and the landing view model hands the
- * answer on.
+ * The module's landing screen, opened after sign-up, login or skip. It opens on the page of the
+ * top-level category, and the module's screens open from there in fragment_container; the payment
+ * gateway answers here, and the landing view model hands the answer on.
  */
 class CHEGLandingActivity : AppCompatActivity(), PaymentResultWithDataListener {
     private lateinit var toolbar: Toolbar
@@ -23,6 +24,16 @@ class CHEGLandingActivity : AppCompatActivity(), PaymentResultWithDataListener {
         toolbar = findViewById(R.id.cheg_toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.cheg_app_name)
+        if (savedInstanceState == null) {
+            val viewModel = ViewModelProvider(this)[CHEGLandingViewModel::class.java]
+            viewModel.homeCategory.observe(this) { category ->
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, CHEGCategoryTabsHomeFragment.newInstance(category, "category"),
+                        CHEGCategoryTabsHomeFragment::class.simpleName)
+                    .commit()
+            }
+            viewModel.loadHomeCategory()
+        }
     }
 
     fun setToolbarTitle(title: String?) {

@@ -139,6 +139,10 @@ public class RenvalioAccountTest {
     assertEquals(CHEGLandingActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("Asha", app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).getString("first_name", null));
     assertEquals("U1", app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).getString("user_id", null));
+    // the landing opens on the top-level category, with its sub-categories
+    CHEGLandingActivity landing = Robolectric.buildActivity(CHEGLandingActivity.class, next).setup().get();
+    await(() -> shows(landing, "Phones") && shows(landing, "Laptops"));
+    assertEquals("Electronics", landing.getSupportActionBar().getTitle().toString());
     // an empty password is refused before the backend is asked
     CHEGLoginActivity empty = login("9876543210", "");
     assertEquals(empty.getString(R.string.login_password_error_msg), empty.binding.passwordWrapper.getError().toString());

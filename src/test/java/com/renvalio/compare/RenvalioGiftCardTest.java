@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.razorpay.Checkout;
+import com.renvalio.compare.category.CHEGCategoryTabsHomeFragment;
 import com.renvalio.compare.databinding.FragmentChegGiftCardPreviewBinding;
 import com.renvalio.compare.dialogs.CHEGGiftCardProcessingDialog;
 import com.renvalio.compare.dialogs.CHEGMyGiftCardDetailDialog;
@@ -28,8 +30,6 @@ import com.renvalio.compare.giftcard.CHEGGiftCardHistoryFragment;
 import com.renvalio.compare.giftcard.CHEGGiftCardPreviewFragment;
 import com.renvalio.compare.giftcard.CHEGGiftCardRecipientFragment;
 import com.renvalio.compare.giftcard.ChegOtherAmountBottomShet;
-import com.renvalio.compare.network.RenvalioApiClient;
-import com.renvalio.compare.network.model.giftcard.GiftCard;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 
 import stubs.Servers;
@@ -57,8 +55,9 @@ public class RenvalioGiftCardTest {
   }
 
   @Test
-  public void buyGiftCardShowsFeesAndRewardsAndStaysUnpaid() throws IOException {
-    open("U1", card(501));
+  public void buyGiftCardShowsFeesAndRewardsAndStaysUnpaid() {
+    open("U1");
+    buyNow(0);
     click(R.id.buyNowButton);
     click(R.id.applyButton);
     assertEquals(app.getString(R.string.error_cheg_select_recipient), layoutError(R.id.nameInputLayout));
@@ -104,8 +103,9 @@ public class RenvalioGiftCardTest {
   }
 
   @Test
-  public void otherAmountMustBeWithinTheCardsPrices() throws IOException {
-    open("U1", card(501));
+  public void otherAmountMustBeWithinTheCardsPrices() {
+    open("U1");
+    buyNow(0);
     click(R.id.buyNowButton);
     type(R.id.message, "For you");
     click(R.id.applyButton);
@@ -128,8 +128,9 @@ public class RenvalioGiftCardTest {
   }
 
   @Test
-  public void rewardsPayForCardAndItShowsInMyGiftCards() throws IOException {
-    open("U3", card(502));
+  public void rewardsPayForCardAndItShowsInMyGiftCards() {
+    open("U3");
+    buyNow(1);
     click(R.id.buyNowButton);
     type(R.id.message, "Thanks");
     click(R.id.applyButton);
@@ -172,7 +173,7 @@ public class RenvalioGiftCardTest {
 
   @Test
   public void unknownGiftCardShowsTheErrorView() {
-    open("U1", null);
+    open("U1");
     CHEGGiftCardHistoryFragment history = new CHEGGiftCardHistoryFragment();
     landing.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, history).commitNow();
     CHEGMyGiftCardDetailDialog.Companion.newInstance(12345L).show(history.getChildFragmentManager(), "detail");
@@ -184,25 +185,22 @@ public class RenvalioGiftCardTest {
 
   // ---- helpers
 
-  private GiftCard card(long id) throws IOException {
-    List<GiftCard> cards = RenvalioApiClient.INSTANCE.api().giftCards(Collections.singletonMap("categoryId", "10")).execute().body();
-    for (GiftCard card : cards) {
-      if (card.getId() == id) {
-        return card;
-      }
-    }
-    throw new AssertionError("no card " + id);
-  }
-
-  /** The landing screen of a logged-in user with the card's buy-now page open. */
-  private void open(String userId, GiftCard card) {
+  /** The landing screen of a logged-in user, on its top-level category. */
+  private void open(String userId) {
     app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).edit()
         .putString("user_id", userId).putString("user_name", "Asha").putBoolean("logged_in", true).commit();
     landing = Robolectric.buildActivity(CHEGLandingActivity.class).setup().get();
-    if (card != null) {
-      landing.getSupportFragmentManager().beginTransaction()
-          .replace(R.id.fragment_container, CHEGGiftCardBuyNowFragment.Companion.newInstance(card, true)).commitNow();
-    }
+    await(() -> landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CHEGCategoryTabsHomeFragment);
+  }
+
+  /** Opens the buy-now page of the category's gift card at that place in the strip. */
+  private void buyNow(int position) {
+    RecyclerView strip = landing.findViewById(R.id.giftCard);
+    await(() -> strip.getVisibility() == View.VISIBLE && strip.getAdapter().getItemCount() == 2);
+    strip.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    strip.layout(0, 0, 600, 400);
+    strip.getChildAt(position).performClick();
+    current(CHEGGiftCardBuyNowFragment.class);
   }
 
   private <T extends Fragment> T current(Class<T> type) {

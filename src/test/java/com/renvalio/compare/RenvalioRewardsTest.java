@@ -70,6 +70,7 @@ public class RenvalioRewardsTest {
   private View overview(String userId) {
     app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).edit().putString("user_id", userId).commit();
     CHEGLandingActivity landing = Robolectric.buildActivity(CHEGLandingActivity.class).setup().get();
+    RenvalioScreens.await(() -> landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
     RewardsHost host = new RewardsHost();
     landing.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, host).commitNow();
     CHEGOverviewFragment overview = CHEGOverviewFragment.Companion.newInstance();

@@ -24,7 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvalio.compare.bestsellers.CHEGBestSellersFragment;
 import com.renvalio.compare.category.CHEGCategoryTabsHomeFragment;
 import com.renvalio.compare.filters.CHEGBestSellerFilterFragment;
-import com.renvalio.compare.giftcard.CHEGGiftCardBuyNowFragment;
 import com.renvalio.compare.network.RenvalioApiClient;
 import com.renvalio.compare.network.model.home.CHEGCategory;
 import com.renvalio.compare.offers.CHEGOfferDetailFragment;
@@ -54,28 +53,43 @@ public class RenvalioShoppingTest {
     Servers.startAll(app);
     app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).edit().clear().commit();
     landing = Robolectric.buildActivity(CHEGLandingActivity.class).setup().get();
+    await(() -> landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CHEGCategoryTabsHomeFragment);
   }
 
   @Test
-  public void categoryPageHasTabsAndGiftCardStrip() throws IOException {
-    CHEGCategoryTabsHomeFragment page = show(CHEGCategoryTabsHomeFragment.Companion.newInstance(electronics(), "category"));
+  public void landingOpensOnTopCategoryAndItsPages() {
+    CHEGCategoryTabsHomeFragment page = (CHEGCategoryTabsHomeFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     TabLayout tabs = page.getView().findViewById(R.id.tabLayout);
     assertEquals("Best sellers", tabs.getTabAt(0).getText().toString());
     assertEquals("Offers", tabs.getTabAt(1).getText().toString());
     assertEquals("Electronics", landing.getSupportActionBar().getTitle().toString());
-    // the offers tab lists the category's offers
+    // a sub-category opens its own page with its best sellers
+    View bestSellers = page.getChildFragmentManager().getFragments().get(0).getView();
+    RecyclerView subCategories = bestSellers.findViewById(R.id.rvSubCategories);
+    await(() -> subCategories.getAdapter().getItemCount() == 3);
+    layout(subCategories);
+    subCategories.getChildAt(1).performClick();
+    idle();
+    Fragment phones = landing.getSupportFragmentManager().findFragmentById(R.id.cheg_container);
+    assertTrue(phones instanceof CHEGCategoryTabsHomeFragment);
+    assertEquals("Phones", landing.getSupportActionBar().getTitle().toString());
+    RecyclerView phoneList = phones.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvBestSellers);
+    await(() -> phoneList.getAdapter().getItemCount() == 10);
+    landing.getOnBackPressedDispatcher().onBackPressed();
+    idle();
+
+    // the offers tab lists the category's offers, and an offer opens its details
     tabs.getTabAt(1).select();
     idle();
     View offers = page.getChildFragmentManager().getFragments().get(1).getView();
     RecyclerView offerList = offers.findViewById(R.id.offerList);
     await(() -> offerList.getAdapter().getItemCount() == 2);
-    // a gift card of the strip opens its buy-now page
-    RecyclerView strip = page.getView().findViewById(R.id.giftCard);
-    await(() -> strip.getVisibility() == View.VISIBLE && strip.getAdapter().getItemCount() == 2);
-    layout(strip);
-    strip.getChildAt(0).performClick();
+    layout(offerList);
+    offerList.getChildAt(0).performClick();
     idle();
-    assertTrue(landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CHEGGiftCardBuyNowFragment);
+    Fragment offer = landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    assertTrue(offer instanceof CHEGOfferDetailFragment);
+    await(() -> "Flat 10% off".contentEquals(((TextView) offer.getView().findViewById(R.id.offerTitle)).getText()));
   }
 
   @Test
