@@ -1,6 +1,7 @@
 package com.renvalio.compare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,17 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.razorpay.Checkout;
+import com.razorpay.CheckoutActivity;
 import com.renvalio.compare.category.CHEGCategoryTabsHomeFragment;
 import com.renvalio.compare.databinding.FragmentChegGiftCardPreviewBinding;
 import com.renvalio.compare.dialogs.CHEGGiftCardProcessingDialog;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -90,16 +94,27 @@ public class RenvalioGiftCardTest {
     assertEquals("- ₹100", binding.preOrderSummaryTvRewardsApplied.getText().toString());
     assertEquals("₹7.0", binding.processingFee.getText().toString());
 
-    // no payment method: refused; then an order for 357 goes to the gateway, which doesn't pay
+    // no payment method: refused; then an order for 357 goes to the gateway's Checkout
     click(R.id.buyGiftCardButton);
     assertTrue(shows("Please select the payment method"));
     binding.paymentMethods.check(R.id.cheg_method_upi);
     click(R.id.buyGiftCardButton);
     await(() -> preview.getChildFragmentManager().findFragmentByTag(CHEGGiftCardProcessingDialog.class.getName()) != null);
-    landing.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled", null);
+    ShadowActivity.IntentForResult checkout = shadowOf(landing).getNextStartedActivityForResult();
+    assertEquals(CheckoutActivity.class.getName(), checkout.intent.getComponent().getClassName());
+    // the user leaves Checkout and cancels the payment; the gateway answers an error
+    CheckoutActivity gateway = Robolectric.buildActivity(CheckoutActivity.class, checkout.intent).setup().get();
+    gateway.onBackPressed();
+    ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    idle();
+    assertTrue(gateway.isFinishing());
+    shadowOf(landing).receiveResult(checkout.intent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
     await(() -> preview.getChildFragmentManager().findFragmentByTag(CHEGGiftCardProcessingDialog.class.getName()) == null);
     assertEquals(preview, current(CHEGGiftCardPreviewFragment.class));
-    assertNull(ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
+    CHEGLandingViewModel payment = new ViewModelProvider(landing).get(CHEGLandingViewModel.class);
+    assertNotNull(payment.getPaymentErrorData());
+    assertNull(payment.getPaymentSuccessData());
+    assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
   }
 
   @Test

@@ -3,6 +3,7 @@ package com.renvalio.compare.database
 import android.content.Context
 import android.content.SharedPreferences
 import com.ralnotec.sdk.NucleiApplication
+import com.renvalio.compare.network.RenvalioApiClient
 
 /** The module's stored user and session state (SharedPreferences "renvalio_preference"). */
 object RenvalioPreference {
@@ -31,7 +32,9 @@ object RenvalioPreference {
     fun hasBankId() = !prefs().getString("bank_id", null).isNullOrEmpty()
 
     /** The payment gateway's key id for this program, as its settings give it. */
-    fun getKeyId(): String? = prefs().getString("razorpay_key_id", null)
+    fun getKeyId(): String? = NucleiApplication.getInstanceContext()
+        .getSharedPreferences(RenvalioApiClient.SETTINGS, Context.MODE_PRIVATE)
+        .getString(RenvalioApiClient.KEY_ID_KEY, RenvalioApiClient.DEFAULT_KEY_ID)
 
     fun setLoggedIn(loggedIn: Boolean) = prefs().edit().putBoolean(LOGGED_IN, loggedIn).apply()
 

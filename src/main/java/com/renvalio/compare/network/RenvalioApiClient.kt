@@ -10,12 +10,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the backend's client. Its base URL is the setting SERVER_URL_KEY in the program's settings
- * (nuclei_settings), falling back to DEFAULT_SERVER_URL.
+ * (nuclei_settings), falling back to DEFAULT_SERVER_URL; beside it, the payment gateway's key id
+ * KEY_ID_KEY, falling back to DEFAULT_KEY_ID.
  */
 object RenvalioApiClient {
     const val SETTINGS = "nuclei_settings"
     const val SERVER_URL_KEY = "renvalio_server_url"
     const val DEFAULT_SERVER_URL = "http://127.0.0.1:8095/"
+    const val KEY_ID_KEY = "razorpay_key_id"
+    /** A test-mode key id: the gateway takes no money with it. */
+    const val DEFAULT_KEY_ID = "rzp_test_00000000000000"
 
     fun api(): RenvalioApi {
         val url = NucleiApplication.getInstanceContext()
