@@ -28,6 +28,7 @@ import com.renvalio.compare.network.RenvalioApiClient;
 import com.renvalio.compare.network.model.home.CHEGCategory;
 import com.renvalio.compare.offers.CHEGOfferDetailFragment;
 import com.renvalio.compare.search.list.CHEGSearchListFragment;
+import com.renvalio.compare.signup.CHEGSignUpActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +53,9 @@ public class RenvalioShoppingTest {
     app = ApplicationProvider.getApplicationContext();
     Servers.startAll(app);
     app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).edit().clear().commit();
-    landing = Robolectric.buildActivity(CHEGLandingActivity.class).setup().get();
+    // as the module's screens start it, with the bankId the module was started with
+    Intent intent = new Intent(app, CHEGLandingActivity.class).putExtra("bankId", "BOB1002");
+    landing = Robolectric.buildActivity(CHEGLandingActivity.class, intent).setup().get();
     await(() -> landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CHEGCategoryTabsHomeFragment);
   }
 
@@ -167,6 +170,14 @@ public class RenvalioShoppingTest {
     assertEquals(Intent.ACTION_VIEW, store.getAction());
     String url = store.getData().toString();
     assertTrue(url, url.startsWith("https://bookmart.example/deal?trip=") && url.endsWith("&bank=BOB") && !url.contains("uuid"));
+
+    // logged in without a bank link: sign-up, to link the bank customer the module was started for
+    app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).edit().putString("user_id", "U1").putBoolean("logged_in", true).commit();
+    again.getView().findViewById(R.id.visitStore).performClick();
+    idle();
+    Intent signUp = shadowOf(app).getNextStartedActivity();
+    assertEquals(CHEGSignUpActivity.class.getName(), signUp.getComponent().getClassName());
+    assertEquals("BOB1002", signUp.getStringExtra("bankId"));
   }
 
   @Test

@@ -140,9 +140,9 @@ fun copyTextToClipboard(context: Context, text: String) {
         .setPrimaryClip(android.content.ClipData.newPlainText("coupon", text))
 }
 
-/** Links the account to a bank customer, through the sign-up screen. */
+/** Links the account to a bank customer, through the sign-up screen, with the bankId the module was started with. */
 fun Activity.connectToBank() {
-    startActivity(Intent(this, com.renvalio.compare.signup.CHEGSignUpActivity::class.java).putExtra("bankId", "0"))
+    startActivity(Intent(this, com.renvalio.compare.signup.CHEGSignUpActivity::class.java).putExtra("bankId", intent.getStringExtra("bankId")))
 }
 
 fun showToast(activity: Activity, message: String) = activity.showToast(message)
