@@ -1,6 +1,7 @@
 package com.renvalio.compare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,16 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.razorpay.Checkout;
+import com.razorpay.CheckoutActivity;
+import com.renvalio.compare.category.CHEGCategoryTabsHomeFragment;
 import com.renvalio.compare.databinding.FragmentChegGiftCardPreviewBinding;
 import com.renvalio.compare.dialogs.CHEGGiftCardProcessingDialog;
 import com.renvalio.compare.dialogs.CHEGMyGiftCardDetailDialog;
@@ -28,18 +33,15 @@ import com.renvalio.compare.giftcard.CHEGGiftCardHistoryFragment;
 import com.renvalio.compare.giftcard.CHEGGiftCardPreviewFragment;
 import com.renvalio.compare.giftcard.CHEGGiftCardRecipientFragment;
 import com.renvalio.compare.giftcard.ChegOtherAmountBottomShet;
-import com.renvalio.compare.network.RenvalioApiClient;
-import com.renvalio.compare.network.model.giftcard.GiftCard;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.util.Collections;
 import java.util.List;
 
 import stubs.Servers;
@@ -57,8 +59,9 @@ public class RenvalioGiftCardTest {
   }
 
   @Test
-  public void buyGiftCardShowsFeesAndRewardsAndStaysUnpaid() throws IOException {
-    open("U1", card(501));
+  public void buyGiftCardShowsFeesAndRewardsAndStaysUnpaid() {
+    open("U1");
+    buyNow(0);
     click(R.id.buyNowButton);
     click(R.id.applyButton);
     assertEquals(app.getString(R.string.error_cheg_select_recipient), layoutError(R.id.nameInputLayout));
@@ -91,21 +94,33 @@ public class RenvalioGiftCardTest {
     assertEquals("- ₹100", binding.preOrderSummaryTvRewardsApplied.getText().toString());
     assertEquals("₹7.0", binding.processingFee.getText().toString());
 
-    // no payment method: refused; then an order for 357 goes to the gateway, which doesn't pay
+    // no payment method: refused; then an order for 357 goes to the gateway's Checkout
     click(R.id.buyGiftCardButton);
     assertTrue(shows("Please select the payment method"));
     binding.paymentMethods.check(R.id.cheg_method_upi);
     click(R.id.buyGiftCardButton);
     await(() -> preview.getChildFragmentManager().findFragmentByTag(CHEGGiftCardProcessingDialog.class.getName()) != null);
-    landing.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled", null);
+    ShadowActivity.IntentForResult checkout = shadowOf(landing).getNextStartedActivityForResult();
+    assertEquals(CheckoutActivity.class.getName(), checkout.intent.getComponent().getClassName());
+    // the user leaves Checkout and cancels the payment; the gateway answers an error
+    CheckoutActivity gateway = Robolectric.buildActivity(CheckoutActivity.class, checkout.intent).setup().get();
+    gateway.onBackPressed();
+    ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    idle();
+    assertTrue(gateway.isFinishing());
+    shadowOf(landing).receiveResult(checkout.intent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
     await(() -> preview.getChildFragmentManager().findFragmentByTag(CHEGGiftCardProcessingDialog.class.getName()) == null);
     assertEquals(preview, current(CHEGGiftCardPreviewFragment.class));
-    assertNull(ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
+    CHEGLandingViewModel payment = new ViewModelProvider(landing).get(CHEGLandingViewModel.class);
+    assertNotNull(payment.getPaymentErrorData());
+    assertNull(payment.getPaymentSuccessData());
+    assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
   }
 
   @Test
-  public void otherAmountMustBeWithinTheCardsPrices() throws IOException {
-    open("U1", card(501));
+  public void otherAmountMustBeWithinTheCardsPrices() {
+    open("U1");
+    buyNow(0);
     click(R.id.buyNowButton);
     type(R.id.message, "For you");
     click(R.id.applyButton);
@@ -128,8 +143,9 @@ public class RenvalioGiftCardTest {
   }
 
   @Test
-  public void rewardsPayForCardAndItShowsInMyGiftCards() throws IOException {
-    open("U3", card(502));
+  public void rewardsPayForCardAndItShowsInMyGiftCards() {
+    open("U3");
+    buyNow(1);
     click(R.id.buyNowButton);
     type(R.id.message, "Thanks");
     click(R.id.applyButton);
@@ -172,7 +188,7 @@ public class RenvalioGiftCardTest {
 
   @Test
   public void unknownGiftCardShowsTheErrorView() {
-    open("U1", null);
+    open("U1");
     CHEGGiftCardHistoryFragment history = new CHEGGiftCardHistoryFragment();
     landing.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, history).commitNow();
     CHEGMyGiftCardDetailDialog.Companion.newInstance(12345L).show(history.getChildFragmentManager(), "detail");
@@ -184,25 +200,22 @@ public class RenvalioGiftCardTest {
 
   // ---- helpers
 
-  private GiftCard card(long id) throws IOException {
-    List<GiftCard> cards = RenvalioApiClient.INSTANCE.api().giftCards(Collections.singletonMap("categoryId", "10")).execute().body();
-    for (GiftCard card : cards) {
-      if (card.getId() == id) {
-        return card;
-      }
-    }
-    throw new AssertionError("no card " + id);
-  }
-
-  /** The landing screen of a logged-in user with the card's buy-now page open. */
-  private void open(String userId, GiftCard card) {
+  /** The landing screen of a logged-in user, on its top-level category. */
+  private void open(String userId) {
     app.getSharedPreferences("renvalio_preference", Context.MODE_PRIVATE).edit()
         .putString("user_id", userId).putString("user_name", "Asha").putBoolean("logged_in", true).commit();
     landing = Robolectric.buildActivity(CHEGLandingActivity.class).setup().get();
-    if (card != null) {
-      landing.getSupportFragmentManager().beginTransaction()
-          .replace(R.id.fragment_container, CHEGGiftCardBuyNowFragment.Companion.newInstance(card, true)).commitNow();
-    }
+    await(() -> landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CHEGCategoryTabsHomeFragment);
+  }
+
+  /** Opens the buy-now page of the category's gift card at that place in the strip. */
+  private void buyNow(int position) {
+    RecyclerView strip = landing.findViewById(R.id.giftCard);
+    await(() -> strip.getVisibility() == View.VISIBLE && strip.getAdapter().getItemCount() == 2);
+    strip.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    strip.layout(0, 0, 600, 400);
+    strip.getChildAt(position).performClick();
+    current(CHEGGiftCardBuyNowFragment.class);
   }
 
   private <T extends Fragment> T current(Class<T> type) {
