@@ -157,7 +157,7 @@ public final class FlightDetailsServer extends FlightDetailsServiceGrpc.FlightDe
       for (String[] p : data.partners) {
         if (withPartners || p == partner) {
           details.addPartners(AirlinePartner.newBuilder().setId(Integer.parseInt(p[0])).setName(p[1])
-              .setIconUrl(p[3]).setSelected(p == partner));
+              .setIconUrl(FlightsData.BASE_URL + p[3]).setSelected(p == partner));
         }
       }
       return details.build();

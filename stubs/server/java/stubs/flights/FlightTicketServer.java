@@ -86,7 +86,7 @@ public final class FlightTicketServer extends FlightTicketServiceGrpc.FlightTick
           .setBookingId(String.valueOf(b.id))
           .setTicketStatus(b.allCancelled() ? "Cancelled" : b.departed() ? "Completed" : "Confirmed")
           .setIsCancellationAllowed(cancellable).setBaseUrl(FlightsData.BASE_URL)
-          .setPartner(TicketPartner.newBuilder().setName(b.itinerary.partner[1]).setIconUrl(b.itinerary.partner[3])
+          .setPartner(TicketPartner.newBuilder().setName(b.itinerary.partner[1]).setIconUrl(FlightsData.BASE_URL + b.itinerary.partner[3])
               .setFare(fare))
           .addAllItem(b.addOns).setFlightDetails(flights).build());
     }

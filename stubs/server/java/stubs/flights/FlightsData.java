@@ -7,6 +7,8 @@ package stubs.flights;
 
 import com.ralnotec.flight.v1.Airport;
 
+import stubs.FileServer;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +27,8 @@ import java.util.Map;
 
 final class FlightsData {
   static final DateTimeFormatter REQUEST_DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-  static final String BASE_URL = "http://127.0.0.1/flights/";
+  /** Where the files of stubs/server/data/flights are served (stubs.FileServer): logos, e-tickets, add-ons' documents. */
+  static final String BASE_URL = FileServer.url("flights/");
 
   final Map<String, Airport> airports = new LinkedHashMap<>();
   final Map<String, String[]> airlines = new LinkedHashMap<>();

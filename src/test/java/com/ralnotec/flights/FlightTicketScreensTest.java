@@ -67,8 +67,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -144,16 +152,15 @@ public class FlightTicketScreensTest {
     root.findViewById(R.id.btn_download_e_ticket).performClick();
     DownloadManager downloads = (DownloadManager) ticket.getSystemService(Activity.DOWNLOAD_SERVICE);
     assertEquals(1, shadowOf(downloads).getRequestCount());
-    assertEquals(Uri.parse("http://127.0.0.1/flights/tickets/" + bookingId + ".pdf"),
-        shadowOf(shadowOf(downloads).getRequest(0)).getUri());
+    assertTrue("the e-ticket is fetched from the address the back end serves",
+        completeLastDownload(ticket).contains("Booking " + bookingId));
     FlightsTestSupport.withText(root.findViewById(R.id.linear_addon_list_info), "Policy document").performClick();
     assertEquals("the add-on's document downloads too", 2, shadowOf(downloads).getRequestCount());
+    assertTrue(completeLastDownload(ticket).contains("Travel insurance"));
 
     forgetFileProviderRoots();
     shadowOf(ticket).clickMenuItem(R.id.menu_item_eticket_share);
-    // the download manager tells the download is done
-    ticket.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-    shadowOf(Looper.getMainLooper()).idle();
+    completeLastDownload(ticket);
     Intent share = shadowOf(ticket).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, share.getAction());
     assertEquals("application/pdf", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
@@ -351,6 +358,28 @@ public class FlightTicketScreensTest {
     assertNotNull(type.getSimpleName() + " started", intent);
     assertEquals(type.getName(), intent.getComponent().getClassName());
     return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /**
+   * Does what the system's download service does with the ticket's last download (Robolectric's
+   * only queues it): fetches the address into its destination, marks it done and tells the app;
+   * answers the file's text.
+   */
+  private static String completeLastDownload(Activity activity) {
+    ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE));
+    long id = downloads.getRequestCount() - 1;
+    DownloadManager.Request request = downloads.getRequest(id);
+    File file = new File(shadowOf(request).getDestination().getPath());
+    file.getParentFile().mkdirs();
+    try (InputStream body = new URL(shadowOf(request).getUri().toString()).openStream()) {
+      Files.copy(body, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+      shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+      activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+      shadowOf(Looper.getMainLooper()).idle();
+      return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /**
