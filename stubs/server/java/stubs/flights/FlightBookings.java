@@ -1,7 +1,8 @@
 /*
- * Replacement flights back end, the bookings it keeps while it runs: made by init booking,
- * confirmed by confirm booking, listed by type, and cancelled per traveller and way with the
- * charges and refund that the fare rules give.
+ * Replacement flights back end, the bookings it keeps while it runs: made by init booking, their
+ * order recorded by confirm booking awaiting payment (the payment stand-in never pays, so only the
+ * paid bookings of bookings.tsv are confirmed), listed by type, and cancelled per traveller and way
+ * with the charges and refund that the fare rules give.
  */
 package stubs.flights;
 
@@ -136,7 +137,7 @@ public final class FlightBookings {
     return booking;
   }
 
-  /** The bookings of bookings.tsv, confirmed with their orders in the common back end; once. */
+  /** The bookings of bookings.tsv, paid and confirmed with their orders in the common back end; once. */
   static synchronized void seed(FlightsData data) {
     if (!BOOKINGS.isEmpty()) {
       return;
@@ -155,7 +156,7 @@ public final class FlightBookings {
       onward = new FlightsData.Flight(onward.schedule, onward.date, FlightsData.party(party[0], party[1], party[2], 0));
       FlightDetailsServer.Itinerary itinerary = new FlightDetailsServer.Itinerary(onward, null, data.partner(Integer.parseInt(row[2])));
       Booking booking = create(itinerary, travellers, row[3], row[4], "");
-      for (String addOn : row[6].split(",")) {
+      for (String addOn : row.length > 6 ? row[6].split(",") : new String[0]) {
         String[] nameValue = addOn.split("=");
         booking.addOns.add(ItemAttribute.newBuilder().putKeyMap("text", nameValue[0]).putValueMap("text", nameValue[1])
             .putValueMap("url", FlightsData.BASE_URL + "addons/" + booking.id + "-" + booking.addOns.size() + ".pdf").build());
@@ -164,7 +165,10 @@ public final class FlightBookings {
     }
   }
 
-  /** Confirms the booking with its order, of that amount and state, in the common back end. */
+  /**
+   * Records the booking's order, of that amount and state, in the common back end; only a paid
+   * ("CONFIRMED") order confirms the booking, which then has its e-ticket and is listed.
+   */
   static void confirm(Booking booking, double amount, String state) {
     Map<String, String> attributes = new LinkedHashMap<>();
     attributes.put("Booking id", String.valueOf(booking.id));
@@ -172,7 +176,7 @@ public final class FlightBookings {
     attributes.put("Mobile", booking.mobile);
     booking.orderId = CommonServiceImpl.addOrder(FlightTravellersServer.CATEGORY_ID, FlightOrderReviewServer.title(booking.itinerary),
         amount, state, attributes);
-    booking.confirmed = true;
+    booking.confirmed = "CONFIRMED".equals(state);
   }
 
   static synchronized Booking get(String id) {

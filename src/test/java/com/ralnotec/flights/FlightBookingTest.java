@@ -24,6 +24,7 @@ import com.ralnotec.flight.v1.CancellationCharges;
 import com.ralnotec.flight.v1.FlightBookingDetails;
 import com.ralnotec.flight.v1.FlightBookingsResponse;
 import com.ralnotec.flight.v1.FlightDetailsResponse;
+import com.ralnotec.flight.v1.FlightETicketRequest;
 import com.ralnotec.flight.v1.FlightETicketResponse;
 import com.ralnotec.flight.v1.FlightListingResponse;
 import com.ralnotec.flight.v1.FlightTicketCancelRequest;
@@ -219,7 +220,7 @@ public class FlightBookingTest {
   }
 
   @Test
-  public void bookedTicketIsCancelledPerTravellerWithItsRefund() throws Exception {
+  public void unpaidBookingHasNoTicketAndAPaidOneIsCancelledPerTravellerWithItsRefund() throws Exception {
     int adultId = saveTraveller("Asha", "Adult");
     int infantId = saveTraveller("Ira", "Infant");
     FlightDetailsResponse details = details(flight("AI101", 1, 1));
@@ -248,21 +249,19 @@ public class FlightBookingTest {
     travellersStep.initFlightBooking();
     FlightsTestSupport.await(() -> travellersView.booked != null);
     CartReviewResponse cart = travellersView.booked;
-    String bookingId = FlightsOrderReviewResponse.parseFrom(cart.getCategoryData().getValue()).getBookingId();
+    String unpaid = FlightsOrderReviewResponse.parseFrom(cart.getCategoryData().getValue()).getBookingId();
     String cartId = GetCartResponse.parseFrom(cart.getCartData().getValue()).getCartUid();
     assertEquals(details.getFlightDetails().getFareDetails().getTotal(),
         GetCartResponse.parseFrom(cart.getCartData().getValue()).getModifiedCartAmount(), 0.001);
     assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.getConfirmBooking(
-        FlightsReviewOrderRequest.newBuilder().setBookingId(bookingId).setCartId(cartId).build())).getStatus().getResponseCode());
+        FlightsReviewOrderRequest.newBuilder().setBookingId(unpaid).setCartId(cartId).build())).getStatus().getResponseCode());
+    // the payment stand-in never pays: the booking awaits payment, with no e-ticket and no trip
+    assertFalse(bookingIds(BookingRequestType.UPCOMING).contains(Integer.parseInt(unpaid)));
+    assertEquals(ResponseCode.FAILED, FlightsTestSupport.answer(flightsApi.getETicket(FlightETicketRequest.newBuilder()
+        .setBookingId(unpaid).build())).getStatus().getResponseCode());
 
-    assertTrue(bookingIds(BookingRequestType.UPCOMING).contains(Integer.parseInt(bookingId)));
-    View card = bookingCard(Integer.parseInt(bookingId));
-    assertEquals("DEL", ((TextView) card.findViewById(R.id.txtRouteSource)).getText().toString());
-    assertEquals("BOM", ((TextView) card.findViewById(R.id.txtRouteDestination)).getText().toString());
-    assertEquals(FlightCalenderUtil.getFormattedTime("MMM dd, yyyy",
-        details.getFlightDetails().getOnwardFlightDetails().getLegs(0).getDepartDate() * 1000L),
-        ((TextView) card.findViewById(R.id.txtTravelDate)).getText().toString());
-
+    // a paid booking the back end starts with: an adult and an infant on UK943 from Delhi to Mumbai
+    String bookingId = "1002";
     ETicketsPresenter presenter = new ETicketsPresenter();
     presenter.flightsApi = flightsApi;
     Ticket ticket = new Ticket();
@@ -273,6 +272,14 @@ public class FlightBookingTest {
     List<FlightTraveller> travellers = ticket.content.getFlightDetails().getOnwardFlightDetails().getTravellersList();
     assertEquals(2, travellers.size());
     assertTrue(ticket.content.getIsCancellationAllowed());
+
+    assertTrue(bookingIds(BookingRequestType.UPCOMING).contains(Integer.parseInt(bookingId)));
+    View card = bookingCard(Integer.parseInt(bookingId));
+    assertEquals("DEL", ((TextView) card.findViewById(R.id.txtRouteSource)).getText().toString());
+    assertEquals("BOM", ((TextView) card.findViewById(R.id.txtRouteDestination)).getText().toString());
+    assertEquals(FlightCalenderUtil.getFormattedTime("MMM dd, yyyy",
+        ticket.content.getFlightDetails().getOnwardFlightDetails().getLegs(0).getDepartDate() * 1000L),
+        ((TextView) card.findViewById(R.id.txtTravelDate)).getText().toString());
 
     SelectPassengerCancelViewModel selection = new SelectPassengerCancelViewModel();
     selection.processData(ticket.content);

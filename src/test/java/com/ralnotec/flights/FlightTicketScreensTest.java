@@ -26,21 +26,12 @@ import com.bizdirect.commonservice.proto.messages.BookingRequestType;
 import com.bizdirect.commonservice.proto.messages.ListBookingRequest;
 import com.ralnotec.flight.v1.FlightBookingDetails;
 import com.ralnotec.flight.v1.FlightBookingsResponse;
-import com.ralnotec.flight.v1.FlightDetailsRequest;
 import com.ralnotec.flight.v1.FlightETicketRequest;
 import com.ralnotec.flight.v1.FlightETicketResponse;
 import com.ralnotec.flight.v1.FlightTicketCancelRequest;
 import com.ralnotec.flight.v1.FlightTraveller;
 import com.ralnotec.flight.v1.KeysValues;
-import com.ralnotec.flight.v1.FlightDetailsResponse;
-import com.ralnotec.flight.v1.FlightListingResponse;
-import com.ralnotec.flight.v1.FlightsListing;
-import com.ralnotec.flight.v1.FlightsOrderReviewResponse;
-import com.ralnotec.flight.v1.FlightsReviewOrderRequest;
-import com.ralnotec.flight.v1.FlightsSearchRequest;
 import com.ralnotec.flight.v1.FlightsTicketCancelResponse;
-import com.ralnotec.flight.v1.InitFlightBookingRequest;
-import com.ralnotec.flight.v1.TravellerIds;
 import com.ralnotec.flights.cancellation.view.activity.CancelTicketConfirmationActivity;
 import com.ralnotec.flights.cancellation.view.activity.CancellationReasonActivity;
 import com.ralnotec.flights.cancellation.view.activity.CancelledTicketStatusActivity;
@@ -50,13 +41,9 @@ import com.ralnotec.flights.grpc.FlightsApi;
 import com.ralnotec.flights.view.activity.FlightBookingsActivity;
 import com.ralnotec.flights.view.activity.FlightETicketActivity;
 import com.ralnotec.flights.view.activity.FlightLandingActivity;
-import com.common.proto.messages.CartReviewResponse;
-import com.common.proto.messages.GetCartResponse;
 import com.gonuclei.proto.message.ResponseCode;
 import com.ralnotec.sdk.NucleiApplication;
 import com.renvatra.bob.DeepLinkActivity;
-import com.gonuclei.userservices.proto.messages.TravellerProfile;
-import com.gonuclei.userservices.proto.services.TravellerProfileServiceGrpc;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
@@ -78,8 +65,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,8 +84,9 @@ public class FlightTicketScreensTest {
   // ---- job 11: my bookings ----
 
   @Test
-  public void myBookingsListTheConfirmedBookingInItsTabAndOpenItsETicket() {
-    int bookingId = book("ADULT");
+  public void myBookingsListThePaidBookingInItsTabAndOpenItsETicket() {
+    // a paid booking the back end starts with, from Delhi to Mumbai
+    int bookingId = 1001;
     Activity landing = Robolectric.buildActivity(FlightLandingActivity.class).setup().get();
     FlightsTestSupport.await(() -> landing.findViewById(R.id.rl_view_all_upcoming_bookings) != null
         && landing.findViewById(R.id.rl_view_all_upcoming_bookings).isShown());
@@ -139,8 +125,8 @@ public class FlightTicketScreensTest {
 
   @Test
   public void ticketLinkShowsTheLegTravellersFareAndAddOnsAndSharesThePdf() {
-    // the booking the back end starts with, which has an add-on
-    int bookingId = upcomingIds().get(0);
+    // the paid booking the back end starts with, which has an add-on
+    int bookingId = 1001;
     Activity ticket = openTicketLink(bookingId);
     View root = ticket.getWindow().getDecorView();
     assertTrue(hasText(root.findViewById(R.id.fl_container_depart_flight_info), "Mrs Asha Rao"));
@@ -170,7 +156,8 @@ public class FlightTicketScreensTest {
 
   @Test
   public void cancellingBothTravellersGoesThroughChargesReasonAndStatusBackToTheTicket() {
-    int bookingId = book("ADULT", "INFANT");
+    // a paid booking the back end starts with, of an adult and an infant
+    int bookingId = 1003;
     Activity ticket = openTicketLink(bookingId);
     shadowOf(ticket).clickMenuItem(R.id.cancel_booking);
     Activity select = next(ticket, SelectPassengerCancelActivity.class);
@@ -221,7 +208,7 @@ public class FlightTicketScreensTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     Activity cancelled = next(status, FlightETicketActivity.class);
     FlightsTestSupport.await(() -> cancelled.findViewById(R.id.content_view).getVisibility() == View.VISIBLE);
-    assertTrue(hasText(cancelled.findViewById(R.id.fl_container_depart_flight_info), "Asha Rao"));
+    assertTrue(hasText(cancelled.findViewById(R.id.fl_container_depart_flight_info), "Meera Iyer"));
     assertEquals("a cancelled ticket has nothing to download", View.GONE,
         cancelled.findViewById(R.id.ll_download_btn).getVisibility());
   }
@@ -253,7 +240,8 @@ public class FlightTicketScreensTest {
 
   @Test
   public void ticketWhoseCancellationIsUnderWayTellsWhyItCannotBeCancelled() {
-    int bookingId = book("ADULT", "ADULT");
+    // a paid booking the back end starts with, of two adults
+    int bookingId = 1004;
     FlightETicketResponse booked = FlightsTestSupport.answer(flightsApi.getETicket(
         FlightETicketRequest.newBuilder().setBookingId(String.valueOf(bookingId)).build()));
     FlightTraveller first = booked.getFlightDetails().getOnwardFlightDetails().getTravellers(0);
@@ -273,58 +261,6 @@ public class FlightTicketScreensTest {
   }
 
   // ---- helpers ----
-
-  /** A confirmed booking of AI101 from Delhi to Mumbai for saved travellers of the given types. */
-  private int book(String... types) {
-    TravellerIds.Builder ids = TravellerIds.newBuilder();
-    int adults = 0;
-    int infants = 0;
-    String[] names = {"Asha", "Ira", "Ravi"};
-    TravellerProfileServiceGrpc.TravellerProfileServiceBlockingStub profiles = TravellerProfileServiceGrpc.newBlockingStub(
-        NucleiApplication.getInstance().getComponent().getGrpcControlRoom().getChannel());
-    List<TravellerProfile> saves = new ArrayList<>();
-    for (int i = 0; i < types.length; i++) {
-      TravellerProfile saved = profiles.addOrUpdateTravellerProfile(TravellerProfile.newBuilder()
-          .setSalutation("").setFirstName(names[i]).setLastName("Rao")
-          .setTravellerType(types[i].charAt(0) + types[i].substring(1).toLowerCase()).build()).getTravellerProfile();
-      saves.add(saved);
-      if (types[i].equals("INFANT")) {
-        ids.addInfantList(saved.getId());
-        infants++;
-      } else {
-        ids.addAdultList(saved.getId());
-        adults++;
-      }
-    }
-    FlightListingResponse listing = FlightsTestSupport.answer(flightsApi.getSearchFlights(FlightsSearchRequest.newBuilder()
-        .setSrc("DEL").setDes("BOM").setAdultCount(adults).setInfantCount(infants)
-        .setDepartDate(LocalDate.now().plusDays(6).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))).build()));
-    FlightsListing flight = null;
-    for (FlightsListing f : listing.getOnwardFlightsList()) {
-      if (f.getSegmentId().startsWith("AI101-")) {
-        flight = f;
-      }
-    }
-    String partnerId = String.valueOf(flight.getFareList(0).getPartnerId());
-    FlightDetailsResponse details = FlightsTestSupport.answer(flightsApi.getFlightDetails(FlightDetailsRequest.newBuilder()
-        .setPartnerId(partnerId).setOnwardSegmentId(flight.getSegmentId()).build()));
-    CartReviewResponse cart = FlightsTestSupport.answer(flightsApi.initFlightBooking(InitFlightBookingRequest.newBuilder()
-        .setPartnerId(details.getFlightDetails().getPartnerId()).setSegmentId(details.getFlightDetails().getOnwardSegmentId())
-        .setTravellerIds(ids).setEmail("traveller@example.com").setMobileNo("9876543210").build()));
-    // the booking keeps its travellers' names; the saved travellers go, as other tests count them
-    for (TravellerProfile saved : saves) {
-      profiles.deleteTravellerProfile(saved);
-    }
-    try {
-      String bookingId = FlightsOrderReviewResponse.parseFrom(cart.getCategoryData().getValue()).getBookingId();
-      String cartId = GetCartResponse.parseFrom(cart.getCartData().getValue()).getCartUid();
-      assertEquals(ResponseCode.SUCCESS, FlightsTestSupport.answer(flightsApi.getConfirmBooking(
-          FlightsReviewOrderRequest.newBuilder().setBookingId(bookingId).setCartId(cartId).build())).getStatus().getResponseCode());
-      return Integer.parseInt(bookingId);
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
-  }
 
   /** The upcoming flight bookings, as the common back end lists them. */
   private static List<Integer> upcomingIds() {
