@@ -148,6 +148,8 @@ public class FlightScreensTest {
     FlightErrorPopUpDailog popup = (FlightErrorPopUpDailog) soldOut.getSupportFragmentManager()
         .findFragmentByTag("flight_error_dialog");
     assertNotNull("a sold-out flight shows the error pop-up", popup);
+    assertEquals(View.GONE, popup.getView().findViewById(R.id.cta_proceed).getVisibility());
+    assertEquals(View.GONE, popup.getView().findViewById(R.id.cta_cancel).getVisibility());
     popup.getView().findViewById(R.id.cta_ok).performClick();
     FlightsTestSupport.await(() -> shadowOf(soldOut).peekNextStartedActivity() != null);
     assertEquals(FlightListingActivity.class.getName(), next(soldOut).getComponent().getClassName());
@@ -156,6 +158,7 @@ public class FlightScreensTest {
     FlightErrorPopUpDailog fareChanged = (FlightErrorPopUpDailog) changed.getSupportFragmentManager()
         .findFragmentByTag("flight_error_dialog");
     assertEquals(View.GONE, fareChanged.getView().findViewById(R.id.cta_ok).getVisibility());
+    assertEquals(View.VISIBLE, fareChanged.getView().findViewById(R.id.cta_cancel).getVisibility());
     fareChanged.getView().findViewById(R.id.cta_proceed).performClick();
     FlightsTestSupport.await(() -> shadowOf(changed).peekNextStartedActivity() != null);
     assertEquals(TravellerDetailsActivity.class.getName(), next(changed).getComponent().getClassName());

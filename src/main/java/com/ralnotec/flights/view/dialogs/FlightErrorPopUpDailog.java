@@ -86,11 +86,13 @@ public class FlightErrorPopUpDailog extends DialogFragment {
             // missing key shows null text.
             nuFlightErrorHandlingDialogBinding.titleTv.setText(bundle.getString("tile"));
             nuFlightErrorHandlingDialogBinding.messageTv.setText(bundle.getString("subtile"));
-            // ctaOk is shown and relabelled only for the search-again action. For any other value,
-            // its visibility is whatever the layout sets.
+            // The search-again action shows only ctaOk, relabelled; any other shows the layout's
+            // proceed and cancel.
             if (FlightsCtaActionType.SEARCH_AGAIN.getNumber() == bundle.getInt("cta_action")) {
                 nuFlightErrorHandlingDialogBinding.ctaOk.setVisibility(View.VISIBLE);
                 nuFlightErrorHandlingDialogBinding.ctaOk.setText(getResources().getString(R.string.nu_search_again));
+                nuFlightErrorHandlingDialogBinding.ctaProceed.setVisibility(View.GONE);
+                nuFlightErrorHandlingDialogBinding.ctaCancel.setVisibility(View.GONE);
             }
         }
 
