@@ -201,10 +201,13 @@ public final class FlightDetailsServer extends FlightDetailsServiceGrpc.FlightDe
     return Instant.ofEpochSecond(epochSeconds).atZone(java.time.ZoneId.systemDefault()).toLocalTime().toString();
   }
 
+  /**
+   * A leg's own allowances and its cancellation notes under their header: no default baggage (for
+   * which the client would take the notes' title for an image's address).
+   */
   private static BaggageInfo baggage(FlightsData.Schedule s) {
     BaggageInfo.Builder baggage = BaggageInfo.newBuilder()
-        .addPolicies(Policy.newBuilder().setTitle("Cabin").setDescription("7 kg"))
-        .setDefaultBaggage(String.valueOf(!s.handBaggageOnly));
+        .addPolicies(Policy.newBuilder().setTitle("Cabin").setDescription("7 kg"));
     if (!s.handBaggageOnly) {
       baggage.addPolicies(Policy.newBuilder().setTitle("Check-in").setDescription("15 kg"));
     }

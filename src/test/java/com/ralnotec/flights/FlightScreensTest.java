@@ -2,6 +2,7 @@ package com.ralnotec.flights;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -134,7 +136,13 @@ public class FlightScreensTest {
 
     details.findViewById(R.id.rl_baggage_n_policy).performClick();
     FlightsTestSupport.await(() -> details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation") != null
-        && details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation").getView() != null);
+        && details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation").getView() != null
+        && details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation").getView()
+            .findViewById(R.id.tv_terms_n_condition_header) != null);
+    View baggage = details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation").getView();
+    // the cancellation notes keep their header, and no image is loaded from it
+    assertEquals("Cancellation", ((TextView) baggage.findViewById(R.id.tv_terms_n_condition_header)).getText().toString());
+    assertNull(((ImageView) baggage.findViewById(R.id.no_baggage_image)).getDrawable());
 
     details.findViewById(R.id.bottom_cta_btn).performClick();
     Intent travellers = next(details);
