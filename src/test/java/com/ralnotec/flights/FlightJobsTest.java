@@ -339,8 +339,15 @@ public class FlightJobsTest {
   @Test
   public void listingWithoutFlightsOffersToModifyTheSearch() {
     Activity listing = start(listing("DEL", "IN", "JFK", "US", false)).get();
-    awaitText(listing, listing.getString(R.string.nu_no_flights_available_error_message));
-    tap(awaitText(listing, listing.getString(R.string.nu_modify_search)));
+    View message = awaitText(listing, listing.getString(R.string.nu_no_flights_available_error_message));
+    View modify = awaitText(listing, listing.getString(R.string.nu_modify_search));
+    shadowOf(Looper.getMainLooper()).idle();
+    int[] messageAt = new int[2];
+    int[] modifyAt = new int[2];
+    message.getLocationOnScreen(messageAt);
+    modify.getLocationOnScreen(modifyAt);
+    assertTrue("the error view's button is under its message", modifyAt[1] >= messageAt[1] + message.getHeight());
+    tap(modify);
     FlightsTestSupport.await(() -> listing.findViewById(R.id.flight_listing_search_box).isShown());
   }
 
