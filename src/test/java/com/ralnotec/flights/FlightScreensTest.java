@@ -2,6 +2,7 @@ package com.ralnotec.flights;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -134,7 +136,13 @@ public class FlightScreensTest {
 
     details.findViewById(R.id.rl_baggage_n_policy).performClick();
     FlightsTestSupport.await(() -> details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation") != null
-        && details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation").getView() != null);
+        && details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation").getView() != null
+        && details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation").getView()
+            .findViewById(R.id.tv_terms_n_condition_header) != null);
+    View baggage = details.getSupportFragmentManager().findFragmentByTag("baggageNCancellation").getView();
+    // the cancellation notes keep their header, and no image is loaded from it
+    assertEquals("Cancellation", ((TextView) baggage.findViewById(R.id.tv_terms_n_condition_header)).getText().toString());
+    assertNull(((ImageView) baggage.findViewById(R.id.no_baggage_image)).getDrawable());
 
     details.findViewById(R.id.bottom_cta_btn).performClick();
     Intent travellers = next(details);
@@ -148,6 +156,8 @@ public class FlightScreensTest {
     FlightErrorPopUpDailog popup = (FlightErrorPopUpDailog) soldOut.getSupportFragmentManager()
         .findFragmentByTag("flight_error_dialog");
     assertNotNull("a sold-out flight shows the error pop-up", popup);
+    assertEquals(View.GONE, popup.getView().findViewById(R.id.cta_proceed).getVisibility());
+    assertEquals(View.GONE, popup.getView().findViewById(R.id.cta_cancel).getVisibility());
     popup.getView().findViewById(R.id.cta_ok).performClick();
     FlightsTestSupport.await(() -> shadowOf(soldOut).peekNextStartedActivity() != null);
     assertEquals(FlightListingActivity.class.getName(), next(soldOut).getComponent().getClassName());
@@ -156,6 +166,7 @@ public class FlightScreensTest {
     FlightErrorPopUpDailog fareChanged = (FlightErrorPopUpDailog) changed.getSupportFragmentManager()
         .findFragmentByTag("flight_error_dialog");
     assertEquals(View.GONE, fareChanged.getView().findViewById(R.id.cta_ok).getVisibility());
+    assertEquals(View.VISIBLE, fareChanged.getView().findViewById(R.id.cta_cancel).getVisibility());
     fareChanged.getView().findViewById(R.id.cta_proceed).performClick();
     FlightsTestSupport.await(() -> shadowOf(changed).peekNextStartedActivity() != null);
     assertEquals(TravellerDetailsActivity.class.getName(), next(changed).getComponent().getClassName());
