@@ -342,7 +342,7 @@ public final class HotelsBookingServices {
     Hotel hotel = cart.hotel;
     Policy policy = HotelsSearchServices.policies(hotel).get(0);
     BookingDetailResponse.Builder response = BookingDetailResponse.newBuilder().setStatus(SUCCESS)
-        .setTitle(hotel.name).setHotelName(hotel.name).setAddress(hotel.address).setHotelTag(hotel.area)
+        .setTitle(hotel.name).setHotelName(hotel.name).setAddress(hotel.address).setHotelTag(cart.room.title)
         .setBedType(cart.room.bed).setHotelId(String.valueOf(hotel.id)).setBookingId(booking.orderId)
         .setTransactionId(booking.transactionId).setTotalNumberOfGuests(cart.adults + cart.children)
         .setTotalNumberOfRooms(cart.rooms).setCheckinDate(cart.fromDate).setCheckoutDate(cart.toDate)
