@@ -1,7 +1,8 @@
 /*
  * Replacement hotels back end, booking side: carts started from a room choice, provisional
  * bookings kept with their state, the bookings list by state, booking details, cancellation with
- * its charges and refund, and the traveller profiles.
+ * its charges and refund, and the traveller profiles. The user's bookings of the data file are
+ * there from the start.
  */
 package stubs.hotels;
 
@@ -188,6 +189,7 @@ public final class HotelsBookingServices {
     public Bookings() {
       CommonServiceImpl.registerOrderRows(HOTELS_CATEGORY, (orderId, cancellation) ->
           orderRows(orderId, cancellation, System.currentTimeMillis()));
+      seed(System.currentTimeMillis());
     }
 
     @Override
@@ -240,6 +242,27 @@ public final class HotelsBookingServices {
     return ProvisionalBookingResponse.newBuilder().setStatus(SUCCESS).setOrderId(booking.orderId)
         .putPaymentData("orderId", booking.orderId).putPaymentData("transactionId", booking.transactionId)
         .putPaymentData("amount", String.valueOf(cart.amount)).build();
+  }
+
+  /** The user's bookings of the data file, cancelled on their day if they were; their days count
+   * from the day of start. */
+  static synchronized void seed(long start) {
+    long today = start / HotelsData.DAY_MS * HotelsData.DAY_MS;
+    for (HotelsData.StartBooking seed : DATA.bookings) {
+      long from = today + seed.checkIn * HotelsData.DAY_MS;
+      Cart cart = startCart(BookingInitiateRequest.newBuilder().setHotelId(seed.hotel).setRoomId(seed.option)
+          .setFromDate(from).setToDate(from + seed.nights * HotelsData.DAY_MS).setRoomCount(seed.rooms)
+          .addGuestDetails(GuestDetail.newBuilder().setAdultCount(seed.adults).setChildCount(seed.children))
+          .build());
+      String orderId = book(ProvisionalBookingRequest.newBuilder().setCartId(cart.cartId)
+          .setCustomer(Customer.newBuilder().setSalutation(seed.guest.salutation)
+              .setFirstName(seed.guest.firstName).setLastName(seed.guest.lastName)
+              .setEmail(seed.guest.email).setMobile(seed.guest.mobile))
+          .build()).getOrderId();
+      if (seed.cancelledOn != null) {
+        cancel(orderId, today + seed.cancelledOn * HotelsData.DAY_MS);
+      }
+    }
   }
 
   /** Upcoming: not cancelled and not yet checked out; completed: checked out; cancelled. */

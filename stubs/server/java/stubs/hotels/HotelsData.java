@@ -25,6 +25,7 @@ final class HotelsData {
   Map<String, String> amenityTitles;
   List<City> cities;
   List<Hotel> hotels;
+  List<StartBooking> bookings;
 
   static final class City {
     String name;
@@ -73,6 +74,28 @@ final class HotelsData {
     String title;
     long price;
     long original;
+  }
+
+  /** A booking the user has when the server starts, paid; its days count from the start's day. */
+  static final class StartBooking {
+    long hotel;
+    String option;
+    int checkIn;
+    int nights;
+    int rooms;
+    int adults;
+    int children;
+    Guest guest;
+    /** The day it was cancelled, or null. */
+    Integer cancelledOn;
+  }
+
+  static final class Guest {
+    String salutation;
+    String firstName;
+    String lastName;
+    String email;
+    String mobile;
   }
 
   static HotelsData load() {
