@@ -1,8 +1,9 @@
 /*
  * Replacement hotels back end, booking side: carts started from a room choice, provisional
  * bookings kept with their state, the bookings list by state, booking details, cancellation with
- * its charges and refund, and the traveller profiles. The user's bookings of the data file are
- * there from the start.
+ * its charges and refund, and the traveller profiles. A provisional booking awaits its payment,
+ * which no payment here makes (paid() stands for the payment's confirmation); the user's paid
+ * bookings of the data file are there from the start.
  */
 package stubs.hotels;
 
@@ -95,6 +96,7 @@ public final class HotelsBookingServices {
     String transactionId;
     Cart cart;
     Customer customer;
+    boolean paid;
     boolean cancelled;
     long charges;
     long refund;
@@ -233,7 +235,7 @@ public final class HotelsBookingServices {
     attributes.put("Room", cart.room.title);
     attributes.put("Cancellation policy", HotelsSearchServices.policies(cart.hotel).get(0).getDescription());
     booking.orderId = CommonServiceImpl.addOrder(HOTELS_CATEGORY, cart.hotel.name,
-        CommonServiceImpl.getCart(cart.cartId).getModifiedCartAmount(), "BOOKED", attributes);
+        CommonServiceImpl.getCart(cart.cartId).getModifiedCartAmount(), "PAYMENT_PENDING", attributes);
     booking.transactionId = "TXN-" + booking.orderId.substring(4);
     booking.cart = cart;
     booking.customer = customer;
@@ -244,8 +246,17 @@ public final class HotelsBookingServices {
         .putPaymentData("amount", String.valueOf(cart.amount)).build();
   }
 
-  /** The user's bookings of the data file, cancelled on their day if they were; their days count
-   * from the day of start. */
+  /** The payment's confirmation for a booking: it is paid and its order confirmed. */
+  public static synchronized void paid(String orderId) {
+    Booking booking = find(orderId);
+    if (booking != null && !booking.paid) {
+      booking.paid = true;
+      CommonServiceImpl.setOrderState(booking.orderId, "CONFIRMED");
+    }
+  }
+
+  /** The user's bookings of the data file, paid, and cancelled on their day if they were; their
+   * days count from the day of start. */
   static synchronized void seed(long start) {
     long today = start / HotelsData.DAY_MS * HotelsData.DAY_MS;
     for (HotelsData.StartBooking seed : DATA.bookings) {
@@ -259,17 +270,22 @@ public final class HotelsBookingServices {
               .setFirstName(seed.guest.firstName).setLastName(seed.guest.lastName)
               .setEmail(seed.guest.email).setMobile(seed.guest.mobile))
           .build()).getOrderId();
+      paid(orderId);
       if (seed.cancelledOn != null) {
         cancel(orderId, today + seed.cancelledOn * HotelsData.DAY_MS);
       }
     }
   }
 
-  /** Upcoming: not cancelled and not yet checked out; completed: checked out; cancelled. */
+  /** Paid bookings only: upcoming, not cancelled and not yet checked out; completed, checked out;
+   * cancelled. A booking awaiting payment is no stay. */
   static synchronized BookingsListResponse bookings(BookingType type, int page, long now) {
     BookingDataDetail.Builder detail = BookingDataDetail.newBuilder();
     List<Booking> chosen = new ArrayList<>();
     for (Booking booking : BOOKINGS.values()) {
+      if (!booking.paid) {
+        continue;
+      }
       boolean done = booking.cart.toDate <= now;
       if ((type == BookingType.CANCELLED && booking.cancelled)
           || (type == BookingType.UPCOMING && !booking.cancelled && !done)
@@ -345,6 +361,9 @@ public final class HotelsBookingServices {
           .setStatus(status(ResponseCode.FAILED, booking == null ? "Booking not found" : "Booking already cancelled"))
           .build();
     }
+    if (!booking.paid) {
+      return CancelResponse.newBuilder().setStatus(status(ResponseCode.FAILED, "Booking awaiting payment")).build();
+    }
     if (booking.cart.fromDate <= now) {
       return CancelResponse.newBuilder()
           .setStatus(status(ResponseCode.FAILED, "A started stay can't be cancelled")).build();
@@ -370,7 +389,7 @@ public final class HotelsBookingServices {
         .setTransactionId(booking.transactionId).setTotalNumberOfGuests(cart.adults + cart.children)
         .setTotalNumberOfRooms(cart.rooms).setCheckinDate(cart.fromDate).setCheckoutDate(cart.toDate)
         .setCheckinTime("12:00 PM").setCheckoutTime("11:00 AM").setLatitude(hotel.lat).setLongitude(hotel.lng)
-        .setShowCancel(!booking.cancelled && cart.fromDate > now)
+        .setShowCancel(booking.paid && !booking.cancelled && cart.fromDate > now)
         .setCancellationPolicyData(CancellationPolicyData.newBuilder().setText(policy.getTitle())
             .setSubText(String.valueOf(hotel.freeCancelDays > 0)).setDescription(policy.getDescription()))
         .setPartnerText(hotel.partner)

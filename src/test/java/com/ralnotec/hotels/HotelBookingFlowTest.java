@@ -16,9 +16,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.common.proto.messages.CartReviewResponse;
 import com.common.proto.messages.GetCartResponse;
+import com.gonuclei.hotels.proto.v1.message.BookingData;
 import com.gonuclei.hotels.proto.v1.message.BookingInitiateRequest;
 import com.gonuclei.hotels.proto.v1.message.BookingInitiateResponse;
 import com.gonuclei.hotels.proto.v1.message.BookingReviewRequest;
+import com.gonuclei.hotels.proto.v1.message.BookingType;
+import com.gonuclei.hotels.proto.v1.message.BookingTypeRequest;
+import com.gonuclei.hotels.proto.v1.message.BookingsListResponse;
 import com.gonuclei.hotels.proto.v1.message.Customer;
 import com.gonuclei.hotels.proto.v1.message.GetTravellerProfileListResponse;
 import com.gonuclei.hotels.proto.v1.message.GuestDetail;
@@ -61,6 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.Servers;
+import stubs.hotels.HotelsBookingServices;
 
 /**
  * Hotel summary, gallery, room choice and cart review with travellers, through the hotels
@@ -164,6 +169,40 @@ public class HotelBookingFlowTest {
     Wait.until(() -> screen.booking != null);
     assertEquals(ResponseCode.SUCCESS, screen.booking.getStatus().getResponseCode());
     return screen.booking.getOrderId();
+  }
+
+  /** Books a room option and has it paid by the test's own call (no payment here pays): the order id. */
+  static String paidBooking(HotelsApi api, BookingInitiateRequest request) throws Exception {
+    String orderId = book(api, request);
+    HotelsBookingServices.paid(orderId);
+    return orderId;
+  }
+
+  /** The order ids of a tab's bookings at a hotel, page by page. */
+  static List<String> orderIds(HotelsApi api, BookingType type, String hotelName) {
+    List<String> ids = new ArrayList<>();
+    for (int page = 0; ; page++) {
+      List<BookingsListResponse> answer = new ArrayList<>();
+      api.fetchBookings(BookingTypeRequest.newBuilder().setBookingType(type).setPage(page).build())
+          .subscribe(answer::add);
+      Wait.until(() -> !answer.isEmpty());
+      List<BookingData> rows = answer.get(0).getBookingDataDetail(0).getBookingDataList();
+      for (BookingData row : rows) {
+        if (hotelName == null || row.getHotelName().equals(hotelName)) {
+          ids.add(row.getOrderId());
+        }
+      }
+      if (rows.size() < 10) {
+        return ids;
+      }
+    }
+  }
+
+  /** The user's booking at a hotel that the back end has from its start, in its tab. */
+  static String startBooking(HotelsApi api, BookingType type, String hotelName) {
+    List<String> ids = orderIds(api, type, hotelName);
+    assertFalse("no booking at " + hotelName + " in " + type, ids.isEmpty());
+    return ids.get(0);
   }
 
   @Test

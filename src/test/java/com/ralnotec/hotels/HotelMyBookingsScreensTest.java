@@ -1,8 +1,9 @@
 package com.ralnotec.hotels;
 
-import static com.ralnotec.hotels.HotelBookingFlowTest.book;
 import static com.ralnotec.hotels.HotelBookingFlowTest.checkIn;
+import static com.ralnotec.hotels.HotelBookingFlowTest.paidBooking;
 import static com.ralnotec.hotels.HotelBookingFlowTest.roomChoice;
+import static com.ralnotec.hotels.HotelBookingFlowTest.startBooking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,11 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.hotels.R;
 import com.gonuclei.hotels.proto.v1.message.BookingData;
-import com.gonuclei.hotels.proto.v1.message.BookingTypeRequest;
 import com.gonuclei.hotels.proto.v1.message.BookingType;
-import com.gonuclei.hotels.proto.v1.message.BookingsListResponse;
-import com.gonuclei.hotels.proto.v1.message.CancelRequest;
-import com.gonuclei.hotels.proto.v1.message.CancelResponse;
 import com.google.android.material.tabs.TabLayout;
 import com.ralnotec.hotels.activity.BookingCancelActivity;
 import com.ralnotec.hotels.activity.BookingDetailsActivity;
@@ -113,20 +110,16 @@ public class HotelMyBookingsScreensTest {
 
   /** The order ids the back end holds for a tab, page by page. */
   private List<String> orderIds(BookingType type) {
-    List<String> ids = new ArrayList<>();
-    for (int page = 0; ; page++) {
-      List<BookingsListResponse> answer = new ArrayList<>();
-      api.fetchBookings(BookingTypeRequest.newBuilder().setBookingType(type).setPage(page).build())
-          .subscribe(answer::add);
-      Wait.until(() -> !answer.isEmpty());
-      BookingsListResponse response = answer.get(0);
-      for (BookingData row : response.getBookingDataDetail(0).getBookingDataList()) {
-        ids.add(row.getOrderId());
-      }
-      if (response.getBookingDataDetail(0).getBookingDataCount() < 10) {
-        return ids;
-      }
+    return HotelBookingFlowTest.orderIds(api, type, null);
+  }
+
+  /** The hotel names a tab's list shows. */
+  private static List<String> hotelNames(RecyclerView rows) {
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      names.add(((TextView) rows.getChildAt(i).findViewById(R.id.k3)).getText().toString());
     }
+    return names;
   }
 
   private Activity details(String orderId) {
@@ -145,7 +138,7 @@ public class HotelMyBookingsScreensTest {
   @Test
   public void myBookingsShowThreeTabsAndLoadTheNextPageAtTheEndOfTheList() throws Exception {
     for (int i = 0; i < 11; i++) {
-      book(api, roomChoice(402, "402-STD-RO", checkIn(30 + i), 1, 1));
+      paidBooking(api, roomChoice(402, "402-STD-RO", checkIn(30 + i), 1, 1));
     }
     int upcoming = orderIds(BookingType.UPCOMING).size();
 
@@ -153,6 +146,11 @@ public class HotelMyBookingsScreensTest {
     assertEquals(HotelBookingsActivity.class, bookings.getClass());
     TabLayout tabs = bookings.findViewById(R.id.e);
     assertEquals(3, tabs.getTabCount());
+    // the user's stays from the back end's start: a completed one and a cancelled one
+    RecyclerView completed = list(tab(bookings, 1));
+    Wait.until(() -> hotelNames(completed).contains("Sea Breeze Resort"));
+    RecyclerView cancelled = list(tab(bookings, 2));
+    Wait.until(() -> hotelNames(cancelled).contains("Panjim Heritage Stay"));
 
     RecyclerView rows = list(tab(bookings, 0));
     Wait.until(() -> rows.getAdapter().getItemCount() > 0);
@@ -169,13 +167,14 @@ public class HotelMyBookingsScreensTest {
 
   @Test
   public void detailsShowTheStayAndCallTheHotelShowTheWayAndOpenTheHotel() throws Exception {
-    String orderId = book(api, roomChoice(101, "101-STE-BB", checkIn(9), 2, 1));
+    String orderId = startBooking(api, BookingType.UPCOMING, "Garden Court Koramangala");
 
     Activity details = details(orderId);
     assertEquals(BookingDetailsActivity.class, details.getClass());
     Wait.until(() -> text(details, R.id.tv_booking_id).equals(orderId));
     assertEquals("Garden Court Koramangala", text(details, R.id.tv_hotel_name));
-    assertEquals("Ms. Asha Rao", text(details, R.id.tv_guest_name));
+    assertEquals("Deluxe Room", text(details, R.id.tv_room_type));
+    assertEquals("Mrs. Asha Rao", text(details, R.id.tv_guest_name));
     assertEquals("2N", text(details, R.id.tv_night_count));
 
     details.findViewById(R.id.btn_call_hotel).performClick();
@@ -193,7 +192,7 @@ public class HotelMyBookingsScreensTest {
 
   @Test
   public void cancellingFromTheDetailsShowsTheChargesAsksAReasonAndShowsTheCancelledBooking() throws Exception {
-    String orderId = book(api, roomChoice(101, "101-DLX-RO", checkIn(10), 2, 1));
+    String orderId = paidBooking(api, roomChoice(101, "101-DLX-RO", checkIn(10), 2, 1));
     Activity details = details(orderId);
     Wait.until(() -> text(details, R.id.tv_booking_id).equals(orderId));
 
@@ -202,20 +201,21 @@ public class HotelMyBookingsScreensTest {
     Activity cancel = start(shadowOf(app).getNextStartedActivity());
     assertEquals(BookingCancelActivity.class, cancel.getClass());
     RecyclerView charges = cancel.findViewById(R.id.charges_list);
-    Wait.until(() -> charges.getAdapter().getItemCount() > 0);
+    Wait.until(() -> charges.getChildCount() > 0);
     assertEquals(orderId, text(cancel, R.id.booking_id));
 
     confirmCancel(cancel);
 
     Wait.until(() -> cancel.findViewById(R.id.cancellation_hotel_refund) != null
         && cancel.findViewById(R.id.cancellation_hotel_refund).getVisibility() == View.VISIBLE);
+    Wait.until(() -> ((RecyclerView) cancel.findViewById(R.id.cancellation_order_hotels_charges)).getChildCount() > 0);
     assertTrue(orderIds(BookingType.CANCELLED).contains(orderId));
     assertFalse(orderIds(BookingType.UPCOMING).contains(orderId));
   }
 
   @Test
   public void aRefusedCancelShowsTheMessageAndKeepsTheBooking() throws Exception {
-    String started = book(api, roomChoice(102, "102-STD-RO", checkIn(-1), 3, 1));
+    String started = startBooking(api, BookingType.COMPLETED, "Sea Breeze Resort");
     BookingData booking = BookingData.newBuilder().setOrderId(started).setBookingId(started).build();
     Activity cancel = start(BookingCancelActivity.getNewIntent(new WeakReference<>(app),
         booking, started, "", false));
@@ -225,15 +225,12 @@ public class HotelMyBookingsScreensTest {
 
     Wait.until(() -> "A started stay can't be cancelled".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(cancel.findViewById(R.id.btn_cancel_booking).isClickable());
-    assertTrue(orderIds(BookingType.UPCOMING).contains(started));
+    assertTrue(orderIds(BookingType.COMPLETED).contains(started));
   }
 
   @Test
   public void aCancelledBookingShowsItsPaymentAndRefund() throws Exception {
-    String orderId = book(api, roomChoice(102, "102-FAM-RO", checkIn(12), 1, 1));
-    List<CancelResponse> cancelled = new ArrayList<>();
-    api.cancelBooking(CancelRequest.newBuilder().setTransactionId(orderId).build()).subscribe(cancelled::add);
-    Wait.until(() -> !cancelled.isEmpty());
+    String orderId = startBooking(api, BookingType.CANCELLED, "Panjim Heritage Stay");
 
     Activity bookings = start(link("gonuclei://gonuclei/hotels/hotelBooking"));
     RecyclerView rows = list(tab(bookings, 2));
@@ -251,9 +248,9 @@ public class HotelMyBookingsScreensTest {
     Activity summary = start(shadowOf(app).getNextStartedActivity());
     RecyclerView payment = summary.findViewById(R.id.rv_booking_confirmation_payment_summary);
     RecyclerView refund = summary.findViewById(R.id.rv_booking_confirmation_refund_summary);
-    Wait.until(() -> refund.getAdapter().getItemCount() > 0);
+    Wait.until(() -> refund.getChildCount() > 0);
     assertEquals(orderId, text(summary, R.id.tv_booking_id));
-    assertTrue(payment.getAdapter().getItemCount() > 0);
+    assertTrue(payment.getChildCount() > 0);
   }
 
   @Test

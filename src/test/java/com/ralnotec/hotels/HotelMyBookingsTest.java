@@ -3,7 +3,9 @@ package com.ralnotec.hotels;
 import static com.ralnotec.hotels.HotelBookingFlowTest.DAY;
 import static com.ralnotec.hotels.HotelBookingFlowTest.book;
 import static com.ralnotec.hotels.HotelBookingFlowTest.checkIn;
+import static com.ralnotec.hotels.HotelBookingFlowTest.paidBooking;
 import static com.ralnotec.hotels.HotelBookingFlowTest.roomChoice;
+import static com.ralnotec.hotels.HotelBookingFlowTest.startBooking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -128,9 +130,9 @@ public class HotelMyBookingsTest {
 
   @Test
   public void bookingsComeByTypeTenAPageUntilAShortPage() throws Exception {
-    String first = book(api, roomChoice(402, "402-STD-RO", checkIn(20), 1, 1));
+    String first = paidBooking(api, roomChoice(402, "402-STD-RO", checkIn(20), 1, 1));
     for (int i = 0; i < 10; i++) {
-      book(api, roomChoice(402, "402-STD-RO", checkIn(20 + i), 1, 1));
+      paidBooking(api, roomChoice(402, "402-STD-RO", checkIn(20 + i), 1, 1));
     }
 
     assertEquals(10, page(BookingType.UPCOMING, 0).size());
@@ -143,8 +145,24 @@ public class HotelMyBookingsTest {
   }
 
   @Test
+  public void aBookingAwaitingPaymentIsNoStayAndCantBeCancelled() throws Exception {
+    String unpaid = book(api, roomChoice(101, "101-STE-BB", checkIn(9), 2, 1));
+
+    for (BookingType type : new BookingType[] {BookingType.UPCOMING, BookingType.COMPLETED, BookingType.CANCELLED}) {
+      assertFalse(orderIds(type).contains(unpaid));
+    }
+    BookingCancellationPresenter presenter = new BookingCancellationPresenter(api);
+    CancelScreen screen = new CancelScreen();
+    presenter.attachView(screen);
+    presenter.makeOrderStateRequest(orderDetails,
+        OrderStateRequest.newBuilder().setTransactionId(unpaid).setCategoryId(17).build());
+    assertEquals("PAYMENT_PENDING", ((OrderStateResponse) screen.next()).getOrderState());
+    assertEquals("Booking awaiting payment", cancel(unpaid).getStatus().getResponseMessage());
+  }
+
+  @Test
   public void detailsShowTheStayTheGuestAndTheCallHotelLink() throws Exception {
-    String orderId = book(api, roomChoice(101, "101-STE-BB", checkIn(9), 2, 1));
+    String orderId = startBooking(api, BookingType.UPCOMING, "Garden Court Koramangala");
     BookingDetailsPresenter presenter = new BookingDetailsPresenter(api);
     DetailsScreen screen = new DetailsScreen();
     presenter.attachView(screen);
@@ -155,6 +173,7 @@ public class HotelMyBookingsTest {
     BookingDetailResponse details = (BookingDetailResponse) screen.last();
     assertEquals(ResponseCode.SUCCESS, details.getStatus().getResponseCode());
     assertEquals("Garden Court Koramangala", details.getHotelName());
+    assertEquals("Deluxe Room", details.getHotelTag());
     assertEquals(orderId, details.getBookingId());
     assertEquals("Asha", details.getFirstName());
     assertEquals(2 * DAY, details.getCheckoutDate() - details.getCheckinDate());
@@ -165,14 +184,14 @@ public class HotelMyBookingsTest {
   @Test
   public void cancellingShowsChargesAndRefundThenMovesTheBookingToCancelled() throws Exception {
     // free cancellation up to two days before the stay: nothing is charged
-    String free = book(api, roomChoice(101, "101-DLX-RO", checkIn(10), 2, 1));
+    String free = paidBooking(api, roomChoice(101, "101-DLX-RO", checkIn(10), 2, 1));
     List<GetOrderMetaDataPricingInfo> preview =
         HotelOrderMetaDataParser.getOrderMetaDataPricingInfo(metadata(free));
     assertEquals("6400", preview.get(0).getTotalPrice());
     assertEquals("0", preview.get(1).getTotalPrice());
 
     // no free cancellation: the whole stay is charged and nothing refunded
-    String paid = book(api, roomChoice(104, "104-STD-RO", checkIn(10), 2, 1));
+    String paid = paidBooking(api, roomChoice(104, "104-STD-RO", checkIn(10), 2, 1));
     OrderMetadataResponse paidPreview = metadata(paid);
     assertEquals("2800", HotelOrderMetaDataParser.getOrderMetaDataPricingInfo(paidPreview).get(1).getTotalPrice());
     assertEquals("0", HotelOrderMetaDataParser.getOrderMetaDataRefundInfo(paidPreview, null).get(0).getTotalPrice());
@@ -185,18 +204,18 @@ public class HotelMyBookingsTest {
   @Test
   public void failedCancelShowsTheMessageAndKeepsTheBooking() throws Exception {
     // a stay that has begun can't be cancelled
-    String started = book(api, roomChoice(102, "102-STD-RO", checkIn(-1), 3, 1));
+    String started = startBooking(api, BookingType.COMPLETED, "Sea Breeze Resort");
     CancelResponse refused = cancel(started);
     assertEquals(ResponseCode.FAILED, refused.getStatus().getResponseCode());
     assertEquals("A started stay can't be cancelled", refused.getStatus().getResponseMessage());
-    assertTrue(orderIds(BookingType.UPCOMING).contains(started));
+    assertTrue(orderIds(BookingType.COMPLETED).contains(started));
     assertFalse(orderIds(BookingType.CANCELLED).contains(started));
   }
 
   @Test
   public void cancelledBookingShowsItsPaymentAndRefund() throws Exception {
-    String orderId = book(api, roomChoice(102, "102-FAM-RO", checkIn(12), 1, 1));
-    assertEquals(ResponseCode.SUCCESS, cancel(orderId).getStatus().getResponseCode());
+    // cancelled a day before check-in, inside the last two days: the first night is charged
+    String orderId = startBooking(api, BookingType.CANCELLED, "Panjim Heritage Stay");
 
     OrderMetadataResponse metadata = metadata(orderId);
     BookingCancellationPresenter presenter = new BookingCancellationPresenter(api);
@@ -207,9 +226,9 @@ public class HotelMyBookingsTest {
     OrderStateResponse state = (OrderStateResponse) screen.next();
 
     assertEquals(orderId, HotelOrderMetaDataParser.getBookingInfo(metadata).getBookingId());
-    assertEquals("Lakeview Residency", HotelOrderMetaDataParser.getBookingInfo(metadata).getHotelName());
+    assertEquals("Panjim Heritage Stay", HotelOrderMetaDataParser.getBookingInfo(metadata).getHotelName());
     List<GetOrderMetaDataPricingInfo> refund = HotelOrderMetaDataParser.getOrderMetaDataRefundInfo(metadata, state);
-    assertEquals("3400", refund.get(0).getTotalPrice());
+    assertEquals("2900", refund.get(0).getTotalPrice());
     assertEquals("CANCELLED", refund.get(1).getTotalPrice());
   }
 }
