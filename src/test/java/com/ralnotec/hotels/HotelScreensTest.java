@@ -100,6 +100,12 @@ public class HotelScreensTest {
     return texts.toString();
   }
 
+  private static int top(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return at[1];
+  }
+
   private static int items(Activity activity, int id) {
     return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
   }
@@ -111,6 +117,7 @@ public class HotelScreensTest {
     assertEquals("The Orchid Grand", text(activity, R.id.hotel_name_text));
     assertEquals("5 Star Hotel", text(activity, R.id.star_rating_text));
     assertEquals("4.7/5", text(activity, R.id.rating_text));
+    assertTrue("the rating shows", activity.findViewById(R.id.rating_text).getWidth() > 0);
     assertEquals("2 N", text(activity, R.id.night_count_text));
     assertEquals(4, items(activity, R.id.rv_amenities));
     assertEquals("+1 More", text(activity, R.id.tv_more_amenities));
@@ -183,6 +190,8 @@ public class HotelScreensTest {
 
     Intent review = pickRoom(activity);
 
+    // the room card lays out its first four amenities
+    assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rv_room_amenities)).getChildCount());
     assertEquals(HotelCartReviewActivity.class.getName(), review.getComponent().getClassName());
     CartReviewResponse cart = CartReviewResponse.parseFrom(review.getByteArrayExtra("arg_booking"));
     BookingInitiateResponse booking = BookingInitiateResponse.parseFrom(cart.getCategoryData().getValue());
@@ -217,6 +226,8 @@ public class HotelScreensTest {
     Intent intent = pickRoom(summary(103, "The Orchid Grand"));
     Activity review = Robolectric.buildActivity(HotelCartReviewActivity.class, intent).setup().get();
     Wait.until(() -> review.findViewById(R.id.first_name_field) != null);
+    // the coupons sit in the scrolling content below the form, not over it
+    assertTrue(top(review.findViewById(R.id.container)) > top(review.findViewById(R.id.email_field)));
 
     EditText firstName = review.findViewById(R.id.first_name_field);
     firstName.setText("");

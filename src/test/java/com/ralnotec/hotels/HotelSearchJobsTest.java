@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -70,6 +73,8 @@ public class HotelSearchJobsTest {
     Activity home = hotelsHome();
     assertTrue(home instanceof HotelsLandingActivity);
     waitFor(home, "Hotels near me");
+    // the user's upcoming stay, one of the back end's bookings from its start
+    waitFor(home, "Garden Court Koramangala");
     Menu menu = shadowOf(home).getOptionsMenu();
     home.onOptionsItemSelected(menu.findItem(R.id.c));
     assertEquals(HotelBookingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -176,6 +181,49 @@ public class HotelSearchJobsTest {
     tap(listing, "Apply");
     waitFor(listing, "Modify Filters");
     assertEquals(List.of(), hotelsShown(listing));
+  }
+
+  @Test
+  public void aStarRatingIsPickedByTappingItsCard() {
+    Activity listing = goaListing();
+    tap(listing, "Filter");
+    assertTrue("the filter's title shows", find(listing, "filter_title").getGlobalVisibleRect(new Rect()));
+
+    tap(listing, "3");
+    tap(listing, "Apply");
+    Wait.until(() -> hotelsShown(listing).equals(List.of("Panjim Heritage Stay")));
+  }
+
+  @Test
+  public void draggingThePricesTopPinFiltersOutTheDearerHotels() {
+    Activity listing = goaListing();
+    tap(listing, "Filter");
+    View price = find(listing, "q1");
+    TextView top = ((View) price.getParent()).findViewById(R.id.x3);
+    assertEquals("₹12,900", top.getText().toString());
+
+    // the top pin from the bar's end to a third of it: about ₹5,000 from ₹1,100 to ₹12,900
+    drag(listing, price, price.getWidth() - 1, price.getWidth() / 3f);
+    int shownTop = Integer.parseInt(top.getText().toString().replaceAll("[^0-9]", ""));
+    assertTrue(shownTop > 2900 && shownTop < 5200);
+    tap(listing, "Apply");
+    Wait.until(() -> hotelsShown(listing).equals(List.of("Panjim Heritage Stay", "Baga Backpackers")));
+  }
+
+  /** A finger's drag across a view, from and to points of it, as the screen gets it. */
+  private static void drag(Activity activity, View view, float fromX, float toX) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float y = at[1] + view.getHeight() / 2f;
+    long start = SystemClock.uptimeMillis();
+    View screen = activity.getWindow().getDecorView();
+    screen.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, at[0] + fromX, y, 0));
+    for (int step = 1; step <= 4; step++) {
+      screen.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE,
+          at[0] + fromX + (toX - fromX) * step / 4, y, 0));
+    }
+    screen.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, at[0] + toX, y, 0));
+    ShadowLooper.idleMainLooper();
   }
 
   private Activity hotelsHome() {
