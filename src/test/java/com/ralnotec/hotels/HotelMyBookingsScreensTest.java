@@ -188,6 +188,9 @@ public class HotelMyBookingsScreensTest {
     details.findViewById(R.id.btn_view_hotel_detail).performClick();
     assertEquals(HotelsSummaryActivity.class.getName(),
         shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+    ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_help, 0);
+    assertEquals("gonuclei://gonuclei/common/help/category?category_id=17", shadowOf(app).getNextStartedActivity().getDataString());
   }
 
   @Test

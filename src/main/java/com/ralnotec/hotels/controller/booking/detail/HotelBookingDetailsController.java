@@ -637,7 +637,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
             return true;
         } else if (item.getItemId() == R.id.action_help) {
-            DeepLinkHandler.openDeeplink("examplescheme://app.example/common/help/category?category_id=17");
+            DeepLinkHandler.openDeeplink("gonuclei://gonuclei/common/help/category?category_id=17");
             return true;
         }
 
