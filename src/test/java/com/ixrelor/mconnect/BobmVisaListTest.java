@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.MconnectSignIn;
+import stubs.Servers;
+
 @RunWith(RobolectricTestRunner.class)
 public class BobmVisaListTest {
 
   @Before
   public void signIn() throws Exception {
-    MconnectSession.signIn();
+    Servers.startAll(ApplicationProvider.getApplicationContext());
+    MconnectSignIn.signIn("C1001");
   }
 
   private static BobmVisaList open(Intent intent) throws InterruptedException {

@@ -10,8 +10,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
-import com.ixrelor.mconnect.MconnectSession;
 import com.ixrelor.mconnect.R;
 
 import org.junit.Before;
@@ -22,13 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.MconnectAdapterServer;
+import stubs.MconnectSignIn;
+import stubs.Servers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurveyActivityTest {
 
   @Before
   public void signIn() throws Exception {
-    MconnectSession.signIn();
+    Servers.startAll(ApplicationProvider.getApplicationContext());
+    MconnectSignIn.signIn("C1001");
   }
 
   private static SurveyActivity open() throws InterruptedException {

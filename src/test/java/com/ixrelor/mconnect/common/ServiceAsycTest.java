@@ -10,7 +10,6 @@ import android.provider.Settings;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixrelor.mconnect.ApplicationReference;
-import com.ixrelor.mconnect.MconnectSession;
 
 import java.util.Map;
 
@@ -21,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.MconnectAdapterServer;
+import stubs.MconnectSignIn;
+import stubs.Servers;
 
 /**
  * The passbook account list goes as far as the hidden cipher name lets it: the request reaches the
@@ -31,7 +32,8 @@ public class ServiceAsycTest {
 
   @Before
   public void signIn() throws Exception {
-    MconnectSession.signIn();
+    Servers.startAll(ApplicationProvider.getApplicationContext());
+    MconnectSignIn.signIn("C1001");
     ApplicationReference.imeiNo = "356938035643809";
     ApplicationReference.jsessionId = "S-1";
     ApplicationReference.setPbAcList(null);

@@ -10,7 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.ixrelor.mconnect.MconnectSession;
+import androidx.test.core.app.ApplicationProvider;
+
 import com.ixrelor.mconnect.R;
 import com.ixrelor.mconnect.fundtransfer.FundTrfConfirmation;
 
@@ -23,12 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.MconnectSignIn;
+import stubs.Servers;
+
 @RunWith(RobolectricTestRunner.class)
 public class BuyGiftReloadCardTest {
 
   @Before
   public void signIn() throws Exception {
-    MconnectSession.signIn();
+    Servers.startAll(ApplicationProvider.getApplicationContext());
+    MconnectSignIn.signIn("C1001");
   }
 
   private static BuyGiftReloadCard open() throws InterruptedException {
