@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -67,6 +69,21 @@ public class CalendarActivityTest {
     CalendarRequest back = result(activity);
     assertEquals(start, back.tab1.date);
     assertEquals(end, back.tab2.date);
+  }
+
+  @Test
+  public void daysAreTappedInTheMonthsTheCalendarShows() {
+    CalendarActivity activity = open(new CalendarRequest()).get();
+    View screen = activity.getWindow().getDecorView();
+    LocalDate start = LocalDate.now().plusMonths(2);
+    CalendarDays.pick(screen, start);
+    // the end date's tab shows the start date's month, whose days before it are refused
+    CalendarDays.pick(screen, start.plusDays(4));
+    CalendarDays.pick(screen, start.minusDays(1));
+    activity.findViewById(R.id.calendar_done).performClick();
+    CalendarRequest back = result(activity);
+    assertEquals(start, back.tab1.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+    assertEquals(start.plusDays(4), back.tab2.date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
   }
 
   @Test

@@ -77,6 +77,11 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnDat
         done.setOnClickListener(v -> onDoneClicked());
         findViewById(R.id.calendar_tabs).setVisibility(calendarRequest.showTabs ? View.VISIBLE : View.GONE);
         calendarView.setOnDateChangeListener(this);
+        // The bounds are set once: the month pages the view has made keep the months of the bounds
+        // they were made with, so narrower bounds for the end date would leave them showing other
+        // months. An end date on or before the start date is refused when it is picked.
+        calendarView.setMaxDate(maxDate().getTime());
+        calendarView.setMinDate(minDate(0).getTime());
         showTab(currentTab);
 
         Observable fares = getFareCalenderObservable();
@@ -106,9 +111,13 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnDat
     }
 
     private Date minDate() {
+        return minDate(currentTab);
+    }
+
+    private Date minDate(int tab) {
         Date today = CalendarUtils.getToday();
         Date min = calendarRequest.minDate != null && calendarRequest.minDate.after(today) ? calendarRequest.minDate : today;
-        if (currentTab == 1 && calendarRequest.tab1.date != null) {
+        if (tab == 1 && calendarRequest.tab1.date != null) {
             Date afterStart = CalendarUtils.addDays(calendarRequest.tab1.date, 1);
             if (afterStart.after(min)) {
                 min = afterStart;
@@ -125,11 +134,6 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnDat
         currentTab = calendarRequest.showTabs ? tab : 0;
         errorText.setVisibility(View.GONE);
         Date min = minDate();
-        Date max = maxDate();
-        // the old bounds may exclude the new ones: widen first, then narrow
-        calendarView.setMinDate(Math.min(min.getTime(), calendarView.getMinDate()));
-        calendarView.setMaxDate(max.getTime());
-        calendarView.setMinDate(min.getTime());
         Date shown = currentTab == 0 ? calendarRequest.tab1.date : calendarRequest.tab2.date;
         calendarView.setDate(shown != null && !shown.before(min) ? shown.getTime() : min.getTime());
         startTab.setText(tabText(calendarRequest.tab1, R.string.nu_calendar_start));
@@ -157,6 +161,8 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnDat
         calendar.set(year, month, dayOfMonth);
         Date picked = calendar.getTime();
         if (picked.before(minDate()) || picked.after(maxDate())) {
+            // the view's selection goes back to the tab's date
+            showTab(currentTab);
             return;
         }
         if (currentTab == 0) {
