@@ -36,14 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -52,6 +50,7 @@ import java.util.Map;
 
 import stubs.FileServer;
 import stubs.CommonServiceImpl;
+import stubs.SystemDownloads;
 
 /** The bus module: its links, and the bus channel (nuclei/bus) through its handler. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,23 +75,9 @@ public class BusChannelTest {
     return map;
   }
 
-  /**
-   * Does what the system's download service does with the app's last download (Robolectric's only
-   * queues it): fetches the address into its destination, marks it done and tells the app.
-   */
-  private File completeLastDownload() throws Exception {
-    ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-    long id = downloads.getRequestCount() - 1;
-    DownloadManager.Request request = downloads.getRequest(id);
-    File file = new File(shadowOf(request).getDestination().getPath());
-    file.getParentFile().mkdirs();
-    try (InputStream body = new URL(shadowOf(request).getUri().toString()).openStream()) {
-      Files.copy(body, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-    }
-    shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-    app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-    shadowOf(Looper.getMainLooper()).idle();
-    return file;
+  /** The system's part of the app's last download (Robolectric's download manager only queues it). */
+  private File completeLastDownload() {
+    return SystemDownloads.complete(app, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount() - 1);
   }
 
   private static byte[] eTicket() throws Exception {
