@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ralnotec.fluttercore.FlutterCoreApplication;
+import com.ralnotec.sdk.calendar.CalendarDays;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +51,10 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubs.FileServer;
+import stubs.MconnectSignIn;
 import stubs.Servers;
+import stubs.SystemDownloads;
 
 /**
  * The run command (see the README): starts the program under Robolectric from the launcher or from
@@ -58,12 +63,18 @@ import stubs.Servers;
  *
  * The replacement servers in stubs/server are started first.
  *
- * Steps, separated by ';': tap:NAME (a view by id name or by its text, or a menu item by id name),
- * type:ID=TEXT, back, wait,
+ * Steps, separated by ';': tap:NAME (a view by id name or by its text, or an item by id name of the
+ * popup menu that shows, else of a toolbar's or the screen's options menu), type:ID=TEXT, back, wait,
  * link:TEXT (the link of that text on the page a WebView shows, followed through its client),
  * dart:CHANNEL:METHOD[=ARG] (a call from the Dart side of a Flutter channel; ARG {..} is a map, "..."
- * or other text a string). The calls native code makes on the Dart side are printed as they come.
- * -Drun.extras (KEY=VALUE;...) are string extras of the launcher's intent.
+ * or other text a string), date:YYYY-MM-DD (that day picked in the calendar that shows), scroll:ID
+ * (the list dragged to its end). NAME@N or ID@N names the N-th view of that name. A step goes to the
+ * dialog of the screen on top that shows, else to the screen. The calls native code makes on the
+ * Dart side and the toasts are printed as they come; the downloads a step queues are done as the
+ * system does them (stubs.SystemDownloads).
+ * -Drun.activity starts that activity of the manifest in place of the launcher (-Drun.customer signs
+ * in before a com.ixrelor.mconnect class, through stubs.MconnectSignIn); -Drun.extras (KEY=VALUE;...)
+ * are string extras of the intent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,13 +93,17 @@ public class AppRunner {
   private final StringBuilder out = new StringBuilder();
   private final java.util.Set<Activity> startedForNoResult = new java.util.HashSet<>();
   private int callsToDartShown;
+  private int toastsShown;
+  private long nextDownload;
 
   @Test
   public void run() throws Exception {
     Servers.startAll(ApplicationProvider.getApplicationContext());
     shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
     String link = System.getProperty("run.link", "");
-    Intent start = link.isEmpty()
+    String activity = System.getProperty("run.activity", "");
+    Intent start = !activity.isEmpty() ? new Intent().setClassName(ApplicationProvider.getApplicationContext(), activity)
+        : link.isEmpty()
         ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(ApplicationProvider.getApplicationContext(), BobMainActivity.class)
         : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(ApplicationProvider.getApplicationContext(), DeepLinkActivity.class);
     for (String extra : System.getProperty("run.extras", "").split(";")) {
@@ -96,11 +111,23 @@ public class AppRunner {
         start.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
       }
     }
+    if (ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(start, 0) == null) {
+      throw new IllegalArgumentException("no activity " + activity + " in the manifest");
+    }
+    if (start.getComponent().getClassName().startsWith("com.ixrelor.mconnect.")) {
+      MconnectSignIn.signIn(System.getProperty("run.customer", "").isEmpty() ? "C1001" : System.getProperty("run.customer"));
+    }
     launch(start);
-    for (String step : System.getProperty("run.steps", "").split(";")) {
-      if (!step.trim().isEmpty()) {
-        apply(step.trim());
+    try {
+      for (String step : System.getProperty("run.steps", "").split(";")) {
+        if (!step.trim().isEmpty()) {
+          apply(step.trim());
+        }
       }
+    } catch (RuntimeException failed) {
+      out.append("step failed: ").append(failed.getMessage()).append('\n');
+      report();
+      throw failed;
     }
     report();
   }
@@ -109,6 +136,26 @@ public class AppRunner {
     stack.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
     settle();
     showCallsToDart();
+    showToasts();
+  }
+
+  /** The toasts shown since the last look. */
+  private void showToasts() {
+    List<android.widget.Toast> toasts = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getShownToasts();
+    for (; toastsShown < toasts.size(); toastsShown++) {
+      out.append("toast ").append((String) ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text")).append('\n');
+    }
+  }
+
+  /** Does the system's part of each download queued since the last look: fetched, done, broadcast. */
+  private void completeDownloads() {
+    android.app.DownloadManager downloads = ApplicationProvider.getApplicationContext().getSystemService(android.app.DownloadManager.class);
+    for (; shadowOf(downloads).getRequest(nextDownload) != null; nextDownload++) {
+      File file = SystemDownloads.complete(ApplicationProvider.getApplicationContext(), nextDownload);
+      out.append(file == null ? "download failed " : "downloaded ").append(shadowOf(shadowOf(downloads).getRequest(nextDownload)).getUri())
+          .append(file == null ? "" : " to " + file).append('\n');
+      settle();
+    }
   }
 
   /** Hands a finished activity's result to the activity below it, if that one asked for a result. */
@@ -135,7 +182,8 @@ public class AppRunner {
   }
 
   private void callFromDart(String step) throws JSONException {
-    String[] callArg = step.split("=", 2);
+    // FILE_SERVER stands for the address of the back ends' files (stubs.FileServer, on a free port)
+    String[] callArg = step.replace("FILE_SERVER", FileServer.url("").replaceAll("/$", "")).split("=", 2);
     String channel = callArg[0].substring(0, callArg[0].lastIndexOf(':'));
     Object argument = callArg.length < 2 ? null : callArg[1];
     if (callArg.length == 2 && callArg[1].startsWith("{")) {
@@ -233,15 +281,28 @@ public class AppRunner {
     } else if (step.startsWith("tap:")) {
       View view = find(root, step.substring(4));
       int menuItem = activity.getResources().getIdentifier(step.substring(4), "id", activity.getPackageName());
+      android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+      android.view.MenuItem popupItem = null;
+      for (int i = 0; popup != null && shadowOf(popup).isShowing() && i < popup.getMenu().size(); i++) {
+        android.view.MenuItem item = popup.getMenu().getItem(i);
+        if (item.isVisible() && (menuItem != 0 && item.getItemId() == menuItem || step.substring(4).contentEquals(item.getTitle()))) {
+          popupItem = item;
+        }
+      }
       androidx.appcompat.widget.Toolbar toolbar = view == null && menuItem != 0 ? toolbarWith(root, menuItem) : null;
-      if (toolbar != null) {
+      android.view.Menu options = shadowOf(activity).getOptionsMenu();
+      if (popupItem != null) {
+        // an item of the popup menu that shows, which closes once an item is tapped
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popupItem);
+        popup.dismiss();
+      } else if (toolbar != null) {
         // an item of a toolbar's own menu on the screen
         toolbar.getMenu().performIdentifierAction(menuItem, 0);
-      } else if (view == null && menuItem != 0) {
+      } else if (view == null && menuItem != 0 && options != null && options.findItem(menuItem) != null && options.findItem(menuItem).isVisible()) {
         // an item of the screen's options menu
         shadowOf(activity).clickMenuItem(menuItem);
       } else if (view == null) {
-        throw new IllegalArgumentException("no view " + step.substring(4));
+        throw new IllegalArgumentException("no view, menu item or popup menu item " + step.substring(4) + " shows");
       } else {
         // a row's text is tapped through the row that takes the click
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -268,36 +329,76 @@ public class AppRunner {
       ((TextView) view).setText(idText[1]);
     } else if (step.startsWith("dart:")) {
       callFromDart(step.substring(5));
+    } else if (step.startsWith("date:")) {
+      CalendarDays.pick(root, java.time.LocalDate.parse(step.substring(5)));
+    } else if (step.startsWith("scroll:")) {
+      View list = find(root, step.substring(7));
+      if (list == null) {
+        throw new IllegalArgumentException("no view " + step.substring(7));
+      }
+      scrollToEnd(list);
     } else {
       throw new IllegalArgumentException("unknown step " + step);
     }
     settle();
+    completeDownloads();
     showCallsToDart();
+    showToasts();
   }
 
-  /** The window on top: the dialog shown last while it shows, else the activity's. */
+  /** Drags the list up with a finger, one screen at a time, until it can't go further. */
+  private void scrollToEnd(View list) {
+    float x = list.getWidth() / 2f;
+    for (int drag = 0; drag < 50 && list.canScrollVertically(1); drag++) {
+      long time = android.os.SystemClock.uptimeMillis();
+      list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, list.getHeight() * 0.9f, 0));
+      for (int step = 1; step <= 10; step++) {
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 50, android.view.MotionEvent.ACTION_MOVE, x,
+            list.getHeight() * (0.9f - 0.08f * step), 0));
+      }
+      list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1000, android.view.MotionEvent.ACTION_UP, x, list.getHeight() * 0.1f, 0));
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  /** The window on top: the dialog of the screen on top shown last that shows, else the screen's. */
   private static View top(Activity activity) {
-    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-  }
-
-  private static View find(View view, String name) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return null;
-    }
-    if (name.equals(idName(view)) || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        View found = find(group.getChildAt(i), name);
-        if (found != null) {
-          return found;
-        }
+    List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+    for (int i = dialogs.size() - 1; i >= 0; i--) {
+      android.content.Context owner = dialogs.get(i).getContext();
+      while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+        owner = ((android.content.ContextWrapper) owner).getBaseContext();
+      }
+      if (dialogs.get(i).isShowing() && owner == activity) {
+        return dialogs.get(i).getWindow().getDecorView();
       }
     }
-    return null;
+    return activity.getWindow().getDecorView();
+  }
+
+  /** The view of that id name or text, or its N-th with NAME@N. */
+  private static View find(View root, String name) {
+    List<View> found = new java.util.ArrayList<>();
+    Matcher nth = Pattern.compile("(.+)@(\\d+)").matcher(name);
+    collect(root, name, found);
+    if (found.isEmpty() && nth.matches()) {
+      collect(root, nth.group(1), found);
+      return found.size() < Integer.parseInt(nth.group(2)) ? null : found.get(Integer.parseInt(nth.group(2)) - 1);
+    }
+    return found.isEmpty() ? null : found.get(0);
+  }
+
+  private static void collect(View view, String name, List<View> found) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (name.equals(idName(view)) || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
+      found.add(view);
+      return;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      collect(((ViewGroup) view).getChildAt(i), name, found);
+    }
   }
 
   private static androidx.appcompat.widget.Toolbar toolbarWith(View view, int menuItem) {
@@ -362,12 +463,11 @@ public class AppRunner {
   }
 
   private void report() throws Exception {
-    Activity activity = stack.peek().get();
-    out.append("activity ").append(activity.getClass().getName()).append('\n');
-    View root = top(activity);
-    print(root, "");
     File dir = new File("target/run");
     dir.mkdirs();
+    View root = top(stack.peek().get());
+    out.append("activity ").append(stack.peek().get().getClass().getName()).append('\n');
+    print(root, "");
     try (PrintStream text = new PrintStream(new File(dir, "screen.txt"), "UTF-8")) {
       text.print(out);
     }
