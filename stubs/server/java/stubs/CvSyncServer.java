@@ -34,6 +34,7 @@ public final class CvSyncServer {
   private static final Set<String> endPoints = new HashSet<>();
   private static final Map<String, Long> lastAccepted = new HashMap<>();
   private static final Map<String, List<JSONObject>> received = new HashMap<>();
+  private static final List<String> requests = new ArrayList<>();
 
   private CvSyncServer() {
   }
@@ -60,6 +61,11 @@ public final class CvSyncServer {
   /** The items accepted at an end point so far. */
   public static synchronized List<JSONObject> received(String endPoint) {
     return new ArrayList<>(received.getOrDefault(endPoint, new ArrayList<>()));
+  }
+
+  /** Each request so far and its answer: "METHOD PATH -> CODE". */
+  public static synchronized List<String> requests() {
+    return new ArrayList<>(requests);
   }
 
   private static void handle(HttpExchange exchange) throws IOException {
@@ -103,6 +109,9 @@ public final class CvSyncServer {
   }
 
   private static void answer(HttpExchange exchange, int code, String text) throws IOException {
+    synchronized (CvSyncServer.class) {
+      requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + code);
+    }
     byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
     exchange.sendResponseHeaders(code, bytes.length);
     try (OutputStream out = exchange.getResponseBody()) {

@@ -40,6 +40,8 @@ public final class MconnectAdapterServer {
   private static int references;
   /** The form of the last request, as the server read it. */
   public static volatile Map<String, String> lastRequest;
+  /** The answer to the last request, as the server sent it. */
+  public static volatile String lastAnswer;
 
   private MconnectAdapterServer() {
   }
@@ -70,7 +72,8 @@ public final class MconnectAdapterServer {
       }
     }
     lastRequest = form;
-    byte[] answer = answer(form).toJSONString().getBytes(StandardCharsets.UTF_8);
+    lastAnswer = answer(form).toJSONString();
+    byte[] answer = lastAnswer.getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", "application/json");
     exchange.sendResponseHeaders(200, answer.length);
     try (OutputStream out = exchange.getResponseBody()) {

@@ -73,8 +73,8 @@ import stubs.SystemDownloads;
  * Dart side and the toasts are printed as they come; the downloads a step queues are done as the
  * system does them (stubs.SystemDownloads).
  * -Drun.activity starts that activity of the manifest in place of the launcher (-Drun.customer signs
- * in before a com.ixrelor.mconnect class, through stubs.MconnectSignIn); -Drun.extras (KEY=VALUE;...)
- * are string extras of the intent.
+ * in before a com.ixrelor.mconnect class, through stubs.MconnectSignIn); -Drun.example runs one of
+ * the HostExamples; -Drun.extras (KEY=VALUE;...) are string extras of the intent (an example's input).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,11 +111,19 @@ public class AppRunner {
         start.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
       }
     }
-    if (ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(start, 0) == null) {
+    String customer = System.getProperty("run.customer", "").isEmpty() ? "C1001" : System.getProperty("run.customer");
+    if (!System.getProperty("run.example", "").isEmpty()) {
+      // the example takes the extras as its input
+      start = HostExamples.run(System.getProperty("run.example"), start, customer, out);
+    } else if (ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(start, 0) == null) {
       throw new IllegalArgumentException("no activity " + activity + " in the manifest");
     }
+    if (start == null) {
+      report();
+      return;
+    }
     if (start.getComponent().getClassName().startsWith("com.ixrelor.mconnect.")) {
-      MconnectSignIn.signIn(System.getProperty("run.customer", "").isEmpty() ? "C1001" : System.getProperty("run.customer"));
+      MconnectSignIn.signIn(customer);
     }
     launch(start);
     try {
@@ -465,11 +473,18 @@ public class AppRunner {
   private void report() throws Exception {
     File dir = new File("target/run");
     dir.mkdirs();
-    View root = top(stack.peek().get());
-    out.append("activity ").append(stack.peek().get().getClass().getName()).append('\n');
-    print(root, "");
+    new File(dir, "screen.png").delete();
+    View root = stack.isEmpty() ? null : top(stack.peek().get());
+    if (root != null) {
+      HostExamples.describe(stack.peek().get(), out);
+      out.append("activity ").append(stack.peek().get().getClass().getName()).append('\n');
+      print(root, "");
+    }
     try (PrintStream text = new PrintStream(new File(dir, "screen.txt"), "UTF-8")) {
       text.print(out);
+    }
+    if (root == null) {
+      return;
     }
     try {
       Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
