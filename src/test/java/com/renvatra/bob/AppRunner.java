@@ -68,7 +68,8 @@ import stubs.SystemDownloads;
  * link:TEXT (the link of that text on the page a WebView shows, followed through its client),
  * dart:CHANNEL:METHOD[=ARG] (a call from the Dart side of a Flutter channel; ARG {..} is a map, "..."
  * or other text a string), date:YYYY-MM-DD (that day picked in the calendar that shows), scroll:ID
- * (the list dragged to its end). NAME@N or ID@N names the N-th view of that name. A step goes to the
+ * (the list dragged to its end), drag:ID=FROM,TO (a finger across the view, FROM and TO in % of its
+ * width). NAME@N or ID@N names the N-th view of that name. A step goes to the
  * dialog of the screen on top that shows, else to the screen. The calls native code makes on the
  * Dart side and the toasts are printed as they come; the downloads a step queues are done as the
  * system does them (stubs.SystemDownloads).
@@ -345,6 +346,14 @@ public class AppRunner {
         throw new IllegalArgumentException("no view " + step.substring(7));
       }
       scrollToEnd(list);
+    } else if (step.startsWith("drag:")) {
+      String[] idFromTo = step.substring(5).split("[=,]");
+      View view = find(root, idFromTo[0]);
+      if (view == null || idFromTo.length != 3) {
+        throw new IllegalArgumentException("no view " + idFromTo[0] + " to drag from and to a % of its width");
+      }
+      float y = view.getHeight() / 2f;
+      drag(view, view.getWidth() * Float.parseFloat(idFromTo[1]) / 100, y, view.getWidth() * Float.parseFloat(idFromTo[2]) / 100, y);
     } else {
       throw new IllegalArgumentException("unknown step " + step);
     }
@@ -356,17 +365,21 @@ public class AppRunner {
 
   /** Drags the list up with a finger, one screen at a time, until it can't go further. */
   private void scrollToEnd(View list) {
-    float x = list.getWidth() / 2f;
     for (int drag = 0; drag < 50 && list.canScrollVertically(1); drag++) {
-      long time = android.os.SystemClock.uptimeMillis();
-      list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, list.getHeight() * 0.9f, 0));
-      for (int step = 1; step <= 10; step++) {
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 50, android.view.MotionEvent.ACTION_MOVE, x,
-            list.getHeight() * (0.9f - 0.08f * step), 0));
-      }
-      list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1000, android.view.MotionEvent.ACTION_UP, x, list.getHeight() * 0.1f, 0));
-      ShadowLooper.idleMainLooper();
+      drag(list, list.getWidth() / 2f, list.getHeight() * 0.9f, list.getWidth() / 2f, list.getHeight() * 0.1f);
     }
+  }
+
+  /** A finger's drag across the view, between two points of it. */
+  private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+    long time = android.os.SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+    for (int step = 1; step <= 10; step++) {
+      view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 50, android.view.MotionEvent.ACTION_MOVE,
+          fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10, 0));
+    }
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 1000, android.view.MotionEvent.ACTION_UP, toX, toY, 0));
+    ShadowLooper.idleMainLooper();
   }
 
   /** The window on top: the dialog of the screen on top shown last that shows, else the screen's. */
