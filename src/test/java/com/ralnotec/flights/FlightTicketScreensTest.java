@@ -54,19 +54,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.SystemDownloads;
 
 /**
  * My bookings, the e-ticket and cancelling a ticket, through the screens as a user reaches them,
@@ -296,22 +294,12 @@ public class FlightTicketScreensTest {
     return Robolectric.buildActivity(type, intent).setup().get();
   }
 
-  /**
-   * Does what the system's download service does with the ticket's last download (Robolectric's
-   * only queues it): fetches the address into its destination, marks it done and tells the app;
-   * answers the file's text.
-   */
+  /** Completes the ticket's last download as the system does (stubs.SystemDownloads); answers the file's text. */
   private static String completeLastDownload(Activity activity) {
-    ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE));
-    long id = downloads.getRequestCount() - 1;
-    DownloadManager.Request request = downloads.getRequest(id);
-    File file = new File(shadowOf(request).getDestination().getPath());
-    file.getParentFile().mkdirs();
-    try (InputStream body = new URL(shadowOf(request).getUri().toString()).openStream()) {
-      Files.copy(body, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-      shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-      activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-      shadowOf(Looper.getMainLooper()).idle();
+    long id = shadowOf((DownloadManager) activity.getSystemService(Activity.DOWNLOAD_SERVICE)).getRequestCount() - 1;
+    File file = SystemDownloads.complete(activity, id);
+    assertNotNull("download " + id + " failed", file);
+    try {
       return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
     } catch (IOException e) {
       throw new AssertionError(e);
