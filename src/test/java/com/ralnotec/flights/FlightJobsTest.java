@@ -329,6 +329,7 @@ public class FlightJobsTest {
     FlightsTestSupport.await(() -> ((ViewGroup) domestic.findViewById(R.id.left_pane_rv)).getChildCount() > 0
         && ((ViewGroup) domestic.findViewById(R.id.right_pane_rv)).getChildCount() > 0);
     assertTrue(domestic.findViewById(R.id.bottom_cta_btn).isShown());
+    assertFalse("a return has its own sort and filter", domestic.findViewById(R.id.one_way_bottom_quick_filter).isShown());
 
     Activity international = start(listing("DEL", "IN", "DXB", "AE", true)).get();
     FlightsTestSupport.await(() -> international.findViewById(R.id.combine_fare_tv) != null
@@ -346,6 +347,7 @@ public class FlightJobsTest {
     int[] modifyAt = new int[2];
     message.getLocationOnScreen(messageAt);
     modify.getLocationOnScreen(modifyAt);
+    assertFalse(listing.findViewById(R.id.one_way_bottom_quick_filter).isShown());
     assertTrue("the error view's button is under its message", modifyAt[1] >= messageAt[1] + message.getHeight());
     tap(modify);
     FlightsTestSupport.await(() -> listing.findViewById(R.id.flight_listing_search_box).isShown());

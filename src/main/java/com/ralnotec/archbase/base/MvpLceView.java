@@ -15,4 +15,8 @@ public interface MvpLceView extends MvpView {
     void onError(Throwable e);
 
     void onNetworkError(Throwable e);
+
+    /** A load starts; a screen with a loading state shows it. */
+    default void onLoadStart() {
+    }
 }
