@@ -69,9 +69,10 @@ import stubs.SystemDownloads;
  * dart:CHANNEL:METHOD[=ARG] (a call from the Dart side of a Flutter channel; ARG {..} is a map, "..."
  * or other text a string), date:YYYY-MM-DD (that day picked in the calendar that shows), scroll:ID
  * (the list dragged to its end), drag:ID=FROM,TO (a finger across the view, FROM and TO in % of its
- * width). NAME@N or ID@N names the N-th view of that name. A step goes to the
- * dialog of the screen on top that shows, else to the screen. The calls native code makes on the
- * Dart side and the toasts are printed as they come; the downloads a step queues are done as the
+ * width); type:ID=OTP types the code of the last SMS the offers backend sent. NAME@N or ID@N names
+ * the N-th view of that name. A step goes to the dialog of the screen on top that shows, else to
+ * the screen. The calls native code makes on the Dart side, the toasts and the SMS are printed as
+ * they come; the downloads a step queues are done as the
  * system does them (stubs.SystemDownloads).
  * -Drun.activity starts that activity of the manifest in place of the launcher (-Drun.customer signs
  * in before a com.ixrelor.mconnect class, through stubs.MconnectSignIn); -Drun.example runs one of
@@ -95,10 +96,22 @@ public class AppRunner {
   private final java.util.Set<Activity> startedForNoResult = new java.util.HashSet<>();
   private int callsToDartShown;
   private int toastsShown;
+  /** The SMS the offers backend "sends" (its printed "OTP for MOBILE: CODE" lines), as they reach the phone. */
+  private final List<String> sms = new java.util.concurrent.CopyOnWriteArrayList<>();
+  private int smsShown;
   private long nextDownload;
 
   @Test
   public void run() throws Exception {
+    System.setOut(new PrintStream(System.out, true) {
+      @Override
+      public void println(String line) {
+        super.println(line);
+        if (line != null && line.startsWith("OTP for ")) {
+          sms.add(line);
+        }
+      }
+    });
     Servers.startAll(ApplicationProvider.getApplicationContext());
     shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
     String link = System.getProperty("run.link", "");
@@ -146,6 +159,7 @@ public class AppRunner {
     settle();
     showCallsToDart();
     showToasts();
+    showSms();
   }
 
   /** The toasts shown since the last look. */
@@ -153,6 +167,13 @@ public class AppRunner {
     List<android.widget.Toast> toasts = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getShownToasts();
     for (; toastsShown < toasts.size(); toastsShown++) {
       out.append("toast ").append((String) ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text")).append('\n');
+    }
+  }
+
+  /** The SMS sent since the last look. */
+  private void showSms() {
+    for (; smsShown < sms.size(); smsShown++) {
+      out.append("sms ").append(sms.get(smsShown)).append('\n');
     }
   }
 
@@ -335,7 +356,11 @@ public class AppRunner {
       if (!(view instanceof TextView)) {
         throw new IllegalArgumentException("no text field " + idText[0]);
       }
-      ((TextView) view).setText(idText[1]);
+      // OTP: the code of the last SMS, as the user reads it off the phone
+      if (idText[1].equals("OTP") && sms.isEmpty()) {
+        throw new IllegalArgumentException("no SMS with an OTP has come");
+      }
+      ((TextView) view).setText(idText[1].equals("OTP") ? sms.get(sms.size() - 1).replaceAll(".*: ", "") : idText[1]);
     } else if (step.startsWith("dart:")) {
       callFromDart(step.substring(5));
     } else if (step.startsWith("date:")) {
@@ -361,6 +386,7 @@ public class AppRunner {
     completeDownloads();
     showCallsToDart();
     showToasts();
+    showSms();
   }
 
   /** Drags the list up with a finger, one screen at a time, until it can't go further. */
