@@ -19,7 +19,9 @@ public abstract class MvpLcePresenter<V extends MvpLceView, M> extends MvpBasePr
 
     public abstract boolean isNoContent(M data);
 
+    /** Tells the view that a load starts, then loads. */
     public void loadData() {
+        ifViewAttached(MvpLceView::onLoadStart);
         compositeDisposable.add(loadFromServer().subscribe(this::onContent, this::onLoadError));
     }
 

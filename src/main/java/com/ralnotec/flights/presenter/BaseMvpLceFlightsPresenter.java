@@ -10,12 +10,6 @@ import com.ralnotec.sdk.utilities.Logger;
  */
 public abstract class BaseMvpLceFlightsPresenter<V extends MvpLceView, M> extends MvpLcePresenter<V, M> {
 
-    @Override
-    public void loadData() {
-        ifViewAttached(MvpLceView::onLoadStart);
-        super.loadData();
-    }
-
     public void log(Object message) {
         Logger.log(getClass().getSimpleName(), String.valueOf(message));
     }

@@ -18,7 +18,6 @@ public abstract class BaseMvpLceHotelsPresenter<V extends BaseMvpLceHotelView<M>
         if (loadFromServer() == null) {
             return;
         }
-        ifViewAttached(BaseMvpLceHotelView::onLoadStart);
         super.loadData();
     }
 
