@@ -239,8 +239,8 @@ public class NuHotelListingCardBindingImpl extends NuHotelListingCardBinding {
 
             // Prices arrive as strings and are parsed before currency formatting. For example,
             // "1499.5" becomes 1499.5.
-            java.lang.Double origPriceValue = java.lang.Double.valueOf(origPrice);
-            java.lang.Double finalPriceValue = java.lang.Double.valueOf(finalPrice);
+            java.lang.Double origPriceValue = (origPrice == null || origPrice.isEmpty()) ? null : java.lang.Double.valueOf(origPrice);
+            java.lang.Double finalPriceValue = (finalPrice == null || finalPrice.isEmpty()) ? null : java.lang.Double.valueOf(finalPrice);
 
             starString = starText.getResources().getString(com.example.hotels.R.string.star_format, starValue);
 
@@ -249,8 +249,8 @@ public class NuHotelListingCardBindingImpl extends NuHotelListingCardBinding {
                 rating = ratingData.getRating();
             }
 
-            originalAmountWithCurrencySymbol = CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(origPriceValue);
-            finalAmountWithCurrencySymbol = CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(finalPriceValue);
+            originalAmountWithCurrencySymbol = origPriceValue == null ? null : CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(origPriceValue);
+            finalAmountWithCurrencySymbol = finalPriceValue == null ? null : CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(finalPriceValue);
         }
         // Uses the same mask as the block above, so views are only written when their values were
         // just recomputed.
