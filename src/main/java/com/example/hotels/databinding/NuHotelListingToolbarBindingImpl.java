@@ -311,7 +311,7 @@ public class NuHotelListingToolbarBindingImpl extends NuHotelListingToolbarBindi
             multipleRoomsText = (dirtyFlags & 0x100L) != 0 ? roomsText.getResources().getString(com.example.hotels.R.string.rooms_format, roomCount) : null;
             singleRoomText = (dirtyFlags & 0x80L) != 0 ? roomsText.getResources().getString(com.example.hotels.R.string.room_format, roomCount) : null;
             if ((dirtyFlags & 0x200L) != 0) {
-                singleAdultText = guestsText.getResources().getString(com.example.hotels.R.string.single_adult_format, roomCount);
+                singleAdultText = guestsText.getResources().getString(com.example.hotels.R.string.single_adult_format, adultCount);
             }
         }
         java.lang.String roomsString = null;
