@@ -203,8 +203,8 @@ public class NuHotelSearchLayoutBindingImpl extends NuHotelSearchLayoutBinding  
             androidx.databinding.ObservableField<java.lang.String> childrenCount = hotelSearchObservable != null ? hotelSearchObservable.childrenCount : null;
             updateRegistration(9, childrenCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchField, locationName != null ? locationName.get() : null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overlayView.fromDateView, checkInDate != null ? (checkInWeekDay != null ? checkInWeekDay.get() + ", " : "") + checkInDate.get() : null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overlayView.toDateView, checkOutDate != null ? (checkOutWeekDay != null ? checkOutWeekDay.get() + ", " : "") + checkOutDate.get() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overlayView.fromDateView, checkInDate != null && checkInDate.get() != null ? (checkInWeekDay != null && checkInWeekDay.get() != null ? checkInWeekDay.get() + ", " : "") + checkInDate.get() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overlayView.toDateView, checkOutDate != null && checkOutDate.get() != null ? (checkOutWeekDay != null && checkOutWeekDay.get() != null ? checkOutWeekDay.get() + ", " : "") + checkOutDate.get() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overlayView.toDateAltView, totalNight != null ? totalNight.get() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomGuestView, roomCount != null && roomCount.get() != null ? getRoot().getResources().getString(com.example.hotels.R.string.rooms_format, roomCount.get()) : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomGuestAltView, adultCount != null && adultCount.get() != null ? getRoot().getResources().getString(com.example.hotels.R.string.adults_format, adultCount.get()) : null);
