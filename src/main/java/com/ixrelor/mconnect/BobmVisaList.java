@@ -382,6 +382,14 @@ public class BobmVisaList extends CommonActivity implements ListViewInterface {
         }
     }
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if(currentActivity == this) {
+			currentActivity = null;
+		}
+	}
+
 	public void handleRegisterResponse(String acNo, String vNumber, String vName, String C_Type) {
 		// The three lists are parallel by index: "111~222", "A~B", "X~Y" gives two choices, each
 		// pairing the number, name and type at the same position. Names and types need at least as
@@ -397,6 +405,7 @@ public class BobmVisaList extends CommonActivity implements ListViewInterface {
 			cardType = cardTypes[0];
 			showMpinDialog();
 		} else {
+			accountNumber = acNo;
 			cardNumberAdapter = new ArrayAdapter<String>(currentActivity, R.layout.dialogbox_selection);
 			cardNameAdapter = new ArrayAdapter<String>(currentActivity, R.layout.dialogbox_selection);
 			cardTypeAdapter = new ArrayAdapter<String>(currentActivity, R.layout.dialogbox_selection);
