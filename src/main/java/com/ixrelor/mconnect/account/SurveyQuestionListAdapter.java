@@ -110,6 +110,10 @@ public class SurveyQuestionListAdapter extends RecyclerView.Adapter<RecyclerView
         // fills two buttons. At most ten are shown and further items are ignored; a part with no
         // "##" yields one option.
         String[] options = questions.get(position).getQUESTION_TYPE().split("@@")[2].split("##");
+        RadioButton[] buttons = {holder.radioOption1, holder.radioOption2, holder.radioOption3, holder.radioOption4,
+                holder.radioOption5, holder.radioOption6, holder.radioOption7, holder.radioOption8,
+                holder.radioOption9, holder.radioOption10};
+        for (RadioButton button : buttons) button.setVisibility(View.GONE);
         if (options.length > 0) {
             holder.radioOption1.setText(options[0]);
             holder.radioOption1.setVisibility(View.VISIBLE);
@@ -152,6 +156,14 @@ public class SurveyQuestionListAdapter extends RecyclerView.Adapter<RecyclerView
         }
         // The row index is kept on the group so the listener can find the question when a button
         // is checked. The listener is replaced on every bind and holds this row's options array.
+        holder.optionGroup.setOnCheckedChangeListener(null);
+        holder.optionGroup.clearCheck();
+        for (int i = 0; i < options.length && i < buttons.length; i++) {
+            if (options[i].equals(questions.get(position).getQUESTION_ANSWER())) {
+                holder.optionGroup.check(buttons[i].getId());
+                break;
+            }
+        }
         holder.optionGroup.setTag(position);
         holder.optionGroup.setOnCheckedChangeListener((group1, checkedId) -> onOptionChecked(options, group1, checkedId));
     }
@@ -243,6 +255,8 @@ public class SurveyQuestionListAdapter extends RecyclerView.Adapter<RecyclerView
         // matters. With n labels the first is START, the last END and any between
         // CENTER_HORIZONTAL; a single label is centred. For example, three labels give START,
         // CENTER_HORIZONTAL, END.
+        for (TextView label : new TextView[]{holder.label1View, holder.label2View, holder.label3View,
+                holder.label4View, holder.label5View}) label.setVisibility(View.GONE);
         if (labels.length > 0) {
             holder.label1View.setText(labels[0]);
             holder.label1View.setVisibility(View.VISIBLE);
@@ -289,6 +303,7 @@ public class SurveyQuestionListAdapter extends RecyclerView.Adapter<RecyclerView
         // This switch shows every option from "from" up to 10. The "to" switch must run after it,
         // because it hides those above "to". For example, from=1 and to=5 shows options 1–5.
         // Values outside 0–10 match no case and change nothing.
+        for (TextView option : ratingOptions(holder)) option.setVisibility(View.GONE);
         switch (from) {
             case 0:
                 holder.option0View.setVisibility(View.VISIBLE);
@@ -484,6 +499,7 @@ public class SurveyQuestionListAdapter extends RecyclerView.Adapter<RecyclerView
         holder.option8View.setText("8");
         holder.option9View.setText("9");
         holder.option10View.setText("10");
+        showRatingSelection(holder, questions.get(position).getQUESTION_ANSWER());
 
         // Every option view carries the row index as its tag. The click handlers read it at click
         // time and are replaced on each bind.
@@ -519,6 +535,24 @@ public class SurveyQuestionListAdapter extends RecyclerView.Adapter<RecyclerView
 
         holder.option10View.setTag(position);
         holder.option10View.setOnClickListener(v -> selectValue10(holder,v));
+    }
+
+    private TextView[] ratingOptions(MyViewHolder3 holder) {
+        return new TextView[]{holder.option0View, holder.option1View, holder.option2View, holder.option3View,
+                holder.option4View, holder.option5View, holder.option6View, holder.option7View,
+                holder.option8View, holder.option9View, holder.option10View};
+    }
+
+    private void showRatingSelection(MyViewHolder3 holder, Object answer) {
+        TextView[] views = ratingOptions(holder);
+        int selected = -1;
+        for (int i = 0; i < views.length; i++) {
+            if (String.valueOf(i).equals(answer)) selected = i;
+        }
+        for (int i = 0; i < views.length; i++) {
+            views[i].setBackground(context.getResources().getDrawable(i <= selected
+                    ? R.drawable.rect_thinbtnedge_fill_colorprimary : R.drawable.rect_thinbtnedge_colorprimary));
+        }
     }
 
     /**

@@ -74,6 +74,29 @@ public class SurveyActivityTest {
   }
 
   @Test
+  public void aChoiceRowReusedForAnotherQuestionShowsOnlyThatQuestionsOptionsAndAnswer() throws Exception {
+    SurveyActivity screen = open();
+    screen.questions.add(new SurveyBean("4", "Do you use UPI?", "4@@P@@Yes##No"));
+    SurveyQuestionListAdapter adapter = (SurveyQuestionListAdapter) screen.questionList.getAdapter();
+    SurveyQuestionListAdapter.MyViewHolder1 choice = (SurveyQuestionListAdapter.MyViewHolder1) row(screen, 0);
+    choice.radioOption3.setChecked(true);
+    assertEquals("Website", screen.questions.get(0).getQUESTION_ANSWER());
+
+    // the row scrolled away is bound to the two-option question, as the list recycles it
+    adapter.onBindViewHolder(choice, 3);
+    assertEquals(RadioButton.GONE, choice.radioOption3.getVisibility());
+    assertEquals(-1, choice.optionGroup.getCheckedRadioButtonId());
+    choice.radioOption2.setChecked(true);
+    assertEquals("No", screen.questions.get(3).getQUESTION_ANSWER());
+    assertEquals("Website", screen.questions.get(0).getQUESTION_ANSWER());
+
+    // and back to the first question, with its own answer
+    adapter.onBindViewHolder(choice, 0);
+    assertTrue(choice.radioOption3.isChecked());
+    assertEquals(RadioButton.VISIBLE, choice.radioOption4.getVisibility());
+  }
+
+  @Test
   public void rowsFollowTheirQuestionTypeAndRemarksKeepToTheirRules() throws Exception {
     SurveyActivity screen = open();
     SurveyQuestionListAdapter.MyViewHolder1 choice = (SurveyQuestionListAdapter.MyViewHolder1) row(screen, 0);
