@@ -198,6 +198,11 @@ public class ServiceAsyc extends Service implements WLResponseListener {
 
     @Override
     public void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
