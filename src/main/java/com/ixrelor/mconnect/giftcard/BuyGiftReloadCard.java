@@ -376,6 +376,7 @@ public class BuyGiftReloadCard extends CommonActivity {
         }
         catch (Exception e)
         {
+            showAlertBoxClose("Unable to load details, please try again");
         }
     }
 
@@ -557,7 +558,7 @@ public class BuyGiftReloadCard extends CommonActivity {
         if(!debitAmount.getText().toString().isEmpty()){
             String maxAmount;
             String minAmount;
-            for (int amount = 0;amount < amountDetails.size(); amount++) {
+            for (int amount = 0;amountDetails != null && amount < amountDetails.size(); amount++) {
                 AbstractMap amountDetailResponse = (JSONObject) amountDetails.get(amount);
                 // Only the limit row whose cardType and cardSubType match the current selection
                 // applies. If no row matches, the loop ends with no alert and no request.
@@ -862,7 +863,7 @@ public class BuyGiftReloadCard extends CommonActivity {
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this,android.R.layout.simple_dropdown_item_1line, str);
                 fundAccountSpinner.setAdapter(adapter);
-                if(accNumArr.size() >= 1){
+                if(str.length >= 1){
                     fundAccountSpinner.setText(str[0]);
                     serverCall("getAccountBalance");
                 }
