@@ -167,8 +167,9 @@ public class GenerateQrActivity extends BaseActivity implements View.OnClickList
 
                 } catch (Exception e) {
                     LogUtil.printException(e);
-                    // Returning here skips setListeners, so none of the buttons respond when the
+                    // Listeners are set before returning, so the buttons still respond when the
                     // BharatQR string cannot be built.
+                    setListeners();
                     return;
                 }
 
@@ -257,9 +258,9 @@ public class GenerateQrActivity extends BaseActivity implements View.OnClickList
 
     public int dpToPx(float dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // densityDpi / 160 is integer division, so the scale is a whole number. Examples: 420 dpi
-        // gives 2, so 20 dp becomes 40 px. Any density below 160 gives 0 px.
-        int px = (int) (dp * (displayMetrics.densityDpi / 160));
+        // densityDpi / 160f keeps the fractional scale. Example: 420 dpi gives 2.625, so 20 dp
+        // becomes 52 px.
+        int px = (int) (dp * (displayMetrics.densityDpi / 160f));
         return px;
     }
 
@@ -386,9 +387,9 @@ public class GenerateQrActivity extends BaseActivity implements View.OnClickList
                 // grantResults is empty when the permission request is cancelled
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onPauseOnDemand();
-                    // This path saves qrBitmap itself, not a capture of qrImageLinearLayout as
+                    // This path saves a capture of qrImageLinearLayout, as
                     // checkPermissionAndSave does.
-                    saveImage(qrBitmap, selfVpaTextView.getText().toString());
+                    saveImage(captureView(qrImageLinearLayout), selfVpaTextView.getText().toString());
                 }
             }
         }

@@ -133,9 +133,11 @@ public class GenerateQrActivityTest {
     assertFalse(cardOnly.containsKey("26"));
     assertThrows(IllegalArgumentException.class, () -> builder.buildQrString(false, false, ""));
 
-    // a merchant without a category code gets no QR, and the screen's buttons stay idle
+    // a merchant without a category code gets no QR, and the screen's buttons still answer
     GenerateQrActivity screen = Robolectric.buildActivity(GenerateQrActivity.class, receive("150", true, "")).setup().get();
     assertNull(screen.qrImageView.getDrawable());
-    assertFalse(screen.shareImageView.hasOnClickListeners());
+    assertTrue(screen.shareImageView.hasOnClickListeners());
+    screen.backImageView.performClick();
+    assertTrue(screen.isFinishing());
   }
 }
