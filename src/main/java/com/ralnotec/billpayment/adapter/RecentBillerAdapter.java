@@ -28,7 +28,9 @@ import com.ralnotec.rx.RxViewUtil;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Recent billers list with a per-row popup of actions. Only the first maxCount entries are shown.
@@ -43,6 +45,7 @@ public class RecentBillerAdapter extends BaseAdapter {
     private Router router;
     private Controller targetController;
     private CompositeDisposable compositeDisposable;
+    private final Map<Integer, CompositeDisposable> rowDisposables = new HashMap<>();
 
     public RecentBillerAdapter(List<RecentBillerItem> recentBillersList, Router router,CompositeDisposable compositeDisposable, Controller target) {
         // Copied so that removeFromList changes only this adapter's list, not the caller's.
@@ -104,14 +107,22 @@ public class RecentBillerAdapter extends BaseAdapter {
      * The position captured here travels to the dialog controllers so they refer to this row.
      */
     private void setClickListeners(RecentBillerListItemViewHolder viewHolder, Context context, RecentBillerItem billerItem, int position) {
-        compositeDisposable.add(RxViewUtil.click(viewHolder.linearLayout)
+        CompositeDisposable previous = rowDisposables.remove(position);
+        if (previous != null) {
+            compositeDisposable.remove(previous);
+            previous.dispose();
+        }
+        CompositeDisposable rowDisposable = new CompositeDisposable();
+        rowDisposable.add(RxViewUtil.click(viewHolder.linearLayout)
                 .subscribe(o -> {
                     onCardClicked(billerItem, context, o);
                 }));
-        compositeDisposable.add(RxViewUtil.click(viewHolder.txtRBOption)
+        rowDisposable.add(RxViewUtil.click(viewHolder.txtRBOption)
                 .subscribe(o -> {
                     onOptionClicked(context, viewHolder, billerItem, position, o);
                 }));
+        rowDisposables.put(position, rowDisposable);
+        compositeDisposable.add(rowDisposable);
     }
 
     private void onCardClicked(RecentBillerItem billerItem, Context context, Object o) throws Exception {
