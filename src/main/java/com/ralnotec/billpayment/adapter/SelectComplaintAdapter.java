@@ -74,7 +74,11 @@ public class SelectComplaintAdapter extends
             // Stores the tapped row, redraws all rows so only it stays checked, then passes that
             // option and its index to the callback.
             radioButton.setOnClickListener(v -> {
-                lastCheckedPosition = getAdapterPosition();
+                final int clickedPosition = getAdapterPosition();
+                if (clickedPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                lastCheckedPosition = clickedPosition;
                 notifyDataSetChanged();
                 notifyItemRangeChanged(0, complaintOptions.size());
 
