@@ -17,8 +17,11 @@ import com.ralnotec.billpayment.viewholder.SubCategoryItemViewHolder;
 import com.ralnotec.rx.RxViewUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows sub-categories, capped at maxCount rows. A tap hands the category to the controller found
@@ -34,6 +37,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoryItemVi
     private Router router;
     private SubCategoryData completeData;
     private CompositeDisposable compositeDisposable;
+    private final Map<SubCategoryItemViewHolder, Disposable> clickDisposables = new HashMap<>();
 
     public SubCategoriesAdapter(List<CategoryDetails> categoryDetailsList, Router router,
                                 SubCategoryData completeData, CompositeDisposable compositeDisposable) {
@@ -66,8 +70,14 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoryItemVi
     private void setClickListeners(SubCategoryItemViewHolder holder, CategoryDetails categoryDetails) {
         // Each bind subscribes to clicks on the row view with the category at this position. The
         // subscription is handed to the caller's compositeDisposable.
-        compositeDisposable.add(RxViewUtil.click(holder.getView())
-                .subscribe(v -> onCategoryClickEvent(categoryDetails, v)));
+        final Disposable previous = clickDisposables.remove(holder);
+        if (previous != null) {
+            compositeDisposable.remove(previous);
+        }
+        final Disposable disposable = RxViewUtil.click(holder.getView())
+                .subscribe(v -> onCategoryClickEvent(categoryDetails, v));
+        clickDisposables.put(holder, disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
