@@ -15,8 +15,11 @@ import com.ralnotec.rx.RxViewUtil;
 import com.ralnotec.sdk.vitallibs.utils.Preconditions;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Suggested billers capped at maxCount rows. A tap on a card is sent to the "landing_controller"
@@ -31,6 +34,7 @@ public class SuggestedBillerAdapter extends BaseAdapter {
     private int maxCount;
     private Router router;
     private CompositeDisposable compositeDisposable;
+    private final Map<View, Disposable> clickDisposables = new HashMap<>();
 
     public SuggestedBillerAdapter(List<SuggestedBillers> suggestedBillers, Router router,
                                   CompositeDisposable compositeDisposable) {
@@ -60,8 +64,14 @@ public class SuggestedBillerAdapter extends BaseAdapter {
                                    SuggestedBillers suggestedBillers) {
         // Clicks are taken from the holder's linearLayout, not the whole row view. The
         // subscription is handed to the caller's compositeDisposable.
-        compositeDisposable.add(RxViewUtil.click(holder.linearLayout)
-                .subscribe(v -> onSuggestedBillerClickEvent(suggestedBillers, v)));
+        final Disposable previous = clickDisposables.remove(holder.linearLayout);
+        if (previous != null) {
+            compositeDisposable.remove(previous);
+        }
+        final Disposable disposable = RxViewUtil.click(holder.linearLayout)
+                .subscribe(v -> onSuggestedBillerClickEvent(suggestedBillers, v));
+        compositeDisposable.add(disposable);
+        clickDisposables.put(holder.linearLayout, disposable);
     }
 
     @Override
