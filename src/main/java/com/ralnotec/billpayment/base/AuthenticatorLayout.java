@@ -191,7 +191,7 @@ public class AuthenticatorLayout extends LinearLayout implements View.OnClickLis
                 edtAuthenticator.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case DATE:
-                edtAuthenticator.setInputType(16);
+                edtAuthenticator.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
                 break;
             case ALPHANUMERIC:
             case STRING:
