@@ -54,6 +54,8 @@ public class ComplaintDetailListLayout extends LinearLayout {
      * order.
      */
     private void setDataInLIst(LinkedHashMap<String, String> orderAttributesMap) {
+        keyData.clear();
+        valueData.clear();
         for (Map.Entry<String, String> entry : orderAttributesMap.entrySet()) {
             keyData.add(entry.getKey());
             valueData.add(entry.getValue());
