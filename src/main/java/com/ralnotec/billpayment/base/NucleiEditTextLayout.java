@@ -146,7 +146,7 @@ public class NucleiEditTextLayout extends LinearLayout implements View.OnFocusCh
                 edtCustomInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case DATE:
-                edtCustomInput.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
+                edtCustomInput.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
                 break;
             case NUMERIC:
                 edtCustomInput.setInputType(InputType.TYPE_CLASS_NUMBER);
