@@ -102,9 +102,9 @@ public class SampleBillDialogLayout extends RelativeLayout {
     }
 
     public void setSampleBillImgUrl(String sampleBillImgUrl) {
-        // The request is bound to the application context, so it is not cancelled when the dialog
-        // or its screen goes away.
-        Glide.with(com.ralnotec.sdk.NucleiApplication.getInstanceContext())
+        // The request is bound to the screen hosting this view, so it is cancelled when that
+        // screen goes away.
+        Glide.with(this)
                 .load(sampleBillImgUrl)
                 .listener(new RequestListener() {
                     @Override
