@@ -82,6 +82,7 @@ public class BillerRegistrationPageController extends BaseController implements 
     public BillerRegistrationPageController(@Nullable Bundle args) {
         super(args);
         setTargetController(controllerWithTag);
+        controllerWithTag = null;
     }
 
     public BillerRegistrationPageController() {
