@@ -62,6 +62,7 @@ import com.ralnotec.sdk.vitallibs.utils.AndroidUtilities;
 import com.ralnotec.sdk.vitallibs.utils.NetworkConnectivityUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Timed;
 import io.reactivex.subjects.PublishSubject;
 
@@ -103,6 +104,7 @@ public class BillerSelectionController extends BaseController
     private LinearLayout recentBillerLayout;
     private LinearListView linearListView;
     private PublishSubject<Boolean> backButtonClickSource = PublishSubject.create();
+    private Disposable backButtonClickDisposable;
     private boolean clickCounter = true;
     private static final long EXIT_TIMEOUT = 2000;
     private boolean isExternalRoute;
@@ -157,8 +159,8 @@ public class BillerSelectionController extends BaseController
     @Override
     public void onAttach(@NonNull View view) {
         setToolbarTitle(NucleiApplication.getInstanceContext().getString(R.string.nu_title_Bill_details));
-        // Registered on every attach, and again on activity resume, so the double back rule is
-        // active whenever the screen is shown.
+        // Registered on attach, and again on activity resume if no subscription is active, so the
+        // double back rule is active whenever the screen is shown.
         registerBackButtonClick();
         super.onAttach(view);
     }
@@ -470,9 +472,12 @@ public class BillerSelectionController extends BaseController
      * are merged by the debounce and do not; two presses 3 s apart do not either.
      */
     private void registerBackButtonClick() {
+        if (backButtonClickDisposable != null && !backButtonClickDisposable.isDisposed()) {
+            return;
+        }
         lifecycle
                 .add(
-                        backButtonClickSource
+                        backButtonClickDisposable = backButtonClickSource
                                 .debounce(500, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(this::onBackButtonDebounced)
