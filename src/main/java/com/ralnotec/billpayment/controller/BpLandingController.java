@@ -247,7 +247,8 @@ public class BpLandingController extends BaseMvpLceController<BillPaymentCategor
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        billPaymentBanner.onPause();
+        super.onActivityResumed(activity);
+        billPaymentBanner.onResume();
     }
 
 
