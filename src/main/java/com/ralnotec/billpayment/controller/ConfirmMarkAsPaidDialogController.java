@@ -55,6 +55,7 @@ public class ConfirmMarkAsPaidDialogController extends BaseController implements
     super(args);
     this.adapter = adapter;
     setTargetController(controllerWithTag);
+    controllerWithTag = null;
   }
 
   @Override
@@ -91,6 +92,10 @@ public class ConfirmMarkAsPaidDialogController extends BaseController implements
   @Override
   public void btnCta1Click() {
     int i = getArgs().getInt(KEY_POSITION);
+    if (adapter == null) {
+      getRouter().popController(this);
+      return;
+    }
     RecentBillerItem item = adapter.getItem(i);
     showToast(item.getBillerName() + " bill of " + item.getAccountId() + " is marked as paid");
     Controller target = getTargetController();

@@ -53,6 +53,7 @@ public class DeleteDialogController extends BaseController implements
   public DeleteDialogController(@Nullable Bundle args, RecentBillerAdapter adapter) {
     super(args);
     setTargetController(controllerWithTag);
+    controllerWithTag = null;
     this.adapter = adapter;
   }
 
