@@ -115,11 +115,12 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
                 if (getArgs().containsKey(KEY_RECENT_BILLER)) {
                     // A recent biller carries no full BillerDetails. One is rebuilt from its
                     // fields so later code that reads selectedBiller (logo, partial-payment flag,
-                    // error popup) works the same on both paths. Only category, biller id, partial
-                    // flag and logo are copied.
+                    // error popup) works the same on both paths. Only category (also used as the
+                    // sub-category), biller id, partial flag and logo are copied.
                     recentBiller = RecentBillers.parseFrom(getArgs().getByteArray(KEY_RECENT_BILLER));
                     BillerDetails.Builder billerBuilder = BillerDetails.newBuilder();
                     billerBuilder.setCategoryId(recentBiller.getCategoryId());
+                    billerBuilder.setSubCategoryId(recentBiller.getCategoryId());
                     billerBuilder.setBillerId(recentBiller.getBillerId());
                     billerBuilder.setIsPartialPayment(recentBiller.getIsPartialPayment());
                     billerBuilder.setBbpsLogo(recentBiller.getBbpsLogo());
@@ -445,13 +446,25 @@ public class FetchBillController extends BaseController implements BpFetchBillVi
     @Override
     public void handleCartIDError(Throwable throwable) {
         dismissProgressDialog();
+        showRetryIfScreenHidden();
         showToast(CommonUtil.getErrorMessageForUser(throwable));
     }
 
     @Override
     public void handleCartIdFailureResponse(CartIdResponse cartIdResponse) {
         dismissProgressDialog();
+        showRetryIfScreenHidden();
         showSomethingWentWrong();
+    }
+
+    private void showRetryIfScreenHidden() {
+        if (getControllerView().getVisibility() == View.GONE) {
+            getControllerView().setVisibility(View.VISIBLE);
+            relativeLayoutView.setVisibility(View.GONE);
+            errorView.setVisibility(View.VISIBLE);
+            txtErrorMsg.setText(getResources().getString(R.string.nu_something_went_wrong));
+            btnErrorTry.setText(getResources().getString(R.string.nu_retry));
+        }
     }
 
     @Override
