@@ -58,6 +58,7 @@ public class MarkAsPaidDialogController extends BaseController implements Dialog
         super(args);
         // Reads the static slot, so newInstance must assign it before constructing.
         setTargetController(controllerWithTag);
+        controllerWithTag = null;
         this.adapter = adapter;
     }
 
