@@ -60,6 +60,7 @@ public class SelectAuthenticatorDataController extends BaseController {
         super(arg);
         // Reads the static slot, so newInstance assigns it before constructing.
         setTargetController(targetController);
+        targetController = null;
     }
 
     private void onItemClick(LinearListView parent, View view, int position, long id) {
