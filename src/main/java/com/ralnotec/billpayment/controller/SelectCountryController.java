@@ -59,6 +59,7 @@ public class SelectCountryController extends BaseController {
         super(args);
         this.countries = countries;
         setTargetController(targetController);
+        targetController = null;
     }
 
     /**
@@ -94,7 +95,9 @@ public class SelectCountryController extends BaseController {
                 // The query is lowercased with the default locale before filtering. The icon swap
                 // uses the raw length, so a single space still shows the cross.
                 String text = s.toString().toLowerCase(Locale.getDefault());
-                adapter.filter(text);
+                if (adapter != null) {
+                    adapter.filter(text);
+                }
                 if(s.toString().length()>0){
                     ViewUtils.setVisibility(imgSearch,View.GONE);
                     ViewUtils.setVisibility(imgCross, View.VISIBLE);
