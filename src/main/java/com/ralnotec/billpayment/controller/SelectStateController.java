@@ -59,6 +59,7 @@ public class SelectStateController  extends BaseController {
         super(args);
         this.states = states;
         setTargetController(targetController);
+        targetController = null;
     }
 
     /**
@@ -94,7 +95,9 @@ public class SelectStateController  extends BaseController {
                 // Filtering uses the query lowercased in the default locale. The icon swap checks
                 // the raw length, so spaces alone still show the cross.
                 String text = s.toString().toLowerCase(Locale.getDefault());
-                adapter.filter(text);
+                if (adapter != null) {
+                    adapter.filter(text);
+                }
                 if(s.toString().length()>0){
                     ViewUtils.setVisibility(imgSearch,View.GONE);
                     ViewUtils.setVisibility(imgCross, View.VISIBLE);
