@@ -144,15 +144,21 @@ public class BillerSelectionPresenter extends MvpBasePresenter<BillerSelectionVi
         removeOrMarkAsPaidRequestBuilder.setDeleteBiller(isDeleteBiller);
         removeOrMarkAsPaidRequestBuilder.setMarkAsPaid(isMarkAsPay);
 
-        // The response handler reads these fields rather than the request. When any response
-        // arrives, the fields therefore hold the values from the most recent call.
+        // The response handler reads these fields rather than the request. When a response
+        // arrives, the fields are set again to the values of the call that made that request.
         setDeletePosition(position);
         setRecentBillerAdapter(recentBillerAdapter);
         setDeleteBiller(isDeleteBiller);
         setMarkAsPaid(isMarkAsPay);
 
         compositeDisposable.add(mBillPaymentsApi.updateBillStatus(removeOrMarkAsPaidRequestBuilder.build())
-                        .subscribe(this::onProcessDeleteOrMarkPaidResponse, this::onDeleteOrMarkPaidProcessError)
+                        .subscribe(response -> {
+                            setDeletePosition(position);
+                            setRecentBillerAdapter(recentBillerAdapter);
+                            setDeleteBiller(isDeleteBiller);
+                            setMarkAsPaid(isMarkAsPay);
+                            onProcessDeleteOrMarkPaidResponse(response);
+                        }, this::onDeleteOrMarkPaidProcessError)
         );
     }
 
@@ -160,7 +166,7 @@ public class BillerSelectionPresenter extends MvpBasePresenter<BillerSelectionVi
         // The item is read from the adapter at the stored position before the view updates the
         // adapter. The toast is shown even when no view is attached. For example, biller name
         // "Power" and account "1234" give "Power bill of 1234 is marked as paid".
-        if (markAsPaid) {
+        if (markAsPaid && removeOrMarkAsPaidResponse.getResponseStatus().getResponseCode().equals(ResponseCode.SUCCESS)) {
             RecentBillerItem item = getRecentBillerAdapter().getItem(getDeletePosition());
             Toast.makeText(NucleiApplication.getInstanceContext(), String.format("%s bill of %s is marked as paid", item.getBillerName(), item.getAccountId()), Toast.LENGTH_SHORT).show();
         }
@@ -168,8 +174,8 @@ public class BillerSelectionPresenter extends MvpBasePresenter<BillerSelectionVi
     }
 
     private void updateRecentBillers(RemoveOrMarkPaidResponse removeOrMarkAsPaidResponse, BillerSelectionView view) {
-        // The stored position, adapter and flags come from the last deleteOrMarkAsPaidRecentBiller
-        // call.
+        // The stored position, adapter and flags come from the deleteOrMarkAsPaidRecentBiller
+        // call whose response is being handled.
         view.updateRecentBillerAdapter(removeOrMarkAsPaidResponse, getDeletePosition(), getRecentBillerAdapter(), isDeleteBiller(), isMarkAsPaid());
     }
 
