@@ -8,6 +8,7 @@ import static com.ralnotec.billpayment.BillPaymentLandingTest.shows;
 import static com.ralnotec.billpayment.BillPaymentLandingTest.startedCartReview;
 import static com.ralnotec.billpayment.BillPaymentLandingTest.tap;
 import static com.ralnotec.billpayment.BillPaymentLandingTest.type;
+import static com.ralnotec.billpayment.BillPaymentLandingTest.views;
 import static com.ralnotec.billpayment.BillPaymentLandingTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.grpc.ManagedChannel;
 import io.grpc.ManagedChannelBuilder;
@@ -123,6 +128,41 @@ public class BillPaymentReviewAndComplaintTest {
     tap(activity, "Yes");
     waitUntil(() -> !shows(activity, "City Power"));
     assertEquals(1250.50, fetchCityPowerBill().getAmount(), 0.001);
+  }
+
+  @Test
+  public void markAsPaidOfABillerDeletedMeanwhileIsNotReportedAsPaid() {
+    Activity stale = landing(app);
+    Activity other = landing(app);
+    recentBillerMenu(other, R.id.menuRbDelete);
+    await(other, "Delete this biller from your recent billers?");
+    tap(other, "Yes");
+    waitUntil(() -> !shows(other, "City Power"));
+    recentBillerMenu(stale, R.id.menuRbMarkAsPaid);
+    await(stale, "Mark this bill as paid?");
+    tap(stale, "Yes");
+    waitUntil(() -> ShadowToast.showedToast("Something went wrong"));
+    assertFalse(ShadowToast.showedToast("City Power bill of 12345678 is marked as paid"));
+  }
+
+  @Test
+  public void aComplaintOptionTappedTwiceInARowIsRaised() {
+    Activity activity = open(app, "gonuclei://gonuclei/billpayment/complaint");
+    await(activity, "Metro Gas");
+    tap(activity, "Metro Gas");
+    await(activity, "Paid twice for the same bill");
+    List<View> shown = new ArrayList<>();
+    views(activity.getWindow().getDecorView(), shown);
+    View row = (View) shown.stream().filter(view -> view instanceof android.widget.TextView
+        && ((android.widget.TextView) view).getText().toString().equals("Paid twice for the same bill"))
+        .findFirst().get().getParent();
+    row.performClick();
+    row.performClick();
+    ShadowLooper.idleMainLooper();
+    ((android.widget.EditText) activity.findViewById(R.id.descriptionEditText)).setText("Charged twice on 24 Nov");
+    tap(activity, "Raise complaint");
+    await(activity, "OPEN");
+    assertTrue(shows(activity, "Paid twice for the same bill"));
   }
 
   @Test

@@ -48,8 +48,7 @@ public class BpLandingPresenter
   private boolean deleteBiller;
   /**
    * deletePosition, deleteBiller, markAsPaid and recentBillerAdapter are set when a request starts
-   * and read when its response arrives. A second request sent before the first answers overwrites
-   * them, so the first response is then applied with the second request's position and adapter.
+   * and set again from that request's values when its response arrives, before they are read.
    */
   private int deletePosition;
   private IBillPaymentApi billPaymentsApi;
@@ -115,7 +114,9 @@ public class BpLandingPresenter
 
     // The row is read at the stored position before the view is asked to update its adapter. The
     // toast is shown even when no view is attached.
-    if (markAsPaid) {
+    if (markAsPaid && removeOrMarkPaidResponse.getResponseStatus()
+        .getResponseCode()
+        .equals(ResponseCode.SUCCESS)) {
       RecentBillerItem item = getRecentBillerAdapter().getItem(getDeletePosition());
       Toast.makeText(NucleiApplication.getInstanceContext(),
               item.getBillerName() + " bill of " + item.getAccountId() + " is marked as paid",
@@ -209,7 +210,13 @@ public class BpLandingPresenter
     setMarkAsPaid(markAsPaid);
     compositeDisposable.add(
         billPaymentsApi.updateBillStatus(builder.build())
-            .subscribe(this::onProcessDeleteOrMarkPaidResponse,
+            .subscribe(response -> {
+                  setDeletePosition(position);
+                  setRecentBillerAdapter(recentBillerAdapter);
+                  setDeleteBiller(deleteBiller);
+                  setMarkAsPaid(markAsPaid);
+                  onProcessDeleteOrMarkPaidResponse(response);
+                },
                 this::onDeleteOrMarkPaidProcessError));
   }
 
