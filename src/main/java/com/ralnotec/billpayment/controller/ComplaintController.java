@@ -171,4 +171,12 @@ public class ComplaintController extends BaseController
   public void showError() {
     showToast(getString(R.string.nu_err_msg_generic));
   }
+
+  @Override
+  protected void onDestroy() {
+    if (presenter != null) {
+      presenter.destroy();
+    }
+    super.onDestroy();
+  }
 }

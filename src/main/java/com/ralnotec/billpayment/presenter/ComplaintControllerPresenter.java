@@ -46,12 +46,11 @@ public class ComplaintControllerPresenter
   }
 
   /**
-   * Passes the order id stored when the request was made. A later request overwrites it, so a
-   * slower earlier response is reported with the newer id.
+   * Passes the order id of the request this response answers.
    */
-  private void getComplaintResponse(GetComplaintResponse response) {
+  private void getComplaintResponse(GetComplaintResponse response, String orderId) {
     if (attachedView != null) {
-      attachedView.getComplaintResponse(response, getOrderId());
+      attachedView.getComplaintResponse(response, orderId);
     }
   }
 
@@ -73,7 +72,7 @@ public class ComplaintControllerPresenter
     // the view callbacks run.
     compositeDisposable.add(iBillPaymentApi.getComplaintDetail(getComplaintRequest)
             .compose(rxSchedulersAbstractBase.getIOToMainTransformer())
-            .subscribe(this::getComplaintResponse, this::getComplaintError));
+            .subscribe(response -> getComplaintResponse(response, orderId), this::getComplaintError));
   }
 
   public String getOrderId() {
@@ -92,6 +91,6 @@ public class ComplaintControllerPresenter
 
   @Override
   public void destroy() {
-
+    compositeDisposable.clear();
   }
 }
