@@ -40,6 +40,9 @@ public class ComplaintViewHolder extends RecyclerView.ViewHolder {
         tvAmount.setText(data.amount);
         if (data.billerLogo != null && !data.billerLogo.isEmpty()) {
             Glide.with(itemView.getContext()).load(data.billerLogo).into(imgBiller);
+        } else {
+            Glide.with(itemView.getContext()).clear(imgBiller);
+            imgBiller.setImageDrawable(null);
         }
         itemView.setOnClickListener(v -> callback.itemClickCallBack(data));
     }

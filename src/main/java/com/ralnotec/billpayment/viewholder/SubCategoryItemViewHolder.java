@@ -29,6 +29,9 @@ public class SubCategoryItemViewHolder extends RecyclerView.ViewHolder {
         tvName.setText(categoryDetails.getDisplayName());
         if (!categoryDetails.getIcon().isEmpty()) {
             Glide.with(itemView.getContext()).load(categoryDetails.getIcon()).into(imgIcon);
+        } else {
+            Glide.with(itemView.getContext()).clear(imgIcon);
+            imgIcon.setImageResource(R.drawable.nu_rectangle_placeholder);
         }
     }
 }
