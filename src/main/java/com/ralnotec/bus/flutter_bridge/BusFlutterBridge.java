@@ -60,8 +60,8 @@ public class BusFlutterBridge {
                 // The toast is shown before the name and URI are checked, so it also appears when
                 // the download is skipped.
                 NuToast.show(R.string.nu_download_started_msg);
-                String eticketUrl = call.argument("uri").toString();
-                String eticketFileName = call.argument("fileName").toString();
+                String eticketUrl = call.argument("uri") == null ? null : call.argument("uri").toString();
+                String eticketFileName = call.argument("fileName") == null ? null : call.argument("fileName").toString();
                 if (!BasicUtils.isNullOrEmpty(eticketFileName) && !BasicUtils.isNullOrEmpty(eticketUrl)) {
                     CommonUtil.downloadDocument(eticketUrl, eticketFileName, NucleiApplication.getString(R.string.nu_e_ticket_downloaded_msg), activity);
                 } else {
@@ -71,8 +71,8 @@ public class BusFlutterBridge {
 
             case MethodName.SHARE_DOCUMENT:
                 BusShareETicket busShareETicket = new BusShareETicket(activity);
-                String shareUrl = call.argument("uri").toString();
-                String shareFileName = call.argument("fileName").toString();
+                String shareUrl = call.argument("uri") == null ? null : call.argument("uri").toString();
+                String shareFileName = call.argument("fileName") == null ? null : call.argument("fileName").toString();
                 // BusShareETicket checks the name and URI itself and reports through toasts.
                 // result gets no reply here.
                 busShareETicket.shareETicket(shareFileName, shareUrl);
