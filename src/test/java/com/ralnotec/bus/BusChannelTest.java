@@ -154,6 +154,22 @@ public class BusChannelTest {
   }
 
   @Test
+  public void closingTheCouponListAnswersDartAndLeavesTheScreen() throws ClassNotFoundException {
+    String cart = CommonServiceImpl.createCart(18, "Pune - Panaji bus", 900, 45, Collections.emptyList());
+    DartSide reply = DartSide.call(BUS, "openCoupons", "{\"cartUid\":\"" + cart + "\"}");
+    Activity coupons = DartSide.open(shadowOf(app).getNextStartedActivity());
+    androidx.appcompat.widget.Toolbar toolbar = coupons.findViewById(com.ralnotec.sdk.R.id.toolbar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+        toolbar.getChildAt(i).performClick();
+      }
+    }
+    assertTrue(reply.answered);
+    assertNull(reply.value);
+    assertTrue(coupons.isFinishing());
+  }
+
+  @Test
   public void eTicketIsDownloadedFromItsAddress() throws Exception {
     DartSide.call(BUS, "downloadDocument", arguments("uri", FileServer.eTicketUrl("ORD-BUS-4001"), "fileName", "ORD-BUS-4001"));
     assertEquals(app.getString(R.string.nu_e_ticket_downloaded_msg), ShadowToast.getTextOfLatestToast());

@@ -77,7 +77,11 @@ public class BusFlutterCoupon extends BaseActivity implements CouponListCallback
 
     @Override
     public void handleDismiss() {
-
+        if (result != null) {
+            result.success(null);
+            result = null;
+        }
+        finish();
     }
 
     public static void start(Context context, MethodCall call, MethodChannel.Result result) {
@@ -114,6 +118,7 @@ public class BusFlutterCoupon extends BaseActivity implements CouponListCallback
         String jsonString = new Gson().toJson(couponData);
         // Replies with CouponData as JSON. Gson leaves out null fields by default.
         result.success(jsonString);
+        result = null;
         finish();
     }
 

@@ -59,7 +59,11 @@ public class GiftCardCouponActivity extends BaseActivity implements CouponListCa
 
     @Override
     public void handleDismiss() {
-
+        if (result != null) {
+            result.success(null);
+            result = null;
+        }
+        finish();
     }
 
     @Override
@@ -92,6 +96,7 @@ public class GiftCardCouponActivity extends BaseActivity implements CouponListCa
         Gson gson = new Gson();
         String stringCouponData = gson.toJson(result1);
         result.success(stringCouponData);
+        result = null;
         finish();
     }
 
