@@ -98,6 +98,7 @@ public class BusShareETicket {
                     break;
             }
         }
+        c.close();
     }
 
     /**
@@ -205,11 +206,15 @@ public class BusShareETicket {
             // Name, type and folder must produce the same path as eTicketFile, or the downloaded
             // copy is never found on later shares.
             long referenceId = CommonUtil.downloadFile(context, eTicketFileName, fileType, mFileDir, uri);
-            // The receiver unregisters itself after the first broadcast, whether completion or low
-            // storage.
+            // The receiver unregisters itself after the first broadcast, whether completion of this
+            // download or low storage.
             downloadEventReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, final Intent intent) {
+                    if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())
+                            && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != referenceId) {
+                        return;
+                    }
                     processIntentReceived(intent, eTicketFile);
                     unRegisterReceiver(this);
                 }
@@ -234,11 +239,23 @@ public class BusShareETicket {
         }
 
         if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-            // Shares the file as PDF once the completion broadcast arrives. Low storage only shows
-            // a toast.
-            CommonUtil.shareFile(context, mFile, "application/pdf", NucleiApplication.getString(R.string.nu_share_e_ticket_dailog_title));
+            // Shares the file as PDF once the completion broadcast arrives for a successful
+            // download. Low storage only shows a toast.
+            if (isDownloadSuccessful(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))) {
+                CommonUtil.shareFile(context, mFile, "application/pdf", NucleiApplication.getString(R.string.nu_share_e_ticket_dailog_title));
+            }
         } else if (intent.getAction().equals(Intent.ACTION_DEVICE_STORAGE_LOW)) {
             NuToast.show(NucleiApplication.getString(R.string.nu_low_device_memory));
+        }
+    }
+
+    private boolean isDownloadSuccessful(long referenceId) {
+        DownloadManager dm = (DownloadManager) NucleiApplication.getInstanceContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor c = dm.query(new DownloadManager.Query().setFilterById(referenceId));
+        try {
+            return c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            c.close();
         }
     }
 
