@@ -35,10 +35,11 @@ public class ETicketFlightCancellationAdapter extends RecyclerView.Adapter<ETick
 
     @Override
     public void onBindViewHolder(@NonNull ETicketFlightCancellationViewHolder holder, int position) {
-        // At position 0 the row's separator is hidden. Other positions leave its visibility
-        // unchanged.
+        // At position 0 the row's separator is hidden. Other positions show it.
         if (position == 0) {
             holder.binding.separatorView.setVisibility(View.GONE);
+        } else {
+            holder.binding.separatorView.setVisibility(View.VISIBLE);
         }
         holder.bind(cancelledTravellers.get(position));
     }
