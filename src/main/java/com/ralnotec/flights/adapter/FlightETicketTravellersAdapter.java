@@ -31,10 +31,11 @@ public class FlightETicketTravellersAdapter extends RecyclerView.Adapter<ETicket
 
   @Override
   public void onBindViewHolder(@NonNull ETicketTravellerViewHolder holder, int position) {
-    // The first traveller row hides traveller_details_view. Other positions do not change its
-    // visibility.
+    // The first traveller row hides traveller_details_view. Other positions show it.
     if (position == 0) {
       holder.itemView.findViewById(R.id.traveller_details_view).setVisibility(View.GONE);
+    } else {
+      holder.itemView.findViewById(R.id.traveller_details_view).setVisibility(View.VISIBLE);
     }
     holder.populateData(travellersList.get(position));
   }
