@@ -105,6 +105,9 @@ public class FlightListingAdapter extends RecyclerView.Adapter<BaseListViewHolde
    * An exception here goes to the subscription's error callback.
    */
   private void onFlightClicked(Integer position) throws Exception {
+    if (position < 0 || position >= flightList.size()) {
+      return;
+    }
     updateItemSelection(position);
     FlightListingModel flightListingModel = convertFlightListingModel(flightList.get(position));
     setpanelViewTypeForflightListingmodel(flightListingModel);
@@ -303,6 +306,21 @@ public class FlightListingAdapter extends RecyclerView.Adapter<BaseListViewHolde
   @Override
   public int getItemCount() {
     return flightList.size();
+  }
+
+  @Override
+  public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
+    if (disposable.size() == 0) {
+      subScribeSlidingPanelSubject();
+      subScribeItemClick();
+    }
+  }
+
+  @Override
+  public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
+    disposable.clear();
   }
 
   public FlightsListing getSelectedFlightItem() {
