@@ -42,18 +42,24 @@ public class FlightQuickFilterAdapter extends RecyclerView.Adapter<FlightQuickFi
   public FlightQuickFilterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     // Inflated without a parent, so the item root's layout params are not applied.
     NuFlightsQuickFilterItemsBinding binding = NuFlightsQuickFilterItemsBinding.inflate(LayoutInflater.from(parent.getContext()));
-    return new FlightQuickFilterViewHolder(binding);
+    FlightQuickFilterViewHolder holder = new FlightQuickFilterViewHolder(binding);
+    // At most one click per second per chip is passed on. Each holder adds one subscription to
+    // the shared disposable when it is created.
+    compositeDisposable.add(RxViewUtil.click(holder.getBinding().cardview)
+        .throttleFirst(1, TimeUnit.SECONDS)
+        .subscribe(o -> {
+          int position = holder.getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            onFilterClicked(position, holder, o);
+          }
+        }));
+    return holder;
   }
 
   @Override
   public void onBindViewHolder(@NonNull FlightQuickFilterViewHolder holder, final int position) {
     holder.bindData(filters.get(position).getTitle());
     holder.updateStatus(filters.get(position).isSelected());
-    // At most one click per second per chip is passed on. Every bind adds another subscription to
-    // the shared disposable.
-    compositeDisposable.add(RxViewUtil.click(holder.getBinding().cardview)
-        .throttleFirst(1, TimeUnit.SECONDS)
-        .subscribe(o -> onFilterClicked(position, holder, o)));
   }
 
   /**
