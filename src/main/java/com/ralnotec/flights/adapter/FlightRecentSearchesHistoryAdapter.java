@@ -58,7 +58,11 @@ public class FlightRecentSearchesHistoryAdapter extends RecyclerView.Adapter<Rec
   private void onRecentSearchClicked(RecentSearchViewHolder holder, View view) {
     // Reads the holder's current adapter position rather than the bound one, so it follows moves
     // made since binding.
-    recentSearchClickSubject.onNext(recentSearchList.get(holder.getAdapterPosition()));
+    int adapterPosition = holder.getAdapterPosition();
+    if (adapterPosition == RecyclerView.NO_POSITION) {
+      return;
+    }
+    recentSearchClickSubject.onNext(recentSearchList.get(adapterPosition));
   }
 
   public PublishSubject<SearchBoxModel> getRecentSearchClickSubject() {
