@@ -61,7 +61,7 @@ public class FlightsListingSortAdapter extends RecyclerView.Adapter<ListingSortV
     }
 
     private void onSortItemClicked(int i, SortOptionModel flightSortData, View v) {
-        updateItemSelection(i,flightSortData,this.flightSortData.get(lastCheckedPos));
+        updateItemSelection(i,flightSortData,lastCheckedPos != -1 ? this.flightSortData.get(lastCheckedPos) : null);
     }
 
     private void updateItemSelection(int i, SortOptionModel flightSortData, SortOptionModel flightSortDataPrivious) {
