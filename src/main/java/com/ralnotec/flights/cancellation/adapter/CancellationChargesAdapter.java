@@ -1,6 +1,7 @@
 package com.ralnotec.flights.cancellation.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -72,10 +73,13 @@ public class CancellationChargesAdapter extends RecyclerView.Adapter<Cancellatio
             binding.setPrice(cancellationCharges.getCurrencySymbol() + " " + cancellationCharges.getValue());
             binding.executePendingBindings();
 
-            // The info icon and description are set only for charges flagged as info.
+            // The info icon and description are shown only for charges flagged as info.
             if(cancellationCharges.getIsInfo()){
                 ViewUtils.setVisible(binding.ivInfoIcon);
                 binding.setDescription(cancellationCharges.getInfo());
+            } else {
+                binding.ivInfoIcon.setVisibility(View.GONE);
+                binding.setDescription(null);
             }
         }
     }
