@@ -35,6 +35,7 @@ public class CancellationReasonAdapter extends RecyclerView.Adapter<Cancellation
 
     private CompositeDisposable compositeDisposable;
     public NuFcCnlCancellationReasonItemBinding selected = null;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     private CancelTicketViewModel viewModel;
     private List<CancellationReason> cancellationReasonList;
     private CancellationReasonActivity cancellationReasonActivity;
@@ -63,10 +64,23 @@ public class CancellationReasonAdapter extends RecyclerView.Adapter<Cancellation
         // The divider is hidden under the last reason only.
         if(position == cancellationReasonList.size() - 1){
             ViewUtils.setGone(holder.binding.breakLine);
+        } else {
+            ViewUtils.setVisible(holder.binding.breakLine);
         }
 
         holder.bind(cancellationReasonList.get(position));
-        initListener(holder, position);
+        boolean isSelected = position == selectedPosition;
+        holder.binding.radioButton.setChecked(isSelected);
+        if (isSelected) {
+            selected = holder.binding;
+        } else if (selected == holder.binding) {
+            selected = null;
+        }
+        if (isSelected && cancellationReasonList.get(position).getIsTextPresent()) {
+            ViewUtils.setVisible(holder.binding.feedBackEditText);
+        } else {
+            ViewUtils.setGone(holder.binding.feedBackEditText);
+        }
     }
 
     @NonNull
@@ -74,7 +88,9 @@ public class CancellationReasonAdapter extends RecyclerView.Adapter<Cancellation
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         NuFcCnlCancellationReasonItemBinding mBinding = NuFcCnlCancellationReasonItemBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
-        return new ViewHolder(mBinding);
+        ViewHolder holder = new ViewHolder(mBinding);
+        initListener(holder, RecyclerView.NO_POSITION);
+        return holder;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -113,11 +129,21 @@ public class CancellationReasonAdapter extends RecyclerView.Adapter<Cancellation
         // throttleFirst ignores further clicks within one second of the first.
         compositeDisposable.add(RxViewUtil.click(holder.binding.radioButton)
                 .throttleFirst(1L,TimeUnit.SECONDS)
-                .subscribe(o -> onRadioButtonClicked(holder, position, o)));
+                .subscribe(o -> {
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        onRadioButtonClicked(holder, pos, o);
+                    }
+                }));
 
         compositeDisposable.add(RxViewUtil.click(holder.binding.reasonItemLayout)
                 .throttleFirst(1L,TimeUnit.SECONDS)
-                .subscribe(o -> onReasonItemClicked(holder, position, o)));
+                .subscribe(o -> {
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        onReasonItemClicked(holder, pos, o);
+                    }
+                }));
 
     }
 
@@ -142,6 +168,7 @@ public class CancellationReasonAdapter extends RecyclerView.Adapter<Cancellation
             ViewUtils.setGone(selected.feedBackEditText);
         }
         selected = binding;
+        selectedPosition = position;
         // The feedback field is shown only for reasons that ask for text.
         if(cancellationReasonList.get(position).getIsTextPresent()){
             ViewUtils.setVisible(holder.binding.feedBackEditText);
