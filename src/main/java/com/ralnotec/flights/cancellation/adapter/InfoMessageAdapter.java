@@ -18,14 +18,14 @@ import java.util.List;
 public class InfoMessageAdapter extends RecyclerView.Adapter<ItemAttributeViewHolder> {
 
     /**
-     * Starts null; updateAdapter must run before the RecyclerView asks for the item count. The
+     * Starts null; the item count is zero until updateAdapter runs. The
      * caller's list is held as is, not copied.
      */
     public List<ItemAttribute> infoMap;
 
     @Override
     public int getItemCount() {
-        return infoMap.size();
+        return infoMap == null ? 0 : infoMap.size();
     }
 
     public void updateAdapter(List<ItemAttribute> infoMap) {
