@@ -40,6 +40,7 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
     private CancellationDetailAdapter cancellationDetailAdapter;
     private InfoMessageAdapter infoMessageAdapter;
     private CancelReasonsAndRefundResponse response;
+    private boolean tryAgainSubscribed;
 
     @Override
     public View getErrorView() {
@@ -143,6 +144,7 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
         // single action.
         compositeDisposable.add(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(this::onTryAgainClicked));
+        tryAgainSubscribed = true;
         compositeDisposable.add(RxViewUtil.click(binding.viewRefundAmountBtn).throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(this::onViewRefundClicked));
     }
@@ -198,6 +200,10 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
     }
 
     public void retryApi(){
+        if (tryAgainSubscribed) {
+            return;
+        }
+        tryAgainSubscribed = true;
         compositeDisposable.add(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(this::onRetryClicked));
     }
