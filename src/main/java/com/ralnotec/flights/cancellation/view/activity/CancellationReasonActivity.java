@@ -281,10 +281,10 @@ public class CancellationReasonActivity extends BaseMVVMActivity<CancelTicketSta
         if(!progressDialog.isShowing()){
             super.onBackPressed();
             if(!BasicUtils.isNull(errorHandlingDetails) && errorHandlingDetails.getCtaOptionsCount() > 0){
-                // The link must contain "?"; index 1 is read unconditionally, and anything after a
+                // A link without "?" only gets the /cleartop suffix, and anything after a
                 // second "?" is dropped. For example, "x/y?id=1" opens "x/y/cleartop?id=1".
                 String[] splittedDeepLink = errorHandlingDetails.getCtaOptions(0).getDeepLink().split("\\?");
-                DeepLinkHandler.openDeeplink(splittedDeepLink[0]+"/cleartop?"+splittedDeepLink[1]);
+                DeepLinkHandler.openDeeplink(splittedDeepLink.length > 1 ? splittedDeepLink[0]+"/cleartop?"+splittedDeepLink[1] : splittedDeepLink[0]+"/cleartop");
             }
 
         }
