@@ -257,6 +257,12 @@ public class CancelledTicketStatusActivity extends BaseMVVMActivity<FlightsTicke
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onNoContent() {
 
     }
