@@ -48,7 +48,7 @@ public class SelectPassengerCancelViewModel extends ViewModel {
     private void addPassengerToList(FlightTraveller traveller, String journeyType) {
 
         // Any tag not matched as "Return" is stored as onward.
-        if (journeyType == "Return") {
+        if ("Return".equals(journeyType)) {
             // The contains guard keeps each traveller once, so list size can be compared with the
             // non-cancelled count.
             if (!(returnPassengers.contains(traveller))) {

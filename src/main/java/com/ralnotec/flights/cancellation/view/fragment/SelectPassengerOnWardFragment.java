@@ -83,13 +83,13 @@ public class SelectPassengerOnWardFragment extends Fragment {
      * Both fragments observe the same LiveData, so the journey tag decides which fragment reacts.
      */
     private void onUncheckSelectAllRequested(String type) {
-        if (type == "Onward") {
+        if ("Onward".equals(type)) {
             changeSelectAllCheckBoxState(false);
         }
     }
 
     private void onCheckSelectAllRequested(String type) {
-        if (type == "Onward") {
+        if ("Onward".equals(type)) {
             changeSelectAllCheckBoxState(true);
         }
     }

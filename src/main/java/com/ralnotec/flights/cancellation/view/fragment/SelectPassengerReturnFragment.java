@@ -82,13 +82,13 @@ public class SelectPassengerReturnFragment extends Fragment {
      * Uncheck requests tagged for the other journey are ignored.
      */
     private void onUncheckSelectAllRequested(String type) {
-        if (type == "Return") {
+        if ("Return".equals(type)) {
             changeSelectAllCheckBoxState(false);
         }
     }
 
     private void onCheckSelectAllRequested(String type) {
-        if (type == "Return") {
+        if ("Return".equals(type)) {
             changeSelectAllCheckBoxState(true);
         }
     }
