@@ -85,6 +85,7 @@ public class FlightBookingDetailsView extends RelativeLayout {
         binding.onWardDetailsView.setFlightDetails(flightDetails);
         binding.onWardDetailsView.setSegmentDetail(flightDetails.getOnwardFlightDetails());
         if (flightDetails.hasReturnFlightDetails()) {
+            ViewUtils.setVisibility(binding.returnDetailsView.rootLayout, View.VISIBLE);
             // The return icon is also built on the onward base URL.
             String onwardReturnUrl = flightDetails.getReturnFlightDetails().getLegs(0).getAirline().getIconUrl();
             binding.returnDetailsView.setFlightDetails(flightDetails);
