@@ -81,7 +81,7 @@ public class FlightETicketActivity extends BaseActivity implements ActionBarProv
         // the controller always reads an int. A non-numeric id makes parseInt throw
         // NumberFormatException.
         if (intent.getBooleanExtra("is_deep_link_flag", false)) {
-            if (intent.getExtras().containsKey(FLIGHT_BOOKING_ID)) {
+            if (intent.getExtras().getString(FLIGHT_BOOKING_ID) != null) {
                 String id = intent.getExtras().getString(FLIGHT_BOOKING_ID);
                 Bundle bundle = new BundleBuilder(new Bundle())
                         .putInt(FLIGHT_BOOKING_ID, Integer.parseInt(id))
