@@ -86,6 +86,7 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
     private DfpPosterView             dfpPosterView;
     private String eventPageSource;
     private boolean isCouponClicked;
+    private boolean historyClickSubscribed;
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState)
     {
@@ -141,9 +142,9 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
     }
 
     /**
-     * This runs on every resume. The history-click subscription is made only on the branch that
-     * creates a new controller, so later resumes do not stack subscriptions. A tag lookup that
-     * returns null skips the refetch.
+     * This runs on every resume. The history-click subscription is made once per activity
+     * instance, so later resumes do not stack subscriptions. A tag lookup that returns null skips
+     * the refetch.
      */
     private void launchRecentSearchesController()
     {
@@ -161,7 +162,11 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
             controller = (LandingRecentSearchesController) recentSearchesRouter.getControllerWithTag(
                             FLIGHT_RECENT_SEARCH_CONTROLLER);
             if (controller != null)
+            {
                 controller.fetchHistory();
+                if (!historyClickSubscribed)
+                    subscribeHistoryItemClicked(controller);
+            }
         }
     }
 
@@ -305,6 +310,7 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
     {
         // Taps on recent searches are throttled to one per second. They are observed on the main
         // thread because updateSearchModel updates views.
+        historyClickSubscribed = true;
         compositeDisposable.add(controller.updateSearchBoxSubject.throttleFirst(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -454,5 +460,6 @@ public class FlightLandingActivity extends BaseActivity implements ActionBarProv
         // The poster releases its resources after the base teardown, and the reference is dropped.
         dfpPosterView.clearResource();
         dfpPosterView = null;
+        disposable.dispose();
     }
 }
