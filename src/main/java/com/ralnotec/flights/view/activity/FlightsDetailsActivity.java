@@ -37,7 +37,7 @@ public class FlightsDetailsActivity extends BaseActivity implements ActionBarPro
         setContentView(nuActivityFlightsDetailsBinding.getRoot());
         setSupportActionBar(nuActivityFlightsDetailsBinding.flightDetailsToolbarLayout.toolbar);
 
-        flightDetailsRouter = Conductor.attachRouter(this, nuActivityFlightsDetailsBinding.flightDetailsContainer, null);
+        flightDetailsRouter = Conductor.attachRouter(this, nuActivityFlightsDetailsBinding.flightDetailsContainer, savedInstanceState);
     }
 
     @Override
