@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +147,42 @@ public class FlightTicketScreensTest {
     shadowOf(ticket).clickMenuItem(R.id.menu_item_eticket_share);
     completeLastDownload(ticket);
     Intent share = shadowOf(ticket).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+    assertEquals("application/pdf", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+  }
+
+  @Test
+  public void ticketOpenedByItsLinkStaysOpenWhenTheScreenTurns() {
+    // the paid booking the back end starts with, from Delhi to Mumbai
+    int bookingId = 1001;
+    Activity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+        Uri.parse("gonuclei://gonuclei/flights/ticket?booking_id=" + bookingId))).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ActivityController<FlightETicketActivity> screen =
+        Robolectric.buildActivity(FlightETicketActivity.class, shadowOf(link).getNextStartedActivity()).setup();
+    FlightsTestSupport.await(() -> screen.get().findViewById(R.id.content_view).getVisibility() == View.VISIBLE);
+    screen.recreate();
+    FlightETicketActivity turned = screen.get();
+    assertEquals(bookingId, turned.getIntent().getIntExtra(FlightETicketActivity.FLIGHT_BOOKING_ID, 0));
+    assertTrue("the ticket stays on the screen", turned.router.hasRootController());
+  }
+
+  @Test
+  public void sharingATicketNotYetDownloadedWaitsForItsOwnDownload() {
+    // the paid booking the back end starts with, which has an add-on
+    int bookingId = 1001;
+    Activity ticket = openTicketLink(bookingId);
+    View root = ticket.getWindow().getDecorView();
+    DownloadManager downloads = (DownloadManager) ticket.getSystemService(Activity.DOWNLOAD_SERVICE);
+    forgetFileProviderRoots();
+    shadowOf(ticket).clickMenuItem(R.id.menu_item_eticket_share);
+    long ticketDownload = shadowOf(downloads).getRequestCount() - 1;
+    FlightsTestSupport.withText(root.findViewById(R.id.linear_addon_list_info), "Policy document").performClick();
+    assertTrue(completeLastDownload(ticket).contains("Travel insurance"));
+    assertNull("the add-on's document is not the ticket", shadowOf(ticket).getNextStartedActivity());
+    assertNotNull(SystemDownloads.complete(ticket, ticketDownload));
+    Intent share = shadowOf(ticket).getNextStartedActivity();
+    assertNotNull("the ticket is shared once it is there", share);
     assertEquals(Intent.ACTION_CHOOSER, share.getAction());
     assertEquals("application/pdf", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
   }

@@ -92,6 +92,7 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
     private String ticketStatus;
     private boolean isShareClicked = true;
     private BroadcastReceiver downloadEventReceiver;
+    private Disposable downloadStatusDisposable;
     private NuTextView header, nonCancelMessage, tvEmail, tvPhone;
 
     /**
@@ -188,6 +189,7 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
                     break;
             }
         }
+        downloadCursor.close();
     }
 
     /**
@@ -335,7 +337,7 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
     private void loadReturnFlightDetails(List<FlightTraveller> returnCancelledFlightTravellers,
                                          List<FlightTraveller> returnNonCancelledFlightTravellers,
                                          FlightETicketResponse flightETicketResponse) {
-        if (returnCancelledFlightTravellers.size() == flightETicketResponse.getFlightDetails().getOnwardFlightDetails().getTravellersCount()) {
+        if (returnCancelledFlightTravellers.size() == flightETicketResponse.getFlightDetails().getReturnFlightDetails().getTravellersCount()) {
             isFullyCancelled = true;
             loadReturnFlightInfoFragment(flightETicketResponse, returnCancelledFlightTravellers, isFullyCancelled);
         } else {
@@ -385,7 +387,7 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        downloadStatusDisposable = disposable;
                     }
 
                     @Override
@@ -437,8 +439,8 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
     }
 
     /**
-     * The file and id are captured when the download starts. A completion broadcast opens the
-     * share sheet for that captured file.
+     * The file and id are captured when the download starts. A completion broadcast for that id
+     * opens the share sheet for the captured file once it exists.
      */
     private void processIntentReceived(Intent intent, File file, long id) {
         String action = intent.getAction();
@@ -446,7 +448,9 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
             return;
         }
         if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-            CommonUtil.shareFile(getActivity(), file, "application/pdf", getString(R.string.nu_share_e_ticket_dailog_title));
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == id && file.exists()) {
+                CommonUtil.shareFile(getActivity(), file, "application/pdf", getString(R.string.nu_share_e_ticket_dailog_title));
+            }
         } else if (action.equals(Intent.ACTION_DEVICE_STORAGE_LOW)) {
             showToast(getString(R.string.nu_flights_low_device_memory));
         }
@@ -512,7 +516,19 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
     private void unRegisterReceiver(final BroadcastReceiver broadcastReceiver) {
         if (broadcastReceiver != null) {
             getActivity().unregisterReceiver(broadcastReceiver);
+            if (broadcastReceiver == downloadEventReceiver) {
+                downloadEventReceiver = null;
+            }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadStatusDisposable != null) {
+            downloadStatusDisposable.dispose();
+        }
+        unRegisterReceiver(downloadEventReceiver);
+        super.onDestroy();
     }
 
     private void retryLoad(Object ignored) throws Exception {
@@ -726,11 +742,15 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
                 }
                 final long downloadId = CommonUtil.downloadFile(getActivity(), ticketName, ".pdf", Environment.DIRECTORY_DOCUMENTS,
                         flightETicketResponse.getFlightDetails().getETicketDownloadLink());
-                // The receiver unregisters itself after the first broadcast it gets, whichever of
-                // the two registered actions that is.
+                // The receiver unregisters itself after the first broadcast it gets for this
+                // download or for low storage.
                 downloadEventReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
+                        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())
+                                && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                            return;
+                        }
                         processIntentReceived(intent, file, downloadId);
                         unRegisterReceiver(this);
                     }
