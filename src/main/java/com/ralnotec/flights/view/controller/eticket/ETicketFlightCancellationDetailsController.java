@@ -50,12 +50,16 @@ public class ETicketFlightCancellationDetailsController extends BaseDataBindingC
         this.binding = (NuETicketCancellationDetailsLayoutBinding) viewDataBinding;
 
         // The args must carry the serialized FlightETicketResponse bytes under
-        // KEY_FLIGHT_E_TICKET_DETAILS; a parse failure is only logged.
+        // KEY_FLIGHT_E_TICKET_DETAILS; if they are missing or fail to parse, the view is left unbound.
         byte[] flightTicketData = getArgs().getByteArray(KEY_FLIGHT_E_TICKET_DETAILS);
+        if (flightTicketData == null) {
+            return;
+        }
         try {
             flightETicketResponse = FlightETicketResponse.parseFrom(flightTicketData);
         } catch (InvalidProtocolBufferException e) {
             Logger.logException(TAG, e);
+            return;
         }
         tripType = getArgs().getString(KEY_TRIP_TYPE);
         // Only the exact, case-sensitive string "ONWARD" selects the onward leg; any other trip
