@@ -56,14 +56,18 @@ public class ETicketFlightDetailsController extends BaseDataBindingController {
     @Override
     public void onControllerViewInitialized(ViewDataBinding viewDataBinding) {
         this.binding = (NuETicketFlightDetailsBinding) viewDataBinding;
+        compositeDisposable.clear();
 
         // Same argument contract as the cancellation screen: serialized FlightETicketResponse
         // bytes and a trip type string.
         byte[] flightTicketData = getArgs().getByteArray(KEY_FLIGHT_E_TICKET_DETAILS);
+        if (flightTicketData == null)
+            return;
         try {
             flightETicketResponse = FlightETicketResponse.parseFrom(flightTicketData);
         } catch (InvalidProtocolBufferException e) {
             Logger.logException(TAG, e);
+            return;
         }
         tripType = getArgs().getString(KEY_TRIP_TYPE);
         ticketFlightDetails = flightETicketResponse.getFlightDetails();
