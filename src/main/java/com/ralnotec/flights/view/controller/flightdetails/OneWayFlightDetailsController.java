@@ -168,6 +168,9 @@ public class OneWayFlightDetailsController extends BaseDataBindingController {
   @Override
   public void onControllerViewInitialized(ViewDataBinding dataBinding) {
     nuFlightdetatilsOneWayBinding = (NuFlightdetatilsOneWayBinding) dataBinding;
+    if (compositeDisposable != null) {
+      compositeDisposable.dispose();
+    }
     compositeDisposable = new CompositeDisposable();
     // Must run before the setters below, which read the parsed fields. The disposable container
     // above must exist before the click subscription is added.
