@@ -536,6 +536,7 @@ public class FlightSearchBoxController extends MvpController<FlightSerchBoxView,
 
     @Override
     public void onDestroyView(@NonNull View view) {
+        disposable.clear();
         super.onDestroyView(view);
     }
 
@@ -582,11 +583,11 @@ public class FlightSearchBoxController extends MvpController<FlightSerchBoxView,
         Airport desAirport = searchRequestRef.getDes();
         Airport srcAirport = searchRequestRef.getSrc();
         searchRequestRef = SearchRequest.newBuilder().setDes(srcAirport).setSrc(desAirport).build();
-        AirportModel srcModel = new AirportModel(desAirport.getIataCode(), desAirport.getCity(), desAirport.getCountryCode());
-        AirportModel desModel = new AirportModel(srcAirport.getIataCode(), srcAirport.getCity(), srcAirport.getCountryCode());
-        // The cached model is swapped too, with country codes taken from the Airport messages, so
+        // The cached model is swapped too, with country codes taken from the cached model, so
         // search and the pickers see the new direction.
         searchBoxModelCache = flightsCustomPreference.getObject("search_request_model", typeToken);
+        AirportModel srcModel = new AirportModel(desAirport.getIataCode(), desAirport.getCity(), searchBoxModelCache.getDes().getCountryCode());
+        AirportModel desModel = new AirportModel(srcAirport.getIataCode(), srcAirport.getCity(), searchBoxModelCache.getSrc().getCountryCode());
         searchBoxModelCache.setSrc(srcModel);
         searchBoxModelCache.setDes(desModel);
         flightsCustomPreference.putObject("search_request_model", searchBoxModelCache);
