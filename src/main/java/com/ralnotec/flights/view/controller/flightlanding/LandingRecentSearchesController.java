@@ -113,6 +113,13 @@ public class LandingRecentSearchesController
     return super.handleBack();
   }
 
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    if (compositeDisposable != null) {
+      compositeDisposable.dispose();
+    }
+  }
+
   @NonNull @Override protected View onCreateView(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup container, @Nullable Bundle savedViewState) {
     return onCreateView(inflater, container);
@@ -126,6 +133,9 @@ public class LandingRecentSearchesController
         DataBindingUtil.inflate(inflater, R.layout.nu_landing_recentsearch_layout, container, false);
     // Keeps the view while the controller is detached.
     setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
+    if (compositeDisposable != null) {
+      compositeDisposable.dispose();
+    }
     compositeDisposable = new CompositeDisposable();
     // A new subject is created on each view creation, so subscribers to an earlier one see no
     // later taps.
