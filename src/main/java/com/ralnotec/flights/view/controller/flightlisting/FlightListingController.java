@@ -305,6 +305,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     @Override
     public void onLoadStart() {
         super.onLoadStart();
+        apiCallerTime = System.currentTimeMillis();
         changeBottomBarVisibility(View.GONE);
         changeQuickFilterVisibility(View.GONE);
         changeErrorView(View.GONE);
@@ -707,7 +708,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     }
 
     private void listeners() {
-        disposable.add(RxView.clicks(editSearchIcon).throttleFirst(1L, TimeUnit.MICROSECONDS)
+        disposable.add(RxView.clicks(editSearchIcon).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onEditSearchClicked,
                 error -> Logger.logException(TAG, error)));
 
@@ -795,7 +796,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     }
 
     private void setBackPressListener() {
-        disposable.add(RxView.clicks(flightListingBackPressIcon).throttleFirst(1L, TimeUnit.MICROSECONDS)
+        disposable.add(RxView.clicks(flightListingBackPressIcon).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onBackPressClicked,
                 error -> Logger.logException(TAG, error)));
     }
