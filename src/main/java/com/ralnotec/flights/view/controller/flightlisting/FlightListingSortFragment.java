@@ -124,4 +124,10 @@ public class FlightListingSortFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     setData(flightSortingOptionsModel);
   }
+
+  @Override
+  public void onDestroyView() {
+    disposable.clear();
+    super.onDestroyView();
+  }
 }
