@@ -97,7 +97,7 @@ public class FlightSortFilterListingController extends Controller {
           .updateFLightSortList(flightSortFilterDataModel.getFlightSortdata().get(0).getSortingOption());
     } else if (FlightUtil.JourneyType.RETURN_JOURNEY == journeyType) {
       Logger.log(TAG, String
-          .valueOf(flightSortFilterDataModel.getFlightSortdata().get(0).getSortingOption().size()));
+          .valueOf(flightSortFilterDataModel.getFlightSortdata().get(1).getSortingOption().size()));
       flightSortAdapter = new FlightSortAdapter();
       flightSortAdapter
           .updateFLightSortList(flightSortFilterDataModel.getFlightSortdata().get(1).getSortingOption());
@@ -153,6 +153,9 @@ public class FlightSortFilterListingController extends Controller {
 
     // The container must exist before populateFilters hands it to FilterAdapter and before
     // observerForRest subscribes into it.
+    if (compositeDisposable != null) {
+      compositeDisposable.dispose();
+    }
     compositeDisposable = new CompositeDisposable();
     populateSortData();
     populateFilters();
