@@ -60,6 +60,7 @@ public class FlightSortFilterTabController extends
   private NuFlightsFilterSortLayoutBinding binding;
   private Bundle bundle;
   private CompositeDisposable disposable;
+  private CompositeDisposable viewDisposable;
   private ISortFilterListener sortFilterListener;
   private FlightSortFilterDataModel filterDefaultData;
   private PublishSubject<Boolean> refreshFlightListSubject;
@@ -71,8 +72,8 @@ public class FlightSortFilterTabController extends
 
   /**
    * The listing controller serves as the listener, and its container holds every click
-   * subscription added here. They are released when that container is disposed, not with this
-   * controller.
+   * subscription added here. They are released when this view is destroyed or that container is
+   * disposed.
    */
   public FlightSortFilterTabController(Bundle args, boolean isRoundTrip, boolean isInternational,
       FlightListingController mISortFilterListener,
@@ -93,13 +94,13 @@ public class FlightSortFilterTabController extends
    * Add clicks to toolbars reset
    */
   private void addToolBarListeners() {
-    disposable.add(RxViewUtil.click(binding.crossIcon)
+    viewDisposable.add(RxViewUtil.click(binding.crossIcon)
         .subscribe(this::onCrossIconClicked,
             throwable -> {
               Logger.logException(TAG, throwable);
             }));
 
-    disposable.add(RxViewUtil.click(binding.buttonReset)
+    viewDisposable.add(RxViewUtil.click(binding.buttonReset)
         .subscribe(this::onResetClicked,
             throwable -> {
               Logger.logException(TAG, throwable);
@@ -111,7 +112,7 @@ public class FlightSortFilterTabController extends
    * Apply filter cta can be added through this.
    */
   private void applyFilterListener() {
-    disposable.add(RxViewUtil.click(binding.ctaApplyFilter)
+    viewDisposable.add(RxViewUtil.click(binding.ctaApplyFilter)
         .subscribe(this::onApplyFilterClicked,
             throwable -> {
               Logger.logException(TAG, throwable);
@@ -301,6 +302,8 @@ public class FlightSortFilterTabController extends
     setAttrColour();
     // The bundle is unwrapped here, before any fetch, which only starts once the change ends.
     unwrapBundle();
+    viewDisposable = new CompositeDisposable();
+    disposable.add(viewDisposable);
     addToolBarListeners();
     applyFilterListener();
     return binding.getRoot();
@@ -308,6 +311,7 @@ public class FlightSortFilterTabController extends
 
   @Override
   public void onDestroyView(@NonNull View view) {
+    disposable.remove(viewDisposable);
 
     // Detach the pager adapter and tabs unless the activity is being recreated.
     if (!getActivity().isChangingConfigurations()) {
