@@ -668,8 +668,10 @@ public class TravellerDetailController extends FlightBaseMvpLceController<Travel
     }
 
     private void openFareDetail() {
-        // fails when the flight has no partner
-        flightDetails.getPartnersList().get(0);
+        // reads the first partner only when the flight has one
+        if (!flightDetails.getPartnersList().isEmpty()) {
+            flightDetails.getPartnersList().get(0);
+        }
         final FlightFareBreakUpFragment flightFareBreakUpFragment = FlightFareBreakUpFragment.newInstance(flightDetails);
         flightFareBreakUpFragment.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), TAG);
 
