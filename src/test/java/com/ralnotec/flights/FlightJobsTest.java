@@ -227,6 +227,24 @@ public class FlightJobsTest {
     FlightsTestSupport.await(() -> text(landing, R.id.travaller_count_text).equals("9"));
   }
 
+  /** Back under nine after an infant goes, adults and children can be added again. */
+  @Test
+  public void travellerCountOpensAgainBelowTheLimit() {
+    Activity landing = landing().get();
+    tap(landing.findViewById(R.id.travellercount));
+    Dialog counts = ShadowDialog.getLatestDialog();
+    tap(counts.findViewById(R.id.add_infants));
+    for (int i = 0; i < 7; i++) {
+      tap(counts.findViewById(R.id.adult_add_icon));
+    }
+    assertFalse("nine travellers at most", counts.findViewById(R.id.adult_add_icon).isEnabled());
+
+    tap(counts.findViewById(R.id.delete_infants));
+    assertEquals("0", ((TextView) counts.findViewById(R.id.infants_count)).getText().toString());
+    assertTrue(counts.findViewById(R.id.adult_add_icon).isEnabled());
+    assertTrue(counts.findViewById(R.id.add_childern_count).isEnabled());
+  }
+
   // ---- job 3: fare calendar ----
 
   @Test
@@ -279,6 +297,28 @@ public class FlightJobsTest {
     tap(awaitText(destination, "Chennai"));
     assertFalse("the source can't be the destination", destination.isFinishing());
     assertNotNull(ShadowToast.getLatestToast());
+  }
+
+  /** A picked airport keeps its country through a swap, so the search stays domestic. */
+  @Test
+  public void pickedAirportKeepsItsCountryWhenSwapped() {
+    Activity landing = landing().get();
+    tap(landing.findViewById(R.id.srccityview));
+    Intent asked = started();
+    Activity picker = start(asked).get();
+    ((TextView) picker.findViewById(com.ralnotec.sdk.R.id.location_search)).setText("Chen");
+    tap(awaitText(picker, "Chennai"));
+    giveBack(landing, asked, picker);
+    tap(landing.findViewById(R.id.swapcityicon));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+    tap(landing.findViewById(R.id.cheapest_flights));
+    FlightsTestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    SearchBoxModel search = searched(started());
+    assertEquals("BOM", search.getSrc().getCode());
+    assertEquals("MAA", search.getDes().getCode());
+    assertEquals("IN", search.getSrc().getCountryCode());
+    assertEquals("IN", search.getDes().getCountryCode());
   }
 
   // ---- job 5: recent search ----

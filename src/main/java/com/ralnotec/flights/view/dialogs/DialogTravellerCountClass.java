@@ -186,6 +186,8 @@ public class DialogTravellerCountClass extends DialogFragment {
             travellerCountDialogBinding.infantsCount.setText(String.valueOf(infantCount));
             travellerCountDialogBinding.errorMsg.setVisibility(View.GONE);
         }
+        validateAdultCount(adultCount);
+        validateChildCount(childrenCount);
         validateInfantCount(infantCount);
     }
 
