@@ -29,6 +29,7 @@ public class FlightInvalidLocationPopup extends DialogFragment {
     public static final String SELECT_AGAIN = "SELECT_AGAIN";
     public static final String CONTINUE = "CONTINUE";
     private String alertBoxText;
+    private static final String KEY_ALERT_BOX_TEXT = "alertBoxText";
 
     private final PublishSubject<String> popupSubject;
 
@@ -61,8 +62,11 @@ public class FlightInvalidLocationPopup extends DialogFragment {
         subscribeListener();
         // Appends the confirmation prompt to the text given to setAlterText and renders the result
         // as HTML. Throws NullPointerException if the fragment has no context.
-        alertBoxText = alertBoxText + Objects.requireNonNull(this.getContext()).getResources().getString(R.string.nu_sure_to_continue_message);
-        nuFlightInvalidDestinationPopupBinding.alertBoxMessage.setText(Html.fromHtml(alertBoxText));
+        if (savedInstanceState != null) {
+            alertBoxText = savedInstanceState.getString(KEY_ALERT_BOX_TEXT, alertBoxText);
+        }
+        String message = alertBoxText + Objects.requireNonNull(this.getContext()).getResources().getString(R.string.nu_sure_to_continue_message);
+        nuFlightInvalidDestinationPopupBinding.alertBoxMessage.setText(Html.fromHtml(message));
         return nuFlightInvalidDestinationPopupBinding.getRoot();
     }
 
@@ -70,6 +74,12 @@ public class FlightInvalidLocationPopup extends DialogFragment {
     public void onDestroyView() {
         RxUtil.onLifeCycleUnsubscribe(disposable);
         super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_ALERT_BOX_TEXT, alertBoxText);
     }
 
     /**
