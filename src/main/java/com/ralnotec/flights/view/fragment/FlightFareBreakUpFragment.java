@@ -112,4 +112,10 @@ public class FlightFareBreakUpFragment extends BaseDialogFragment {
 
         return binding.getRoot();
     }
+
+    @Override
+    public void onDestroyView() {
+        disposable.clear();
+        super.onDestroyView();
+    }
 }
