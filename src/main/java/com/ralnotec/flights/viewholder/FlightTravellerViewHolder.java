@@ -107,7 +107,7 @@ public class FlightTravellerViewHolder extends RecyclerView.ViewHolder {
             ViewUtils.setText(binding.errorTv, "", View.GONE);
             return true;
         } else {
-            ViewUtils.setText(binding.errorTv, itemView.getContext().getString(R.string.nu_traveller_details_missing), View.GONE);
+            ViewUtils.setText(binding.errorTv, itemView.getContext().getString(R.string.nu_traveller_details_missing), View.VISIBLE);
             return false;
         }
     }
