@@ -36,7 +36,9 @@ public class FlightsBaggageViewHolder extends RecyclerView.ViewHolder {
                 adapter = new FlightBaggageAdapter(leg.getBaggageInfo().getPoliciesList());
                 binding.baggagePolicyList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
                 ItemOffsetDecoration itemDecor = new ItemOffsetDecoration(binding.getRoot().getContext(), R.dimen.size_1dp);
-                binding.baggagePolicyList.addItemDecoration(itemDecor);
+                if (binding.baggagePolicyList.getItemDecorationCount() == 0) {
+                    binding.baggagePolicyList.addItemDecoration(itemDecor);
+                }
                 binding.baggagePolicyList.setAdapter(adapter);
             }
             if (leg.getAirline() != null) {
