@@ -17,7 +17,8 @@ import java.util.Objects;
 
 /**
  * A key/value row styled by string maps from the server. Each recognised map entry sets one view
- * property; an absent entry leaves that property as it was.
+ * property; an absent entry leaves that property as it was, except that the divider is hidden
+ * unless requested.
  */
 public class ItemAttributeViewHolder extends RecyclerView.ViewHolder {
     private NuItemAttributeItemBinding binding;
@@ -30,6 +31,7 @@ public class ItemAttributeViewHolder extends RecyclerView.ViewHolder {
     public void bindData(ItemAttribute itemAttribute, int position) {
         // If "divider" is "true", only the divider is shown and the other key entries are ignored.
         // The value map is still applied on its own.
+        ViewUtils.setVisibility(binding.divider, View.GONE);
         if (!itemAttribute.getKeyMapMap().isEmpty()) {
             if (itemAttribute.getKeyMapMap().containsKey("divider") &&
                     Boolean.parseBoolean(itemAttribute.getKeyMapMap().get("divider"))) {
