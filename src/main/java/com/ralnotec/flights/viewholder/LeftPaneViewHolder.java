@@ -127,8 +127,9 @@ public class LeftPaneViewHolder extends BaseSplitViewHolder {
         } else {
             nuItemFlightListBinding.fullView.airlineFareInfoViewLl.airlineOldFareTv.setVisibility(View.VISIBLE);
             nuItemFlightListBinding.fullView.airlineFareInfoViewLl.airlineOldFareTv.setText(flightFareItem.getCurrencySymbol().concat(CommonUtil.getIndFormattedAmount(flightFareItem.getFare())));
-            // The full view's new fare is taken only from the discount entry whose fare id matches
-            // the cheapest fare's id, ignoring case.
+            // The full view's new fare is taken from the discount entry whose fare id matches
+            // the cheapest fare's id, ignoring case, and otherwise shows the cheapest fare.
+            nuItemFlightListBinding.fullView.airlineFareInfoViewLl.airlineNewFareTv.setText(flightFareItem.getCurrencySymbol().concat(CommonUtil.getIndFormattedAmount(flightFareItem.getFare())));
             for (final SegmentFareDetails fareItem : discountMap.getSegmentFareDetailsListList()) {
                 if (flightFareItem.getFareId().equalsIgnoreCase(fareItem.getFareId())) {
                     nuItemFlightListBinding.fullView.airlineFareInfoViewLl.airlineNewFareTv.setText(fareItem.getCurrencySymbol().concat(CommonUtil.getIndFormattedAmount(fareItem.getFare())));
@@ -166,6 +167,8 @@ public class LeftPaneViewHolder extends BaseSplitViewHolder {
                     .into(nuItemFlightListBinding.partialView.airlineLogoIv);
             nuItemFlightListBinding.fullView.airlineLabelTv.setText(airlineIcon.getAirlineName());
         } else {
+            Glide.with(getContext()).clear(nuItemFlightListBinding.partialView.airlineLogoIv);
+            Glide.with(getContext()).clear(nuItemFlightListBinding.fullView.airlineLogoIv);
             nuItemFlightListBinding.partialView.airlineLogoIv.setImageResource(R.drawable.nu_multiple_airline_default_icon);
             nuItemFlightListBinding.fullView.airlineLogoIv.setImageResource(R.drawable.nu_multiple_airline_default_icon);
             nuItemFlightListBinding.fullView.airlineLabelTv.setText(getContext().getResources().getString(R.string.nu_multiple_airlines));

@@ -137,6 +137,8 @@ public class RightPaneViewHolder extends BaseSplitViewHolder {
                     .into(nuItemFlightListBinding.partialView.airlineLogoIv);
             nuItemFlightListBinding.fullView.airlineLabelTv.setText(airlineIcon.getAirlineName());
         } else {
+            Glide.with(getContext()).clear(nuItemFlightListBinding.partialView.airlineLogoIv);
+            Glide.with(getContext()).clear(nuItemFlightListBinding.fullView.airlineLogoIv);
             nuItemFlightListBinding.partialView.airlineLogoIv.setImageResource(R.drawable.nu_multiple_airline_default_icon);
             nuItemFlightListBinding.fullView.airlineLogoIv.setImageResource(R.drawable.nu_multiple_airline_default_icon);
             nuItemFlightListBinding.fullView.airlineLabelTv.setText(getContext().getResources().getString(R.string.nu_multiple_airlines));
