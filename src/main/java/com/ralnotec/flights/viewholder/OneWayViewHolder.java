@@ -81,17 +81,23 @@ public class OneWayViewHolder extends BaseFullViewHolder {
     }
 
     /**
-     * Requires an icon entry for the airline code. There is no default-icon fallback here, unlike
-     * in the split panes.
+     * When the airline code has no icon entry, the logo and the label fall back to the
+     * multiple-airline defaults, as in the split panes.
      */
     private void setOneWayAirlineInfo(@NonNull final ListingSegmentDetails onwardJourney, @NonNull FlightListItemWrapper flightListingDataModel) {
         final SegmentAirlineInfo airlineIcon = flightListingDataModel.iconMapping.get(onwardJourney.getAirlineCode());
-        String url_iconUrl = flightListingDataModel.baseUrl.concat(airlineIcon.getAirlineIconUrl()).concat(AndroidUtilities.getDensityName(getContext()).concat(".png"));
-        Glide.with(getContext())
-                .load(url_iconUrl)
-                .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
-                .into(nuItemViewOnewayBinding.airlineLogoIv);
-        nuItemViewOnewayBinding.airlineLabelTv.setText(airlineIcon.getAirlineName());
+        if (airlineIcon == null) {
+            Glide.with(getContext()).clear(nuItemViewOnewayBinding.airlineLogoIv);
+            nuItemViewOnewayBinding.airlineLogoIv.setImageResource(R.drawable.nu_multiple_airline_default_icon);
+            nuItemViewOnewayBinding.airlineLabelTv.setText(getContext().getResources().getString(R.string.nu_multiple_airlines));
+        } else {
+            String url_iconUrl = flightListingDataModel.baseUrl.concat(airlineIcon.getAirlineIconUrl()).concat(AndroidUtilities.getDensityName(getContext()).concat(".png"));
+            Glide.with(getContext())
+                    .load(url_iconUrl)
+                    .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
+                    .into(nuItemViewOnewayBinding.airlineLogoIv);
+            nuItemViewOnewayBinding.airlineLabelTv.setText(airlineIcon.getAirlineName());
+        }
         nuItemViewOnewayBinding.airlineTimeTv.setText(getContext().getResources().getString(R.string.nu_airline_time, onwardJourney.getDepartTime(), onwardJourney.getArrivalTime()));
     }
 
