@@ -53,6 +53,7 @@ public class FlutterCoreNativeBridgeUtil {
                 break;
             case MethodName.LOGOUT:
                 NucleiApplication.getInstance().logout();
+                result.success(null);
                 break;
             case MethodName.IS_TEST_INTERNAL:
                 result.success(FlutterCoreMethodHandler.isTestInternal());

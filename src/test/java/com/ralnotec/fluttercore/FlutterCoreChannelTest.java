@@ -144,7 +144,8 @@ public class FlutterCoreChannelTest {
     assertFalse(UserManager.getInstance().hasUserDetails());
     assertTrue(landing.isFinishing());
     assertTrue(card.isFinishing());
-    assertFalse(reply.answered);
+    assertTrue(reply.answered);
+    assertNull(reply.value);
   }
 
   @Test
