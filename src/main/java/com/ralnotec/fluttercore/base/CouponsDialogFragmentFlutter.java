@@ -92,6 +92,7 @@ public class CouponsDialogFragmentFlutter extends BaseCouponDialogForFlutter imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        super.setStyle(STYLE_NORMAL, NucleiApplication.getInstance().getThemeId());
         // Without arguments the mode stays 0, which onViewCreated treats as list mode with
         // categoryID 0.
         if (getArguments() != null) {
@@ -101,7 +102,6 @@ public class CouponsDialogFragmentFlutter extends BaseCouponDialogForFlutter imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.setStyle(STYLE_NORMAL, NucleiApplication.getInstance().getThemeId());
         // The animation is set on the already existing dialog window, so this must stay after the
         // dialog is created.
         getDialog().getWindow().getAttributes().windowAnimations = R.style.NuDialogAnimation;
@@ -175,20 +175,22 @@ public class CouponsDialogFragmentFlutter extends BaseCouponDialogForFlutter imp
     }
 
     /**
-     * couponCallback must be set before the user can close the dialog from the toolbar.
+     * couponCallback, when set, is notified when the user closes the dialog from the toolbar.
      */
     private void dismissFromToolbar(View toolbar) {
         dismiss();
-        couponCallback.handleDismiss();
+        if (couponCallback != null)
+            couponCallback.handleDismiss();
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        // The cancel path dismisses the dialog first and then notifies couponCallback, which must
-        // be non-null here.
+        // The cancel path dismisses the dialog first and then notifies couponCallback, when it is
+        // set.
         handleDismiss();
-        couponCallback.handleDismiss();
+        if (couponCallback != null)
+            couponCallback.handleDismiss();
     }
 
     @Override
