@@ -29,6 +29,22 @@ public class CalendarFragmentFlutter extends DialogFragment {
     }
 
     private static final int CALENDAR_REQUEST_CODE = 101;
+    private static final String STATE_CALENDAR_LAUNCHED = "CALENDAR_LAUNCHED";
+    private boolean calendarLaunched;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            calendarLaunched = savedInstanceState.getBoolean(STATE_CALENDAR_LAUNCHED, false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_CALENDAR_LAUNCHED, calendarLaunched);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,6 +61,10 @@ public class CalendarFragmentFlutter extends DialogFragment {
         getActivity().getWindow().setBackgroundDrawable(null);
         getView().setBackground(null);
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme);
+        if (calendarLaunched) {
+            return;
+        }
+        calendarLaunched = true;
         Bundle bundle = new Bundle();
         // The request goes out and comes back under the same "CALENDAR_REQUEST" key.
         bundle.putSerializable("CALENDAR_REQUEST", busCalendarRequest);
@@ -60,6 +80,7 @@ public class CalendarFragmentFlutter extends DialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with other request codes are ignored, but dismiss still runs for them.
         if (requestCode == CALENDAR_REQUEST_CODE) {
+            calendarLaunched = false;
             if (calendarCallBack != null) {
                 if (resultCode == Activity.RESULT_OK) {
                     // On RESULT_OK the intent must carry the request back. The date is read from
