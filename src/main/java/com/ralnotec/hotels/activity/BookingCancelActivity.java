@@ -53,7 +53,7 @@ public class BookingCancelActivity extends BaseActivity {
 
     private void attachRouter(Activity activity, Bundle savedInstanceState) {
         ViewGroup container = findViewById(R.id.o);
-        bookingCancelRouter = Conductor.attachRouter(activity, container, null);
+        bookingCancelRouter = Conductor.attachRouter(activity, container, savedInstanceState);
     }
 
     private void initRouter() {
