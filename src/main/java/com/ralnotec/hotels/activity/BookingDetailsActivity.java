@@ -41,7 +41,7 @@ public class BookingDetailsActivity extends BaseActivity {
 
     private void attachRouter(Activity activity, Bundle savedInstanceState) {
         ViewGroup container = findViewById(R.id.p);
-        bookingDetailsRouter = Conductor.attachRouter(activity, container, null);
+        bookingDetailsRouter = Conductor.attachRouter(activity, container, savedInstanceState);
     }
 
     public static Intent getNewIntent(WeakReference<Context> mContextWeakRefrence, String orderId, int bookingType) {
