@@ -14,10 +14,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -229,6 +232,54 @@ public class HotelMyBookingsScreensTest {
     Wait.until(() -> "A started stay can't be cancelled".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(cancel.findViewById(R.id.btn_cancel_booking).isClickable());
     assertTrue(orderIds(BookingType.COMPLETED).contains(started));
+  }
+
+  @Test
+  public void cancellingOfflineSaysSoAndLeavesTheButtonToTryAgain() throws Exception {
+    String orderId = paidBooking(api, roomChoice(101, "101-DLX-RO", checkIn(10), 2, 1));
+    BookingData booking = BookingData.newBuilder().setOrderId(orderId).setBookingId(orderId).build();
+    Activity cancel = start(BookingCancelActivity.getNewIntent(new WeakReference<>(app),
+        booking, orderId, "", false));
+    Wait.until(() -> ((RecyclerView) cancel.findViewById(R.id.charges_list)).getAdapter().getItemCount() > 0);
+
+    shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    confirmCancel(cancel);
+
+    assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+    assertTrue(cancel.findViewById(R.id.btn_cancel_booking).isClickable());
+  }
+
+  @Test
+  public void backFromACancelledBookingKeepsTheTabLabelsWithTheShownTabBold() throws Exception {
+    startBooking(api, BookingType.CANCELLED, "Panjim Heritage Stay");
+    Activity bookings = start(link("gonuclei://gonuclei/hotels/hotelBooking"));
+    RecyclerView rows = list(tab(bookings, 2));
+    Wait.until(() -> rows.getAdapter().getItemCount() > 0);
+    rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+    Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent started = shadowOf(app).getNextStartedActivity();
+    Activity summary = start(started);
+
+    // the toolbar's back arrow closes the summary with an OK result for my bookings
+    Toolbar toolbar = summary.findViewById(R.id.toolbar);
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) {
+        toolbar.getChildAt(i).performClick();
+      }
+    }
+    assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
+    shadowOf(bookings).receiveResult(started, shadowOf(summary).getResultCode(), shadowOf(summary).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    TabLayout tabs = bookings.findViewById(R.id.e);
+    String[] labels = {app.getString(R.string.c0), app.getString(R.string.n), app.getString(R.string.h)};
+    for (int i = 0; i < 3; i++) {
+      TextView label = (TextView) tabs.getTabAt(i).getCustomView();
+      assertNotNull("tab " + i + " lost its label", label);
+      assertEquals(labels[i], label.getText().toString());
+      Typeface face = label.getTypeface();
+      assertEquals("tab " + i, i == 2, face != null && face.getStyle() == Typeface.BOLD);
+    }
   }
 
   @Test

@@ -89,9 +89,9 @@ public class HotelBookingsActivity extends BaseActivity {
                 ((TextView) tab.getCustomView()).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 ((TextView) tab.getCustomView()).setText(tab.getText());
                 ((TextView) tab.getCustomView()).setTextColor(AndroidUtilities.getColor(R.attr.a, this));
-                // Tab 0 is the one selected at start, so it begins bold. The listener takes over
-                // from the first tab change.
-                if (i == 0)
+                // The selected tab begins bold. The listener takes over from the next tab
+                // change.
+                if (tab.isSelected())
                     ((TextView) tab.getCustomView()).setTypeface(null, Typeface.BOLD);
             }
         }
@@ -133,6 +133,7 @@ public class HotelBookingsActivity extends BaseActivity {
             // The adapter is always set in onCreate, so requireNonNull only guards against that
             // step being removed.
             Objects.requireNonNull(mViewPager.getAdapter()).notifyDataSetChanged();
+            updateUi();
         }
     }
 }
