@@ -71,9 +71,11 @@ public class HotelCartReviewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back is handled only when the tagged controller exists and managedPressBack() returns
-        // true. Otherwise the press is consumed here and the screen stays.
+        // true. With no controller the activity handles back; otherwise the press is consumed here.
         HotelCartReviewController controller = (HotelCartReviewController) cartPreviewRouter.getControllerWithTag(PREVIEW_TAG);
-        if (controller != null && controller.managedPressBack()){
+        if (controller == null) {
+            super.onBackPressed();
+        } else if (controller.managedPressBack()){
             if (!cartPreviewRouter.handleBack()) {
                 super.onBackPressed();
             }
