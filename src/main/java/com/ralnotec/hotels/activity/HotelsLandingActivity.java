@@ -147,8 +147,7 @@ public class HotelsLandingActivity extends BaseActivity
     public void attachRoomGuestController(List<RoomGuestModel> mRoomGuestModelList, int noOfAdults,
                                           int noOfChild, int noOfRooms) {
         // Copied into a new list so later changes to the caller's list do not reach this activity.
-        this.mRoomGuestModelList = new ArrayList<>();
-        this.mRoomGuestModelList.addAll(mRoomGuestModelList);
+        this.mRoomGuestModelList = mRoomGuestModelList == null ? null : new ArrayList<>(mRoomGuestModelList);
         RoomGuestController roomGuestController;
 
         // Made visible before the controller is added. onBackPressed uses this visibility to
