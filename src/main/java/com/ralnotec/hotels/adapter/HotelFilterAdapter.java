@@ -219,7 +219,8 @@ public class HotelFilterAdapter extends RecyclerView.Adapter implements
                         viewGroup, false);
                 return new HotelFilterSliderViewHolder(view);
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {
+                };
         }
     }
 
