@@ -15,7 +15,11 @@ import com.ralnotec.rx.RxViewUtil;
 import com.ralnotec.sdk.provider.RxUtil;
 import com.ralnotec.sdk.utilities.Logger;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -32,6 +36,7 @@ public class HotelGalleryThumbnailAdapter extends
      * Created on attach and released on detach, so a bind before attach would find it null.
      */
     private CompositeDisposable disposable;
+    private final Map<GalleryThumbnailViewHolder, Disposable> holderClicks = new WeakHashMap<>();
 
     private void onThumbnailClicked(int position, Object object) throws Exception {
         clickThumbnailSubject.onNext(position);
@@ -69,9 +74,15 @@ public class HotelGalleryThumbnailAdapter extends
         super.onBindViewHolder(holder, position);
         // Each bind subscribes to clicks on the item view with the position of that bind. Errors
         // are logged under TAG and never reach the subject.
-        disposable.add(RxViewUtil.click(holder.itemView).subscribe(o ->
+        Disposable previous = holderClicks.get(holder);
+        if (previous != null) {
+            disposable.remove(previous);
+        }
+        Disposable click = RxViewUtil.click(holder.itemView).subscribe(o ->
                         onThumbnailClicked(position, o),
-                e -> Logger.logException(TAG, e)));
+                e -> Logger.logException(TAG, e));
+        holderClicks.put(holder, click);
+        disposable.add(click);
 
     }
 }
