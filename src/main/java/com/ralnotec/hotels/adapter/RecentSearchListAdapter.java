@@ -14,7 +14,11 @@ import com.ralnotec.hotels.viewholder.RecentSearchesViewHolder;
 import com.ralnotec.rx.RxViewUtil;
 import com.ralnotec.sdk.provider.RxUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 public class RecentSearchListAdapter extends BaseHotelRecyclerViewAdapter<HotelSearch, RecentSearchesViewHolder> {
@@ -25,6 +29,7 @@ public class RecentSearchListAdapter extends BaseHotelRecyclerViewAdapter<HotelS
      */
     private PublishSubject<HotelSearch> recentSearchSubject;
     private CompositeDisposable disposable;
+    private final Map<RecentSearchesViewHolder, Disposable> rowClicks = new HashMap<>();
 
     public RecentSearchListAdapter() {
         recentSearchSubject = PublishSubject.create();
@@ -57,6 +62,7 @@ public class RecentSearchListAdapter extends BaseHotelRecyclerViewAdapter<HotelS
 
         super.onDetachedFromRecyclerView(recyclerView);
         RxUtil.onLifeCycleUnsubscribe(disposable);
+        rowClicks.clear();
     }
 
     @NonNull
@@ -72,10 +78,16 @@ public class RecentSearchListAdapter extends BaseHotelRecyclerViewAdapter<HotelS
     public void onBindViewHolder(@NonNull RecentSearchesViewHolder viewHolder, int i) {
 
         super.onBindViewHolder(viewHolder, i);
-        // Needs the disposable created in onAttachedToRecyclerView. Each bind adds another
-        // subscription, and all of them live until detach.
-        disposable.add(RxViewUtil.click(viewHolder.itemView).subscribe(o ->
-                emitRecentSearch(i, o)));
+        // Needs the disposable created in onAttachedToRecyclerView. Each bind replaces the
+        // holder's previous subscription, and the current ones live until detach.
+        Disposable previous = rowClicks.remove(viewHolder);
+        if (previous != null) {
+            disposable.remove(previous);
+        }
+        Disposable click = RxViewUtil.click(viewHolder.itemView).subscribe(o ->
+                emitRecentSearch(i, o));
+        rowClicks.put(viewHolder, click);
+        disposable.add(click);
 
     }
 }
