@@ -61,7 +61,7 @@ public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V ext
         // a variable of the layout. Otherwise setVariable ignores it and returns false.
         mViewDataBinding.setVariable(getBindingVariable(), this);
         onControllerViewInitialized(mViewDataBinding.getRoot());
-        noContentView = getNoContentView();
+        noContentView = getNoContentViewId() != 0 ? mViewDataBinding.getRoot().findViewById(getNoContentViewId()) : getNoContentView();
         return mViewDataBinding.getRoot();
     }
 
