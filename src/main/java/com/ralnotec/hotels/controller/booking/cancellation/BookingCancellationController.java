@@ -98,7 +98,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
       reasonCommentsEditText.setError(getResources().getString(R.string.cancel_reason_empty_error));
       return;
     }
-    // Only a non-success CancelResponse makes the button clickable again.
+    // A non-success CancelResponse or an offline attempt makes the button clickable again.
     getViewDataBinding().btnCancelBooking.setClickable(false);
     confirmBookingCancel(reason);
     dialog.dismiss();
@@ -120,6 +120,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
     // hotel container, and initializeDependencies sets orderDetailsService. getOrderMetaData needs
     // all three.
     HotelsApplication.getInstance().getComponent().inject(this);
+    disposable.clear();
     initView();
     initListener();
     initializeDependencies();
@@ -163,24 +164,21 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
   }
 
   /**
-   * A response with no category attributes counts as not ready, and the metadata is requested
-   * again straight away.
+   * A response with no category attributes shows the error view too, so the user can retry.
    */
   @Override
   public void handleOrderMetaDataResponse(OrderMetadataResponse response) {
     hideProgressBar();
-    // A FAILED code shows the error view and wires its retry button.
+    // A FAILED code shows the error view; its retry button is wired in initListener.
     if (response == null || response.getStatus().getResponseCode() == ResponseCode.FAILED) {
       getViewDataBinding().errorView.setErrorType(0);
       ViewUtils.setVisible(getViewDataBinding().errorView);
-      disposable.add(
-          RxViewUtil.click(getViewDataBinding().errorView.btnTryAgain)
-              .subscribe(this::onRetryOrderMetaDataClicked));
       return;
     }
     if (response.getCategoryData() == null
         || response.getCategoryData().getCategoryAttributesList().size() == 0) {
-      getOrderMetaData();
+      getViewDataBinding().errorView.setErrorType(0);
+      ViewUtils.setVisible(getViewDataBinding().errorView);
       return;
     }
     // Hotel, pricing and policy sections are filled before the container is made visible.
@@ -256,7 +254,9 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
    */
   private OrderMetadataRequest buildOrderMetaDataRequest() {
     OrderMetadataRequest.Builder orderMetadaRequest = OrderMetadataRequest.newBuilder();
-    orderMetadaRequest.setTransactionId(mTransactionId);
+    if (mTransactionId != null) {
+      orderMetadaRequest.setTransactionId(mTransactionId);
+    }
     orderMetadaRequest.putParams("cancellation_data", "true");
     orderMetadaRequest.setCategoryId(17);
     return orderMetadaRequest.build();
@@ -314,6 +314,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
       bookingCancellationPresenter
           .cancelBooking(CancelRequest.newBuilder().setTransactionId(mTransactionId).build());
     } else {
+      getViewDataBinding().btnCancelBooking.setClickable(true);
       Toast.makeText(getActivity(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
     }
   }
