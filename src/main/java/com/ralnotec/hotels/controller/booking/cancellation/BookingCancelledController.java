@@ -130,6 +130,7 @@ public class BookingCancelledController extends BaseMvpHotelController<NuControl
         // presenter.
         HotelsApplication.getInstance().getComponent().inject(this);
         initView();
+        disposable.clear();
         initListener();
 
         ImageUtils.loadImageWithImagePlaceholder(getViewDataBinding().bookingPartnerImage,
@@ -157,6 +158,7 @@ public class BookingCancelledController extends BaseMvpHotelController<NuControl
 
     @Override
     public void onDestroy() {
+        disposable.dispose();
         disposable = null;
         super.onDestroy();
     }
