@@ -134,9 +134,17 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
         if (NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
             getOrderMetaData();
         } else {
-            getViewDataBinding().globalErrorView.setErrorType(1);
+            showRetryError(1);
         }
 
+    }
+
+    private void showRetryError(int errorType) {
+        getViewDataBinding().globalErrorView.setErrorType(errorType);
+        ViewUtils.setVisible(getViewDataBinding().globalErrorView);
+        disposable.clear();
+        disposable.add(RxViewUtil.click(getViewDataBinding().globalErrorView.btnTryAgain)
+        .subscribe(o -> onRetryClicked(o)));
     }
 
     @Override
@@ -259,17 +267,14 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
         // disposable, so onDestroy can release it.
         if (orderMetadataResponse == null || orderMetadataResponse
                 .getStatus().getResponseCode() == ResponseCode.FAILED) {
-            getViewDataBinding().globalErrorView.setErrorType(0);
-            ViewUtils.setVisible(getViewDataBinding().globalErrorView);
-            disposable.add(RxViewUtil.click(getViewDataBinding().globalErrorView.btnTryAgain)
-            .subscribe(o -> onRetryClicked(o)));
+            showRetryError(0);
             return;
         }
 
-        // A response with no category attributes triggers another fetch. This repeats until a
-        // response carries at least one attribute.
+        // A response with no category attributes shows the error view, so the user can retry the
+        // fetch.
         if (orderMetadataResponse.getCategoryData() == null || orderMetadataResponse.getCategoryData().getCategoryAttributesList().size() == 0) {
-            getOrderMetaData();
+            showRetryError(0);
             return;
         }
         // Stored because handleOrderStateResponse combines it with the order state to derive
@@ -286,6 +291,7 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
 
     private void onRetryClicked(Object o) throws Exception {
         if (NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
+            getViewDataBinding().globalErrorView.setVisibility(View.GONE);
             getOrderMetaData();
         } else {
             getViewDataBinding().globalErrorView.setErrorType(1);
