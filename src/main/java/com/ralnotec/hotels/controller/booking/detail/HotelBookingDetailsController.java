@@ -365,6 +365,10 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     }
 
     private void onClickDirection() {
+        if (mBookingDetailResponse == null) {
+            return;
+        }
+
         final double latitude = mBookingDetailResponse.getLatitude();
         final double longitude = mBookingDetailResponse.getLongitude();
         // Both coordinates are formatted with %s, so they appear in Double.toString form,
@@ -428,6 +432,10 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     }
 
     private void onTapInfoButton() {
+        if (mBookingDetailResponse == null) {
+            return;
+        }
+
         final AlertDialog.Builder builder;
 
         // The themed dialog style is used only from Lollipop onwards.
@@ -457,6 +465,10 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
      * delivered on the main thread to show the container.
      */
     private void populateAmenityAndShowList() {
+        if (mBookingDetailResponse == null) {
+            return;
+        }
+
         Observable<List> observable = Observable.fromCallable(() -> getBookingAmenities());
         disposable.add(observable.flatMap(amenityList -> mapAmenitiesToModels(amenityList))
                 .toList()
@@ -790,8 +802,15 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
         // paths use.
         initView();
         initToolbar();
+        disposable.clear();
         initListener();
         initToolbarListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
 
     @Override
