@@ -56,6 +56,12 @@ public class HotelGalleryController
         hotelGalleryControllerCallback=null;
     }
 
+    @Override
+    public void onDestroyView(@NonNull View view) {
+        disposable.clear();
+        super.onDestroyView(view);
+    }
+
     private void fetchBundleData() {
         Bundle bundle = getArgs();
 
