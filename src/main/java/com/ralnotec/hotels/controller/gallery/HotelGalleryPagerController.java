@@ -83,7 +83,14 @@ public class HotelGalleryPagerController
 		}
 
 		getViewDataBinding().tabLayout.setupWithViewPager(null);
+		disposable.clear();
 		super.onDestroyView(view);
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHotelSummaryController = null;
+		super.onDestroy();
 	}
 
 	private void addTabs(ViewPager viewPager) {
