@@ -66,6 +66,7 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
     public void onControllerViewInitialized(final View controllerView) {
         // Each view initialization gets a fresh container for the click subscription made in
         // initView.
+        disposable.dispose();
         disposable = new CompositeDisposable();
         initView();
         initListener();
@@ -215,7 +216,14 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
 
     @Override
     public void onDestroyView(@NonNull final View view) {
+        disposable.dispose();
         super.onDestroyView(view);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHotelSummaryController = null;
+        super.onDestroy();
     }
 
     @NonNull
