@@ -530,14 +530,17 @@ public class HotelLandingController extends BaseMvpLceHotelController
     public void updateRecentSearches(List<HotelSearch> hotelSearchList) {
         // Null and empty are treated alike. Either way this needs an "srs" section in the current
         // layout, since both the binding and the tagged view are dereferenced.
+        View recentSearchView = ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
+                .findViewWithTag("srs");
+        if (recentSearchView == null) {
+            return;
+        }
         if (hotelSearchList == null || hotelSearchList.size() == 0) {
             recentSearchesLayoutBinding.recentSearchLayout.setVisibility(View.GONE);
-            ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer.findViewWithTag("srs")
-                    .setVisibility(View.GONE);
+            recentSearchView.setVisibility(View.GONE);
         } else {
             recentSearchesLayoutBinding.recentSearchLayout.setVisibility(View.VISIBLE);
-            ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer.findViewWithTag("srs")
-                    .setVisibility(View.VISIBLE);
+            recentSearchView.setVisibility(View.VISIBLE);
             recentSearchListObservable.updateRecentSearchList(hotelSearchList);
         }
     }
@@ -546,17 +549,20 @@ public class HotelLandingController extends BaseMvpLceHotelController
     public void updateUpcomingStay(BookingData mUpcomingStayResponse) {
         // A null booking hides the section but keeps the previous order id. This method needs a
         // "sut" section in the current layout.
+        View upcomingStayView = ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
+                .findViewWithTag("sut");
+        if (upcomingStayView == null) {
+            return;
+        }
         if (mUpcomingStayResponse != null) {
             mBookingOrderId = mUpcomingStayResponse.getOrderId();
-            ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer.findViewWithTag("sut")
-                    .setVisibility(View.VISIBLE);
+            upcomingStayView.setVisibility(View.VISIBLE);
             upcomingStayObservable.setBookingDate(mUpcomingStayResponse.getTravelDate());
             upcomingStayObservable.setImageUrl(mUpcomingStayResponse.getImageUrl());
             upcomingStayObservable.setRoomGuestDetail(mUpcomingStayResponse.getGuestDetail());
             upcomingStayObservable.setNameAddress(mUpcomingStayResponse.getHotelName());
         } else {
-            ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer.findViewWithTag("sut")
-                    .setVisibility(View.GONE);
+            upcomingStayView.setVisibility(View.GONE);
         }
     }
 
@@ -582,14 +588,20 @@ public class HotelLandingController extends BaseMvpLceHotelController
 
     @Override
     public void noRecentSearchFound() {
-        ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer.findViewWithTag("srs")
-                .setVisibility(View.GONE);
+        View recentSearchView = ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
+                .findViewWithTag("srs");
+        if (recentSearchView != null) {
+            recentSearchView.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void noUpcomingBookingFound() {
-        ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer.findViewWithTag("sut")
-                .setVisibility(View.GONE);
+        View upcomingStayView = ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
+                .findViewWithTag("sut");
+        if (upcomingStayView != null) {
+            upcomingStayView.setVisibility(View.GONE);
+        }
     }
 
     @Override
