@@ -184,6 +184,25 @@ public class HotelSearchJobsTest {
   }
 
   @Test
+  public void aSortPickedWhenTheSortPanelOpensAgainReloadsTheListingOnce() throws InterruptedException {
+    Activity listing = goaListing();
+    tap(listing, "Sort");
+    waitFor(listing, "Distance");
+    tap(listing, "Distance");
+    Wait.until(() -> hotelsShown(listing).indexOf("Panjim Heritage Stay") == 0);
+
+    int toasts = ShadowToast.shownToastCount();
+    Thread.sleep(1000); // the listing takes one sort tap a second
+    tap(listing, "Sort");
+    tap(listing, "Price - High to Low");
+    Wait.until(() -> hotelsShown(listing).indexOf("Sea Breeze Resort") == 0);
+    Thread.sleep(500); // time for a second reload to answer
+    ShadowLooper.idleMainLooper();
+    // a sort's reload shows no "hotels found" toast; a second reload of the same pick would
+    assertEquals(toasts, ShadowToast.shownToastCount());
+  }
+
+  @Test
   public void aStarRatingIsPickedByTappingItsCard() {
     Activity listing = goaListing();
     tap(listing, "Filter");

@@ -61,6 +61,7 @@ import com.ralnotec.sdk.vitallibs.utils.NetworkConnectivityUtils;
 import io.grpc.StatusRuntimeException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -98,6 +99,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
     // Filter and Sort Panel
 
     private CompositeDisposable disposable;
+    private Disposable sortDisposable;
     private List<AppliedFilterData> mAppliedFilterDataList;
     private String mListingRoute;
     private HotelSortingOption mSelectedSortItem;
@@ -120,8 +122,8 @@ public class HotelListingController extends BaseMvpLceHotelController implements
         // RETAIN_DETACH keeps the view when the controller is detached, so panels and bindings
         // survive a detach.
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
-        // Created once per controller and disposed only in onDestroy, so subscriptions outlive
-        // view detach.
+        // Created once per controller and disposed only in onDestroy; it is cleared when the view
+        // is destroyed, so subscriptions outlive view detach but not the view.
         disposable = new CompositeDisposable();
     }
 
@@ -200,10 +202,11 @@ public class HotelListingController extends BaseMvpLceHotelController implements
             }
         }
 
-        // Shifts both stay dates by the default zone's raw offset plus its daylight-saving amount,
-        // whether or not daylight saving is in effect on those dates. For example, a zone at
+        // Shifts each stay date by the default zone's offset in effect on that date, adding the
+        // daylight-saving amount only when it applies. For example, a zone at
         // +05:30 with no daylight saving adds 19,800,000 ms to each time.
-        int millSeconds = TimeZone.getDefault().getRawOffset() + TimeZone.getDefault().getDSTSavings();
+        int millSeconds = TimeZone.getDefault().getOffset(mHotelSearch.getFromDate().getTime());
+        int checkOutMillSeconds = TimeZone.getDefault().getOffset(mHotelSearch.getToDate().getTime());
         Calendar calendarFromDate = Calendar.getInstance(TimeZone.getDefault());
         calendarFromDate.setTime(mHotelSearch.getFromDate());
         Calendar calendarToDate = Calendar.getInstance(TimeZone.getDefault());
@@ -211,7 +214,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
 
         HotelListingRequest.Builder requestBuilder = HotelListingRequest.newBuilder();
         requestBuilder.setCheckInTime(calendarFromDate.getTimeInMillis() + millSeconds);
-        requestBuilder.setCheckOutTime(calendarToDate.getTimeInMillis() + millSeconds);
+        requestBuilder.setCheckOutTime(calendarToDate.getTimeInMillis() + checkOutMillSeconds);
         requestBuilder.setLatitude(mHotelSearch.getLat());
         requestBuilder.setLongitude(mHotelSearch.getLng());
         // Every request built here asks for the first page from offset 0, so a refresh after a
@@ -254,8 +257,8 @@ public class HotelListingController extends BaseMvpLceHotelController implements
         if (null != mHotelFilterController) {
             filterRouter.popController(mHotelFilterController);
             mHotelFilterController.setHotelFilterControllerCallback(null);
-            disposable.clear();
         }
+        disposable.clear();
         mHotelFilterController = null;
         refreshListing();
         // Registers every click and item listener again after the new search is applied.
@@ -404,7 +407,6 @@ public class HotelListingController extends BaseMvpLceHotelController implements
     }
 
     private void hideSortListController() {
-        ((NuControllerHotelListingBinding) getViewDataBinding()).sortPanel.overlay.setVisibility(View.GONE);
         slideDownAnimationFromBottom.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
@@ -528,6 +530,8 @@ public class HotelListingController extends BaseMvpLceHotelController implements
                             mHotelFilterController).tag(
                             FILTER_TAG));
             subscribeToGetFilterData(mHotelFilterController);
+        } else {
+            subscribeToGetFilterData(mHotelFilterController);
         }
     }
 
@@ -617,11 +621,11 @@ public class HotelListingController extends BaseMvpLceHotelController implements
     }
 
     private void showSearchBox() {
-        // Each time the box is shown, a new search controller is pushed. Hiding pops one while
-        // more than one is stacked.
+        // Each time the box is shown, a new search controller is set as the router's root. Hiding
+        // pops one while more than one is stacked.
         HotelSearchController searchController = HotelSearchController.getInstance("modify_search", mHotelSearch);
         searchController.setToolbarCallback(this);
-        searchBoxRouter.pushController(RouterTransaction.with(searchController));
+        searchBoxRouter.setRoot(RouterTransaction.with(searchController));
         subscribeToFindHotels(searchController);
         ((NuControllerHotelListingBinding) getViewDataBinding()).searchBoxView.setVisibility(View.VISIBLE);
         ((NuControllerHotelListingBinding) getViewDataBinding()).searchBoxRouterHost.startAnimation(slideDownAnimation);
@@ -669,11 +673,15 @@ public class HotelListingController extends BaseMvpLceHotelController implements
     }
 
     private void subscribeToGetSortData(HotelSortController hotelSortController) {
-        disposable.add(hotelSortController
+        if (null != sortDisposable) {
+            disposable.remove(sortDisposable);
+        }
+        sortDisposable = hotelSortController
                 .getSortHotelClickSubject()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::sortHotelListing, e -> onSortSubscriptionError(e), this::hideSortListController));
+                .subscribe(this::sortHotelListing, e -> onSortSubscriptionError(e), this::hideSortListController);
+        disposable.add(sortDisposable);
 
     }
 
@@ -817,6 +825,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
 
     @Override
     public void onDestroyView(@NonNull View view) {
+        disposable.clear();
         super.onDestroyView(view);
     }
 
