@@ -112,8 +112,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
         // Keeps the view while the controller is detached, so the listeners and the amenity router
         // set up in onControllerViewInitialized are not rebuilt on every reattach.
         setRetainViewMode(RetainViewMode.RETAIN_DETACH);
-        // Its subscriptions are disposed only in onDestroy, so they last as long as the controller
-        // rather than the view.
+        // Its subscriptions are cleared when the view is destroyed and disposed in onDestroy.
         mDisposable = new CompositeDisposable();
     }
 
@@ -137,10 +136,11 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
         if (hotelRoomOption == null) {
             return null;
         }
-        // Offset is the default zone's raw offset plus its DST savings, added to both dates.
+        // Each date gets the default zone's offset at that date, DST included only when in effect.
         // Example: in UTC+5:30 with no DST it is 19,800,000 ms, so a local midnight, which is
         // 18:30 UTC the day before, becomes midnight UTC of the same calendar date.
-        final int offset = TimeZone.getDefault().getRawOffset() + TimeZone.getDefault().getDSTSavings();
+        final int offset = TimeZone.getDefault().getOffset(mHotelSearch.getFromDate().getTime());
+        final int toOffset = TimeZone.getDefault().getOffset(mHotelSearch.getToDate().getTime());
         Calendar fromCalendar = Calendar.getInstance(TimeZone.getDefault());
         fromCalendar.setTime(mHotelSearch.getFromDate());
 
@@ -162,7 +162,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
         }
         BookingInitiateRequest.Builder builder = BookingInitiateRequest.newBuilder()
                 .setFromDate(fromCalendar.getTimeInMillis() + offset)
-                .setToDate(toCalendar.getTimeInMillis() + offset)
+                .setToDate(toCalendar.getTimeInMillis() + toOffset)
                 .setFirstPolicyText(leastPolicyLevel).setSecondPolicyText(leastPolicyLevelPrev)
                 .setHotelId(mHotelDetailsResponse.getHotelId())
                 .setRoomCount(mHotelSearch.getRoomCount())
@@ -349,7 +349,8 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
         privacyText.setText(hotelSource);
         ImageView imageView = ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).partnerLayout.findViewById(R.id.j2);
         Glide.with(imageView.getContext())
-                .load(mHotelDetailsResponse.getSummaryData().getPartnerImgBaseUrl())
+                .load(String.format("%s%s", mHotelDetailsResponse.getSummaryData().getPartnerImgBaseUrl(),
+                        mHotelDetailsResponse.getSummaryData().getPartnerImageExt()))
                 .into(imageView);
     }
 
@@ -501,6 +502,12 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
     public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         fetchBundleData();
         return super.onCreateView(inflater, container);
+    }
+
+    @Override
+    protected void onDestroyView(@NonNull View view) {
+        mDisposable.clear();
+        super.onDestroyView(view);
     }
 
     @Override
