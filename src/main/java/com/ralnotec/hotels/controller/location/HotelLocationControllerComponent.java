@@ -186,7 +186,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
             }
             HotelSummaryRequestModel hotelSummaryRequestModel = new HotelSummaryRequestModel();
             // Only an all-digit place id is taken as a hotel id. Other ids leave it unset.
-            if (TextUtils.isDigitsOnly(locationData.placeId)) {
+            if (!TextUtils.isEmpty(locationData.placeId) && TextUtils.isDigitsOnly(locationData.placeId)) {
                 hotelSummaryRequestModel.setHotelId(Long.parseLong(locationData.placeId));
             }
             mHotelSearch.setLat(locationData.lat);
@@ -220,7 +220,10 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
             PlaceIdRequest request = getPlaceIdRequest(locationData.placeId);
             compositeDisposable.add(mHotelsApi.getPlaceDetails(request)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((response) -> applyPlaceDetails(locationData, response))
+                    .subscribe((response) -> {
+                        locationData.iconId = iconId;
+                        applyPlaceDetails(locationData, response);
+                    }, throwable -> Logger.logException(TAG, throwable))
             );
         } else {
             moveToHotelDetailScreen(locationData, iconId);
@@ -342,8 +345,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
 
     @Override
     public void onGpsLocationFailure(Throwable throwable) {
-        Toast.makeText(getActivity(), throwable.getMessage()
-                .toString(), Toast.LENGTH_SHORT)
+        Toast.makeText(getActivity(), String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT)
                 .show();
 
     }
