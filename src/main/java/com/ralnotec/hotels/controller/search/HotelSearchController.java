@@ -270,10 +270,12 @@ public class HotelSearchController extends BaseMvpLceHotelController
         } else {
             Type roomListType = new TypeToken<List<RoomGuestModel>>() {
             }.getType();
-            // The room guest list is reread from preferences, not taken from mRoomGuestModelList,
-            // so the saved search carries the last persisted list. It may be null.
-            mRoomGuestModelList = (List<RoomGuestModel>) hotelCustomPreferences.getObject
-                    ("pref_room_guest", roomListType);
+            // The room guest list is taken from mRoomGuestModelList, and reread from preferences
+            // only when it is not set. It may be null.
+            if (mRoomGuestModelList == null) {
+                mRoomGuestModelList = (List<RoomGuestModel>) hotelCustomPreferences.getObject
+                        ("pref_room_guest", roomListType);
+            }
             mHotelSearch.setRoomGuestModelList(mRoomGuestModelList);
 
             // The search is persisted and added to history before the branch, so both the hotel
