@@ -162,6 +162,7 @@ public class HotelSortController extends BaseMvpLceHotelController implements Ho
     @Override
     public void onControllerViewInitialized(View view) {
         HotelsApplication.getInstance().getComponent().inject(this);
+        disposable.clear();
         initListener();
     }
 
