@@ -132,6 +132,7 @@ public class HotelSummaryController
     private PublishSubject<HotelSummaryToolbarDetail> toolbarDetailPublishSubject = PublishSubject.create();
     private Router amenityRouter;
     private CompositeDisposable disposable;
+    private Drawable.ConstantState mSelectRoomBackgroundState;
 
     /**
      * constructor for the class {@link com.ralnotec.hotels.controller.summary.HotelSummaryController}
@@ -195,7 +196,7 @@ public class HotelSummaryController
 
         // Dates are shifted by the local UTC offset before being sent
         int gmtDifferenceInMillis =
-                TimeZone.getDefault().getRawOffset() + TimeZone.getDefault().getDSTSavings();
+                TimeZone.getDefault().getOffset(mHotelRequestModel.getHotelSearchModel().getFromDate().getTime());
 
         Calendar checkIn = Calendar.getInstance(TimeZone.getDefault());
         checkIn.setTime(mHotelRequestModel.getHotelSearchModel().getFromDate());
@@ -203,7 +204,7 @@ public class HotelSummaryController
         Calendar checkOut = Calendar.getInstance(TimeZone.getDefault());
         checkOut.setTime(mHotelRequestModel.getHotelSearchModel().getToDate());
 
-        // Each date is sent as its epoch millis plus gmtDifferenceInMillis. For example, in a zone
+        // Each date is sent as its epoch millis plus the local UTC offset on that date. For example, in a zone
         // at UTC+5:30 with no daylight saving the offset is 19,800,000 ms, so local midnight of a
         // day (18:30 UTC the day before) is sent as 00:00 UTC of that same date.
         return HotelDetailsRequest.newBuilder()
@@ -211,7 +212,7 @@ public class HotelSummaryController
                         gmtDifferenceInMillis))
                 .setHotelId(mHotelRequestModel.getHotelId())
                 .setCheckOutDate((mHotelRequestModel.getHotelSearchModel().getToDate().getTime() +
-                        gmtDifferenceInMillis))
+                        TimeZone.getDefault().getOffset(mHotelRequestModel.getHotelSearchModel().getToDate().getTime())))
                 .addAllRooms(getHotelRoomList(mHotelRequestModel.getHotelSearchModel().getRoomGuestModelList())).build();
     }
 
@@ -376,6 +377,8 @@ public class HotelSummaryController
         HotelsApplication.getInstance().getComponent().inject(this);
         initAdapter();
         initListener();
+        Drawable selectRoomBackground = ((NuControllerHotelSummaryBinding) getViewDataBinding()).selectRoomButton.getBackground();
+        mSelectRoomBackgroundState = selectRoomBackground == null ? null : selectRoomBackground.getConstantState();
         updateToolBarDetails(mHotelRequestModel.getHotelName(), mHotelRequestModel.getHotelLocation());
         updateBookingDetails();
     }
@@ -481,6 +484,10 @@ public class HotelSummaryController
             ((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.setVisibility(View.GONE);
 
 
+            ((NuControllerHotelSummaryBinding) getViewDataBinding()).selectRoomButton.setClickable(true);
+            if (mSelectRoomBackgroundState != null) {
+                ((NuControllerHotelSummaryBinding) getViewDataBinding()).selectRoomButton.setBackground(mSelectRoomBackgroundState.newDrawable(getResources()));
+            }
             if (mHotelRequestModel.isFromBookingDetails()) {
                 ((NuControllerHotelSummaryBinding) getViewDataBinding()).selectRoomButton.setVisibility(View.GONE);
                 ((NuControllerHotelSummaryBinding) getViewDataBinding()).bookingDetailsLayout.editLayout.setVisibility(View.GONE);
@@ -512,6 +519,7 @@ public class HotelSummaryController
                 priceText =
                         CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal((double) price);
                 priceText = getString(R.string.nu_price_prefix).concat(" ").concat(priceText);
+                ((NuControllerHotelSummaryBinding) getViewDataBinding()).priceText.setVisibility(View.VISIBLE);
             } else {
                 ((NuControllerHotelSummaryBinding) getViewDataBinding()).selectRoomButton.setBackgroundColor(getResources()
                         .getColor(R.color.nu_select_room_unavailable));
