@@ -71,8 +71,8 @@ public class HotelBookingFragment extends Fragment implements BookingsFragmentVi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created in onCreate and cleared in onDestroy. Subscriptions therefore survive view
-        // recreation but not the fragment.
+        // Created in onCreate, cleared in onDestroyView and disposed in onDestroy. Subscriptions
+        // therefore last only as long as the view they were made for.
         disposable = new CompositeDisposable();
     }
 
@@ -112,8 +112,15 @@ public class HotelBookingFragment extends Fragment implements BookingsFragmentVi
 
     @Override
     public void onFetchBookingError(Throwable e) {
-        mRecyclerView.setVisibility(View.GONE);
-        mNoBookingsView.setVisibility(View.VISIBLE);
+        hideProgressBar();
+        mIsLoading = false;
+        if (mPage > 0) {
+            // Step back so the failed page is asked for again on the next load-more.
+            mPage--;
+        } else {
+            mRecyclerView.setVisibility(View.GONE);
+            mNoBookingsView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -144,6 +151,12 @@ public class HotelBookingFragment extends Fragment implements BookingsFragmentVi
                 onNoContent();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposable.clear();
+        super.onDestroyView();
     }
 
     @Override
