@@ -35,6 +35,7 @@ public class NetworkImageView extends ImageView {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.k, defStyle, 0);
         String src = attributes.getString(R.styleable.l);
+        attributes.recycle();
         displayImageFromUrl(src);
     }
 
