@@ -30,8 +30,8 @@ public class BookingCancelDataViewHolder extends BaseHotelViewHolder<NuBookingCa
             message.setTypeface(message.getTypeface(), Typeface.BOLD);
             amount.setTypeface(amount.getTypeface(), Typeface.BOLD);
         } else {
-            message.setTypeface(message.getTypeface(), Typeface.NORMAL);
-            amount.setTypeface(amount.getTypeface(), Typeface.NORMAL);
+            message.setTypeface(Typeface.create(message.getTypeface(), Typeface.NORMAL));
+            amount.setTypeface(Typeface.create(amount.getTypeface(), Typeface.NORMAL));
         }
     }
 
