@@ -37,6 +37,7 @@ public class HotelAmenityViewHolder extends BaseHotelViewHolder<NuHotelAmenityCa
             getViewDataBinding().a.setAlpha(0.3f);
         }
         // Each known amenity gets its own icon. An unrecognized enum value hides the icon view.
+        ViewUtils.setVisibility(getViewDataBinding().a, View.VISIBLE);
         switch (amenity.getAmenity()) {
             case WIFI:
                 getViewDataBinding().a.setImageResource(R.drawable.n);
