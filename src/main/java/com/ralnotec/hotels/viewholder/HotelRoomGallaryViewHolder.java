@@ -20,9 +20,11 @@ public class HotelRoomGallaryViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindView(HotelGalleryImageData model) {
-        // An empty gallery URL returns before loading, so the view keeps whatever image it already
-        // holds.
-        if (TextUtils.isEmpty(model.getGalleryUrl())) return;
+        // An empty gallery URL shows the placeholder and returns before loading.
+        if (TextUtils.isEmpty(model.getGalleryUrl())) {
+            hotelImages.setImageResource(R.drawable.hotel_gallery_placeholder);
+            return;
+        }
         ImageUtils.loadImageWithImagePlaceholder(hotelImages,
                 model.getGalleryUrl(), R.drawable.hotel_gallery_placeholder);
     }
