@@ -49,6 +49,7 @@ public class HotelRoomSelectionViewHolder extends RecyclerView.ViewHolder {
     private String mImageBaseUrl;
     private Router amenityRouter;
     private HotelRoomDetail hotelRoomDetail;
+    private boolean galleryClickSubscribed;
 
     public HotelRoomSelectionViewHolder(final View itemView,
                                         IHotelRoomOptionSelectionCallback listener,
@@ -98,6 +99,10 @@ public class HotelRoomSelectionViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void subscribeToClickMoreGalleryPic() {
+        if (galleryClickSubscribed) {
+            return;
+        }
+        galleryClickSubscribed = true;
         disposable.add(gallaryAdapter.getClickMoreClickSubject()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +148,8 @@ public class HotelRoomSelectionViewHolder extends RecyclerView.ViewHolder {
         }
 
         // At most the first four amenities are shown, e.g. 6 gives four icons and "+2 More". The
-        // more text is only updated when there are over four.
+        // more text is cleared first and only filled when there are over four.
+        mTvhotelSummaryMore.setText("");
         if (amenitiesCount >= 4) {
             List<HotelAmenity> refinedAmenitiesList = hotelRoomDetail.getAmenitiesListList().subList(0, 4);
             int moreAmenitiesCount = amenitiesCount - 4;
