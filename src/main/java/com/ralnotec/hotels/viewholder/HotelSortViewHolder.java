@@ -55,12 +55,11 @@ public class HotelSortViewHolder extends BaseHotelViewHolder<NuSortListCardBindi
     }
 
     /**
-     * A row tap toggles the radio button itself, then reports the selection the same way a direct
+     * A row tap checks the radio button itself, then reports the selection the same way a direct
      * radio tap does.
      */
     private void onItemViewClicked(Object o) throws Exception {
-        boolean isChecked = getViewDataBinding().radioButton.isChecked();
-        getViewDataBinding().radioButton.setChecked(!isChecked);
+        getViewDataBinding().radioButton.setChecked(true);
         mCallback.onSelectItem(getAdapterPosition(), getViewDataBinding().getItem());
     }
 
