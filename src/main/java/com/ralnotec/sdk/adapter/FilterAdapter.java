@@ -58,13 +58,16 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     public void onBindViewHolder(@NonNull FilterViewHolder holder, int position) {
         FilterOptionModel filter = filters.get(position);
         holder.title.setText(filter.title);
+        compositeDisposable.remove(holder.disposables);
+        holder.disposables = new CompositeDisposable();
+        compositeDisposable.add(holder.disposables);
         holder.values.removeAllViews();
         for (FilterItemDataModel value : filter.getFilterItem().getFilterItemData()) {
             CheckBox box = (CheckBox) LayoutInflater.from(activity).inflate(R.layout.nu_sdk_filter_value, holder.values, false);
             box.setText(value.subTitle == null || value.subTitle.isEmpty() ? value.title : value.title + "  " + value.subTitle);
             box.setChecked(value.selected);
             box.setEnabled(value.filterState != FilterState.STATE_DISABLED);
-            compositeDisposable.add(RxViewUtil.click(box).subscribe(click -> toggle(value, box),
+            holder.disposables.add(RxViewUtil.click(box).subscribe(click -> toggle(value, box),
                     e -> Logger.logException(TAG, e)));
             holder.values.addView(box);
         }
@@ -87,6 +90,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     static final class FilterViewHolder extends RecyclerView.ViewHolder {
         final TextView title;
         final LinearLayout values;
+        CompositeDisposable disposables = new CompositeDisposable();
 
         FilterViewHolder(View itemView) {
             super(itemView);
