@@ -252,6 +252,7 @@ public abstract class BaseLocationComponentController<T, S> extends BaseControll
     @Override
     protected void onDestroyView(@NonNull View view) {
         compositeDisposable.clear();
+        gpsProvider = null;
         super.onDestroyView(view);
     }
 
