@@ -61,6 +61,8 @@ public class CouponsDialogFragment extends DialogFragment {
         toolbar.setNavigationIcon(R.drawable.nu_vc_toolbar_close_white);
         toolbar.setNavigationOnClickListener(v -> dismiss());
         Router router = Conductor.attachRouter(requireActivity(), view.findViewById(R.id.container_coupons), savedInstanceState);
-        CouponsListingController.launchNgetCouponsForList(router, requireArguments().getInt(ARG_CATEGORY_ID));
+        if (!router.hasRootController()) {
+            CouponsListingController.launchNgetCouponsForList(router, requireArguments().getInt(ARG_CATEGORY_ID));
+        }
     }
 }
