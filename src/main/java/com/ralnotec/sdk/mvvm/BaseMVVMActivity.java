@@ -38,6 +38,10 @@ public abstract class BaseMVVMActivity<T> extends BaseActivity {
         boolean content = state.status == BaseViewModel.LceState.Status.CONTENT;
         setVisible(getLoadingView(), loading);
         setVisible(getContentView(), content);
+        // A screen may give one view for both errors: the error view is set last, and a network
+        // error shows the network view again below.
+        setVisible(getNetworkView(), state.status == BaseViewModel.LceState.Status.NETWORK_ERROR);
+        setVisible(getErrorView(), state.status == BaseViewModel.LceState.Status.ERROR);
         switch (state.status) {
             case NO_CONTENT:
                 onNoContent();
