@@ -138,6 +138,32 @@ public class RenvalioShoppingTest {
   }
 
   @Test
+  public void backFromAProductShowsTheSubCategorysBestSellersOnce() {
+    CHEGCategoryTabsHomeFragment page = (CHEGCategoryTabsHomeFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    RecyclerView subCategories = page.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvSubCategories);
+    await(() -> subCategories.getAdapter().getItemCount() == 3);
+    layout(subCategories);
+    subCategories.getChildAt(1).performClick();
+    idle();
+    Fragment phones = landing.getSupportFragmentManager().findFragmentById(R.id.cheg_container);
+    RecyclerView list = phones.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvBestSellers);
+    await(() -> list.getAdapter().getItemCount() == 10);
+    // the next page brings the last 2 of the 12 phones
+    list.scrollToPosition(9);
+    await(() -> list.getAdapter().getItemCount() == 12);
+    // a phone opens its store offer; back shows the 12 again, each once
+    layout(list);
+    list.getChildAt(0).performClick();
+    idle();
+    assertTrue(landing.getSupportFragmentManager().findFragmentById(R.id.cheg_container) instanceof CHEGSearchListFragment);
+    landing.getOnBackPressedDispatcher().onBackPressed();
+    idle();
+    assertEquals(phones, landing.getSupportFragmentManager().findFragmentById(R.id.cheg_container));
+    RecyclerView again = phones.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvBestSellers);
+    assertEquals(12, again.getAdapter().getItemCount());
+  }
+
+  @Test
   public void offerDetailCopiesLikesAndVisitsStore() {
     CHEGOfferDetailFragment offer = show(CHEGOfferDetailFragment.Companion.newInstance("category", 701));
     View view = offer.getView();

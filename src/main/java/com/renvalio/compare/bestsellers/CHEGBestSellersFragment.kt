@@ -59,6 +59,8 @@ class CHEGBestSellersFragment : Fragment() {
     private var wasRequested = false
     private lateinit var subCHEGCategoryList: ArrayList<CHEGCategory>
     private var bestSellers: ArrayList<CHEGBestSellersResponse> = arrayListOf()
+    private var lastBestSellersPage: Any? = null
+    private var lastFilteredPage: Any? = null
 
     companion object {
         // The argument keys must match the ones read in onAttach. Always pass page_type: pageType
@@ -380,6 +382,9 @@ class CHEGBestSellersFragment : Fragment() {
                     binding.shimmerLayout.stopShimmer()
                     binding.rvBestSellers.visibility = View.GONE
                 }
+                // A later page that failed is asked for again by the next scroll, not skipped.
+                if (isLoading) viewModelCHEG.setCurrentPage(viewModelCHEG.currentPage() - 1)
+                isLoading = false
             }
         })
 
@@ -434,8 +439,11 @@ class CHEGBestSellersFragment : Fragment() {
         viewModelCHEG.bestSellersData().observe(viewLifecycleOwner, Observer { bestSellersList ->
             bestSellersList?.let {
                 // Pages accumulate: each emission is appended to everything loaded before, not
-                // substituted for it.
-                bestSellers.addAll(it)
+                // substituted for it. A page already appended is not appended again.
+                if (it !== lastBestSellersPage) {
+                    bestSellers.addAll(it)
+                    lastBestSellersPage = it
+                }
                 isLoading = false
                 // An empty list after appending means nothing has loaded yet. The no-data view is
                 // shown only on page 1; an empty later page leaves the list as it is.
@@ -466,7 +474,10 @@ class CHEGBestSellersFragment : Fragment() {
         viewModelCHEG.filteredBestSellers()
             .observe(viewLifecycleOwner, Observer { filteredBestSellersList ->
                 filteredBestSellersList?.let {
-                    bestSellers.addAll(it)
+                    if (it !== lastFilteredPage) {
+                        bestSellers.addAll(it)
+                        lastFilteredPage = it
+                    }
                     isLoading = false
                     if (bestSellers.isNullOrEmpty()) {
                         if (viewModelCHEG.currentPage() == 1) {
