@@ -130,13 +130,15 @@ class CHEGMyGiftCardDetailDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * Every resume shows the loading state again and logs a page view.
+     * Every resume shows the loading state again while no gift card data has arrived, and logs a page view.
      */
     override fun onResume() {
         super.onResume()
-        binding.progressBar.show()
-        binding.progressBar.visibility = View.VISIBLE
-        binding.errorLayout.visibility = View.GONE
+        if (viewModel.giftCard.value == null) {
+            binding.progressBar.show()
+            binding.progressBar.visibility = View.VISIBLE
+            binding.errorLayout.visibility = View.GONE
+        }
         CHEGAnalytics.firebaseAnalytics(
             CHEGEvents(
                 eventId = "0",
