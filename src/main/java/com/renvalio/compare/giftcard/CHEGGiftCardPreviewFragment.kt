@@ -311,8 +311,8 @@ class CHEGGiftCardPreviewFragment : Fragment(), View.OnClickListener {
                 }
             } else {
                 // totalAmount here is the discounted price plus the fee, as set by
-                // applyProcessingFee(false). The !! throws if the request or its total is null.
-                if (giftCardRequest?.custom?.totalAmount!! >= 1) {
+                // applyProcessingFee(false). A missing request or total counts as 0 and is refused.
+                if ((giftCardRequest?.custom?.totalAmount ?: 0.0) >= 1) {
                     viewModelCHEG.createOrder(CHEGOrder(giftCardRequest?.custom?.amount,
                         database.getUserId(),
                         "BOB",
@@ -349,7 +349,7 @@ class CHEGGiftCardPreviewFragment : Fragment(), View.OnClickListener {
             }
         }
         if (!binding.rewardSwitch.isChecked
-            && giftCardRequest?.custom?.totalAmount!! >= 1
+            && (giftCardRequest?.custom?.totalAmount ?: 0.0) >= 1
         ) {
             if (binding.paymentMethods.checkedRadioButtonId == -1) {
                 isValid = false
@@ -404,7 +404,7 @@ class CHEGGiftCardPreviewFragment : Fragment(), View.OnClickListener {
                         activity?.showLoginScreen()
                     }
                 } else {
-                    proceedToPayment()
+                    binding.wrapper.showSnackBar("No internet connection")
                 }
             }
         }
