@@ -119,12 +119,7 @@ public class RenvalioGiftCardTest {
 
   @Test
   public void otherAmountMustBeWithinTheCardsPrices() {
-    open("U1");
-    buyNow(0);
-    click(R.id.buyNowButton);
-    type(R.id.message, "For you");
-    click(R.id.applyButton);
-    CHEGGiftCardRecipientFragment recipient = current(CHEGGiftCardRecipientFragment.class);
+    CHEGGiftCardRecipientFragment recipient = recipientForAMessage();
     ChipGroup chips = landing.findViewById(R.id.chipGroup);
     // preset chips within 100..2000: 500 and 1000, then Other
     assertEquals(3, chips.getChildCount());
@@ -140,6 +135,22 @@ public class RenvalioGiftCardTest {
     sheetView.findViewById(R.id.otherAmountDone).performClick();
     idle();
     assertEquals("₹1500", checkedChip().getText().toString());
+  }
+
+  @Test
+  public void otherAmountLeftEmptyAsksForAnAmount() {
+    CHEGGiftCardRecipientFragment recipient = recipientForAMessage();
+    type(R.id.fourthInput, "Nila");
+    type(R.id.firstInput, "nila@example.com");
+    type(R.id.thirdInput, "9876512345");
+    type(R.id.secondInput, "Asha");
+    // Other is chosen, its sheet closed with no amount: next asks for an amount
+    ((ChipGroup) landing.findViewById(R.id.chipGroup)).getChildAt(2).performClick();
+    idle();
+    ((ChegOtherAmountBottomShet) recipient.getChildFragmentManager().getFragments().get(0)).dismiss();
+    click(R.id.submitButton);
+    assertEquals(app.getString(R.string.select_amount_error), ((TextView) visible(R.id.secondLabel)).getText().toString());
+    assertEquals(recipient, current(CHEGGiftCardRecipientFragment.class));
   }
 
   @Test
@@ -216,6 +227,16 @@ public class RenvalioGiftCardTest {
     strip.layout(0, 0, 600, 400);
     strip.getChildAt(position).performClick();
     current(CHEGGiftCardBuyNowFragment.class);
+  }
+
+  /** The first card's recipient screen, reached with a message. */
+  private CHEGGiftCardRecipientFragment recipientForAMessage() {
+    open("U1");
+    buyNow(0);
+    click(R.id.buyNowButton);
+    type(R.id.message, "For you");
+    click(R.id.applyButton);
+    return current(CHEGGiftCardRecipientFragment.class);
   }
 
   private <T extends Fragment> T current(Class<T> type) {

@@ -235,7 +235,7 @@ class CHEGGiftCardRecipientFragment : Fragment() {
     fun onAmountChanged(amount: Int?){
         if (giftCard?.getPriceType()!="SLAB" && amount != 0) {
             var chip: Chip? = null
-            if (chipGroup != null) {
+            if (chipGroup != null && ::otherChipView.isInitialized) {
                 // otherChipView is only set by onOtherChipClick.
                 chip = chipGroup?.findViewById(otherChipView.id)
             }
@@ -397,7 +397,9 @@ class CHEGGiftCardRecipientFragment : Fragment() {
             result = false
         }
         // A null chipGroup means no chip was ever checked, so it counts as no amount chosen.
-        if (chipGroup == null || chipGroup?.checkedChipId == View.NO_ID) {
+        if (chipGroup == null || chipGroup?.checkedChipId == View.NO_ID ||
+            chipGroup?.let { it.findViewById<Chip>(it.checkedChipId) }?.text.toString()
+                .replace(resources.getString(R.string.cheg_rupee_symbol), "").toLongOrNull() == null) {
             binding.secondLabel.text = "" + resources.getString(R.string.select_amount_error)
             binding.secondLabel.visibility = View.VISIBLE
             result = false
