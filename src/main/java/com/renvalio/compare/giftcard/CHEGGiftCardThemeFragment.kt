@@ -69,7 +69,7 @@ class CHEGGiftCardThemeFragment : Fragment(), View.OnClickListener {
         viewModelCHEG = ViewModelProvider(this).get(CHEGGiftCardViewModel::class.java)
 
         // Allows Data Binding Library to observe Lifecycle changes for live data objects
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModelCHEG
 
         fragmentManager = activity?.supportFragmentManager
@@ -91,10 +91,10 @@ class CHEGGiftCardThemeFragment : Fragment(), View.OnClickListener {
             InputFilter.LengthFilter(320)
         )
 
-        // With themes, the first one is marked selected and previewed. With none, the card's own
-        // image is shown.
+        // With themes, the first one is marked selected if none is, and the selected one is
+        // previewed. With none, the card's own image is shown.
         if (!giftCard?.themes.isNullOrEmpty()) {
-            giftCard?.themes!![0].isSelected = true
+            if (giftCard?.themes!!.none { it.isSelected }) giftCard?.themes!![0].isSelected = true
             val theme: Theme? =
                 giftCard?.themes?.firstOrNull { theme -> theme.isSelected }
             Glide.with(binding.previewImage.context)
