@@ -43,7 +43,7 @@ class CHEGLoginActivity : AppCompatActivity() {
      */
     private var awaitingLogin = false
 
-    private var mobileNumber: String? = ""
+    private var mobileNumber: String? = null
     private var bankId: String? = ""
 
     fun readIntentExtras() {
@@ -82,8 +82,8 @@ class CHEGLoginActivity : AppCompatActivity() {
             binding.mobile.setText(password)
         }
         // Any non-empty value, "0" included, sends focus to the password field. A null number
-        // throws here.
-        if (mobileNumber.let { it!!.isNotEmpty() }) {
+        // sends focus to the mobile field.
+        if (!mobileNumber.isNullOrEmpty()) {
             binding.usernameField.requestFocus()
         } else {
             binding.mobile.requestFocus()
@@ -197,7 +197,6 @@ class CHEGLoginActivity : AppCompatActivity() {
                 }
                 activity.awaitingLogin = false
                 val intent = Intent(activity, CHEGOTPActivity::class.java).apply {
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     putExtra("mobile_num", activity.mobileNumber)
                     putExtra("bankId", activity.bankId)
                     putExtra("userId", response[0].userId())
