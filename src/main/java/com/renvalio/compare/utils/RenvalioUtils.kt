@@ -31,7 +31,7 @@ object RenvalioUtils {
         .error(R.drawable.ic_giftcard_placeholder)
 
     /** Money to two decimals, halves rounded up. */
-    fun roundAmount(amount: Double) = BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).toDouble()
+    fun roundAmount(amount: Double) = BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toDouble()
 
     fun isValidCoupon(code: String) = code.isNotBlank() && code != "null"
 
