@@ -25,6 +25,7 @@ import com.ralnotec.sdk.mvvm.BaseViewModel;
 import com.ralnotec.sdk.utilities.Logger;
 
 import java.util.concurrent.TimeUnit;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * Shows the cancellation charges and refund summary for the request passed in by intent, then
@@ -175,20 +176,20 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
 
     @Override
     public void onError(Throwable e) {
-        binding.errorView.setErrorType(0);
+        binding.errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
         retryApi();
     }
 
     @Override
     public void onNetworkError(Throwable e) {
-        binding.errorView.setErrorType(1);
+        binding.errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         retryApi();
     }
 
     @Override
     public void onNoContent() {
         // No retry listener is wired for the no-content state.
-        binding.errorView.setErrorType(2);
+        binding.errorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.ralnotec.sdk.vitallibs.utils.ViewUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * Collects a cancellation reason and optional feedback, submits a CancelTicketRequest, and opens
@@ -253,14 +254,14 @@ public class CancellationReasonActivity extends BaseMVVMActivity<CancelTicketSta
     @Override
     public void onError(Throwable e) {
         progressDialog.dismiss();
-        binding.errorView.setErrorType(0);
+        binding.errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Override
     public void onNetworkError(Throwable e) {
         progressDialog.dismiss();
-        binding.errorView.setErrorType(1);
+        binding.errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
     }

@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 public class ETicketController extends FlightBaseMvpLceController implements ETicketsMvpLceView {
     private static final String BOOKING_STATUS_COMPLETED = "Completed";
@@ -645,7 +646,7 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
         if (!NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
             showNetworkError();
         } else {
-            nuControllerETicketBinding.errorView.setErrorType(0);
+            nuControllerETicketBinding.errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
             nuControllerETicketBinding.errorView.setTitle(getResources().getString(R.string.nu_something_went_wrong));
         }
     }
@@ -773,7 +774,7 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
         loadingView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         noContentView.setVisibility(View.GONE);
-        nuControllerETicketBinding.errorView.setErrorType(1);
+        nuControllerETicketBinding.errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         nuControllerETicketBinding.errorView.setTitle(getResources().getString(R.string.nu_no_internet_connection_msg));
     }
 

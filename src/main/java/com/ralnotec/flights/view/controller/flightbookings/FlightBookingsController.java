@@ -37,6 +37,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * One list of flight bookings for the BookingRequestType named in its args. BookingsHomeController
@@ -117,7 +118,7 @@ public class FlightBookingsController extends FlightBaseMvpLceController
             onNetworkError(t);
             return;
         }
-        flightBookingsBinding.errorView.setErrorType(0);
+        flightBookingsBinding.errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
         flightBookingsBinding.errorView.setTitle(getResources().getString(R.string.nu_something_went_wrong));
     }
 
@@ -222,7 +223,7 @@ public class FlightBookingsController extends FlightBaseMvpLceController
     }
 
     public void showNetworkError() {
-        flightBookingsBinding.errorView.setErrorType(1);
+        flightBookingsBinding.errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         flightBookingsBinding.errorView.setTitle(getResources().getString(R.string.nu_no_internet_connection_msg));
     }
 

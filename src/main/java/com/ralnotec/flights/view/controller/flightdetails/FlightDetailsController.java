@@ -55,6 +55,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import org.parceler.Parcels;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * Screen showing one flight itinerary. It hosts one child controller per leg, a bottom bar with
@@ -147,7 +148,7 @@ public class FlightDetailsController extends FlightBaseMvpLceController implemen
         if (!NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
             showNetworkError();
         } else {
-            nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setErrorType(0);
+            nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
             nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setTitle(getResources().getString(
                     R.string.nu_something_went_wrong));
         }
@@ -165,7 +166,7 @@ public class FlightDetailsController extends FlightBaseMvpLceController implemen
         loadingView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         noContentView.setVisibility(View.GONE);
-        nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setErrorType(1);
+        nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setTitle(getResources().getString(
                 R.string.nu_no_internet_connection_msg));
     }
@@ -355,7 +356,7 @@ public class FlightDetailsController extends FlightBaseMvpLceController implemen
             getPresenter().retry();
         } else {
             nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setVisibility(View.VISIBLE);
-            nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setErrorType(1);
+            nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
             nuFlightDetailsControllerBinding.evFlightsDetailsErrorView.setTitle(getResources().getString(
                     R.string.nu_no_internet_connection_msg));
         }

@@ -293,7 +293,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
         errorView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
         if (NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
-            errorView.setErrorType(0);
+            errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
             errorView.setTitle(getResources().getString(R.string.nu_something_went_wrong));
             errorView.btnTryAgain.setText(getResources().getString(R.string.nu_retry));
             errorView.tvErrorDesc.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
         super.onNetworkError(e);
         hideLoadingFilterAnimation();
         hideLoadingQuickFilterAnimation();
-        errorView.setErrorType(1);
+        errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         errorView.setTitle(getResources().getString(R.string.nu_no_internet_connection_msg));
         errorView.tvErrorDesc.setVisibility(View.GONE);
     }
@@ -338,7 +338,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
             hideLoadingQuickFilterAnimation();
             contentView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
-            errorView.setErrorType(1);
+            errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
             errorView.setTitle(getResources().getString(R.string.nu_no_internet_connection_msg));
             errorView.btnTryAgain.setText(getResources().getString(R.string.nu_retry));
         }
@@ -459,7 +459,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     private void showModifyFilterScreenAction() {
         contentView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
-        errorView.setErrorType(0);
+        errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
         errorView.setTitle(getResources().getString(R.string.nu_modify_filter_desc));
         if (!flightListingResponse.getQuickFiltersList().isEmpty()) {
             ViewUtils.setVisibility(errorView.btnTryAgain, View.GONE);
@@ -477,7 +477,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     private void showModifySearchAction() {
         contentView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
-        errorView.setErrorType(2);
+        errorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
         errorView.setTitle(getResources().getString(R.string.nu_no_flights_available_error_message));
         errorView.tvErrorDesc.setVisibility(View.GONE);
         ViewUtils.setVisibility(errorView.btnTryAgain, View.VISIBLE);
@@ -487,7 +487,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
     private void showErrorScreenAction() {
         contentView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
-        errorView.setErrorType(0);
+        errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
         errorView.setTitle(getResources().getString(R.string.nu_something_went_wrong));
         errorView.tvErrorDesc.setVisibility(View.GONE);
         ViewUtils.setVisibility(errorView.btnTryAgain, View.VISIBLE);
@@ -509,7 +509,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
         } else {
             contentView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
-            errorView.setErrorType(2);
+            errorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
             errorView.setTitle(getResources().getString(R.string.nu_no_search_result_found));
             errorView.tvErrorDesc.setVisibility(View.GONE);
             errorView.btnTryAgain.setText(R.string.nu_modify);
@@ -522,7 +522,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
         } else {
             contentView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
-            errorView.setErrorType(2);
+            errorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
             errorView.setTitle(getResources().getString(R.string.nu_no_search_result_found));
             errorView.btnTryAgain.setText(R.string.nu_modify);
         }
@@ -535,7 +535,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
                 || data.getOnwardFlightsCount() == 0) {
             contentView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
-            errorView.setErrorType(2);
+            errorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
             errorView.setTitle(getResources().getString(R.string.nu_no_search_result_found));
             errorView.btnTryAgain.setText(R.string.nu_modify);
         } else {
@@ -1579,7 +1579,7 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
                 getPresenter().retry();
             } else {
                 errorView.setVisibility(View.VISIBLE);
-                errorView.setErrorType(1);
+                errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
                 errorView.setTitle(getResources().getString(R.string.nu_no_internet_connection_msg));
                 errorView.tvErrorDesc.setVisibility(View.GONE);
             }

@@ -72,6 +72,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * Traveller selection step of flight booking. It lists saved travellers per passenger type,
@@ -264,7 +265,7 @@ public class TravellerDetailController extends FlightBaseMvpLceController<Travel
             onNetworkError(e);
             return;
         }
-        binding.errorView.setErrorType(0);
+        binding.errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
         binding.errorView.setTitle(R.string.nu_something_went_wrong);
     }
 
@@ -350,7 +351,7 @@ public class TravellerDetailController extends FlightBaseMvpLceController<Travel
     }
 
     public void showNetworkError() {
-        binding.errorView.setErrorType(1);
+        binding.errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         binding.errorView.setTitle(getResources().getString(R.string.nu_no_internet_connection_msg));
     }
 
