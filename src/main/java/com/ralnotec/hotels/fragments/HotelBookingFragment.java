@@ -269,7 +269,7 @@ public class HotelBookingFragment extends Fragment implements BookingsFragmentVi
         } else {
             mRecyclerView.setVisibility(View.GONE);
             mErrorView.setVisibility(View.VISIBLE);
-            mErrorView.setErrorType(1);
+            mErrorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         }
     }
 

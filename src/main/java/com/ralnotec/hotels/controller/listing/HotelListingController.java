@@ -74,6 +74,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import org.parceler.Parcels;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 public class HotelListingController extends BaseMvpLceHotelController implements
         HotelSearchController.IModifySearchToolabarCallback, HotelFilterController.HotelFilterControllerCallback,
@@ -845,7 +846,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
         // gRPC status failures show error type 0. Any other error keeps whatever error type the
         // view already had.
         if (e instanceof StatusRuntimeException) {
-            ((NuControllerHotelListingBinding) getViewDataBinding()).errorView.setErrorType(0);
+            ((NuControllerHotelListingBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
         }
     }
 
@@ -861,7 +862,7 @@ public class HotelListingController extends BaseMvpLceHotelController implements
         super.onNetworkError(e);
         stopShimmerAnimation();
         ((NuControllerHotelListingBinding) getViewDataBinding()).errorView.setVisibility(View.VISIBLE);
-        ((NuControllerHotelListingBinding) getViewDataBinding()).errorView.setErrorType(1);
+        ((NuControllerHotelListingBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
     }
 
     @Override

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * Filter screen controller. It loads filter groups through the presenter and shows them in a list.
@@ -174,7 +175,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
         super.onError(throwable);
         contentView.setVisibility(View.GONE);
         if (throwable instanceof StatusRuntimeException) {
-            ((NuControllerHotelFilterBinding) getViewDataBinding()).errorView.setErrorType(0);
+            ((NuControllerHotelFilterBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
         }
     }
 
@@ -182,7 +183,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
     public void onNetworkError(Throwable throwable) {
         Logger.log(TAG, " onNetworkError Filter "+ throwable.toString());
         super.onNetworkError(throwable);
-        ((NuControllerHotelFilterBinding) getViewDataBinding()).errorView.setErrorType(1);
+        ((NuControllerHotelFilterBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
     }
 
     /**
@@ -203,7 +204,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
     @Override
     public void onNoContent() {
         super.onNoContent();
-        ((NuControllerHotelFilterBinding) getViewDataBinding()).errorView.setErrorType(2);
+        ((NuControllerHotelFilterBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
     }
 
     @Override

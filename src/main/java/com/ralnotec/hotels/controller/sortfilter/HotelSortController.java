@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * Sort screen controller. It shows the sort options from the presenter. The adapter pushes option
@@ -211,7 +212,7 @@ public class HotelSortController extends BaseMvpLceHotelController implements Ho
         contentView.setVisibility(View.GONE);
 
         if (e instanceof StatusRuntimeException) {
-            ((NuControllerHotelSortBinding) getViewDataBinding()).errorView.setErrorType(0);
+            ((NuControllerHotelSortBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
         }
     }
 
@@ -219,7 +220,7 @@ public class HotelSortController extends BaseMvpLceHotelController implements Ho
     public void onNetworkError(Throwable throwable) {
         Logger.log(TAG, " onNetworkError Sort "+ throwable.toString());
         super.onNetworkError(throwable);
-        ((NuControllerHotelSortBinding) getViewDataBinding()).errorView.setErrorType(1);
+        ((NuControllerHotelSortBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
     }
 
     /**
@@ -235,14 +236,14 @@ public class HotelSortController extends BaseMvpLceHotelController implements Ho
         }else{
             contentView.setVisibility(View.GONE);
             ((NuControllerHotelSortBinding) getViewDataBinding()).errorView.setVisibility(View.VISIBLE);
-            ((NuControllerHotelSortBinding) getViewDataBinding()).errorView.setErrorType(1);
+            ((NuControllerHotelSortBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         }
     }
 
     @Override
     public void onNoContent() {
         super.onNoContent();
-        ((NuControllerHotelSortBinding) getViewDataBinding()).errorView.setErrorType(2);
+        ((NuControllerHotelSortBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
     }
 
     /**

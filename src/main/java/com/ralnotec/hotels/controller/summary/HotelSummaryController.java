@@ -91,6 +91,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import org.parceler.Parcels;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * Displays Hotel summary details.
@@ -424,14 +425,14 @@ public class HotelSummaryController
         ((NuControllerHotelSummaryBinding) getViewDataBinding()).selectRoomButton.setBackgroundColor(getResources()
                 .getColor(R.color.nu_disabled_button));
         ((NuControllerHotelSummaryBinding) getViewDataBinding()).selectRoomButton.setClickable(false);
-        ((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.setErrorType(0);
+        ((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
     }
 
     @Override
     public void onNetworkError(Throwable e) {
         Logger.log(TAG, " onNetworkError listing " + e.toString());
         super.onNetworkError(e);
-        ((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.setErrorType(1);
+        ((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
     }
 
     /**
@@ -529,7 +530,7 @@ public class HotelSummaryController
             ((NuControllerHotelSummaryBinding) getViewDataBinding()).ctaLabelText.setText(hotelDetailResponse.getCtaData().getCtaLabel());
         } else {
             ((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.setVisibility(View.VISIBLE);
-            ((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.setErrorType(0);
+            ((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
             ((NuControllerHotelSummaryBinding) getViewDataBinding()).errorView.setTitle(hotelDetailResponse.getStatus().getResponseMessage());
         }
     }

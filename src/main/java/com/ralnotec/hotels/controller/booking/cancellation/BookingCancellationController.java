@@ -60,6 +60,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 public class BookingCancellationController extends BaseMvpHotelController<NuControllerBookingCancellationBinding,
         HotelBookingCancellationView, BookingCancellationPresenter> implements HotelBookingCancellationView {
@@ -127,7 +128,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
     if (NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
       getOrderMetaData();
     } else {
-      getViewDataBinding().errorView.setErrorType(1);
+      getViewDataBinding().errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
     }
   }
 
@@ -171,13 +172,13 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
     hideProgressBar();
     // A FAILED code shows the error view; its retry button is wired in initListener.
     if (response == null || response.getStatus().getResponseCode() == ResponseCode.FAILED) {
-      getViewDataBinding().errorView.setErrorType(0);
+      getViewDataBinding().errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
       ViewUtils.setVisible(getViewDataBinding().errorView);
       return;
     }
     if (response.getCategoryData() == null
         || response.getCategoryData().getCategoryAttributesList().size() == 0) {
-      getViewDataBinding().errorView.setErrorType(0);
+      getViewDataBinding().errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
       ViewUtils.setVisible(getViewDataBinding().errorView);
       return;
     }
@@ -196,7 +197,7 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
     if (NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
       getOrderMetaData();
     } else {
-      getViewDataBinding().errorView.setErrorType(1);
+      getViewDataBinding().errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
     }
   }
 

@@ -48,6 +48,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * Confirmation screen for a cancelled hotel booking. It loads order metadata first, then order
@@ -146,7 +147,7 @@ public class BookingCancelledController extends BaseMvpHotelController<NuControl
             getOrderMetaData();
         } else {
             // no network connection
-            getViewDataBinding().orderDetailError.setErrorType(1);
+            getViewDataBinding().orderDetailError.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         }
     }
 

@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 /**
  * Screen shown after a booking is cancelled. It first loads order metadata, then order state. The
@@ -134,7 +135,7 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
         if (NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
             getOrderMetaData();
         } else {
-            showRetryError(1);
+            showRetryError(ErrorView.ERROR_TYPE_NO_INTERNET);
         }
 
     }
@@ -267,14 +268,14 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
         // disposable, so onDestroy can release it.
         if (orderMetadataResponse == null || orderMetadataResponse
                 .getStatus().getResponseCode() == ResponseCode.FAILED) {
-            showRetryError(0);
+            showRetryError(ErrorView.ERROR_TYPE_SERVER);
             return;
         }
 
         // A response with no category attributes shows the error view, so the user can retry the
         // fetch.
         if (orderMetadataResponse.getCategoryData() == null || orderMetadataResponse.getCategoryData().getCategoryAttributesList().size() == 0) {
-            showRetryError(0);
+            showRetryError(ErrorView.ERROR_TYPE_SERVER);
             return;
         }
         // Stored because handleOrderStateResponse combines it with the order state to derive
@@ -294,7 +295,7 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Nu
             getViewDataBinding().globalErrorView.setVisibility(View.GONE);
             getOrderMetaData();
         } else {
-            getViewDataBinding().globalErrorView.setErrorType(1);
+            getViewDataBinding().globalErrorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
         }
     }
 

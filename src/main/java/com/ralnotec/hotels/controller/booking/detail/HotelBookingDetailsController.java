@@ -66,6 +66,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 public class HotelBookingDetailsController extends BaseMvpLceHotelController implements BookingDetailsView {
 
@@ -710,7 +711,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     public void onNetworkError(Throwable e) {
         Logger.log(TAG, " onNetworkError " + e.toString());
         super.onNetworkError(e);
-        ((NuControllerBookingDetailsBinding) getViewDataBinding()).networkErrorView.setErrorType(1);
+        ((NuControllerBookingDetailsBinding) getViewDataBinding()).networkErrorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
     }
 
     @Override
@@ -719,13 +720,13 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
         super.onError(e);
         ((NuControllerBookingDetailsBinding) getViewDataBinding()).networkErrorView.setVisibility(View.VISIBLE);
-        ((NuControllerBookingDetailsBinding) getViewDataBinding()).networkErrorView.setErrorType(0);
+        ((NuControllerBookingDetailsBinding) getViewDataBinding()).networkErrorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
     }
 
     @Override
     public void onNoContent() {
         super.onNoContent();
-        ((NuControllerBookingDetailsBinding) getViewDataBinding()).networkErrorView.setErrorType(2);
+        ((NuControllerBookingDetailsBinding) getViewDataBinding()).networkErrorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
     }
 
     @Override

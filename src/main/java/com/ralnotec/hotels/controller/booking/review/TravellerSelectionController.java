@@ -33,6 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
+import com.ralnotec.sdk.base.views.ErrorView;
 
 public class TravellerSelectionController extends BaseMvpLceHotelController implements BaseMvpLceHotelView<GetTravellerProfileListResponse> {
     private static final String TAG = TravellerSelectionController.class.getCanonicalName();
@@ -180,19 +181,19 @@ public class TravellerSelectionController extends BaseMvpLceHotelController impl
     public void onError(Throwable throwable) {
         Logger.log(TAG, "onError listing " + throwable.toString());
         super.onError(throwable);
-        ((NuControllerHotelChangeTravellerBinding) getViewDataBinding()).errorView.setErrorType(0);
+        ((NuControllerHotelChangeTravellerBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
     }
 
     @Override
     public void onNetworkError(Throwable throwable) {
         Logger.log(TAG, " onNetworkError listing " + throwable.toString());
         super.onNetworkError(throwable);
-        ((NuControllerHotelChangeTravellerBinding) getViewDataBinding()).errorView.setErrorType(1);
+        ((NuControllerHotelChangeTravellerBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
     }
 
     @Override public void onNoContent() {
         super.onNoContent();
-        ((NuControllerHotelChangeTravellerBinding) getViewDataBinding()).errorView.setErrorType(2);
+        ((NuControllerHotelChangeTravellerBinding) getViewDataBinding()).errorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
     }
     @NonNull
     @Override
