@@ -345,7 +345,7 @@ public class DialogTravellerCountClass extends DialogFragment {
 
             // At the limit, adult plus is faded here too, except with 1 adult, which
             // validateAdultCount covers.
-            if (adultCount != 1) {
+            if (adultCount != MIN_NUM_OF_ADULT) {
                 fadeMinusPlusIconAdult(false, true);
             }
 

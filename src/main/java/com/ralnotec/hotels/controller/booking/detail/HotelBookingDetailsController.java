@@ -429,7 +429,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
         // The result comes back through onActivityResult.
         startActivityForResult(BookingCancelActivity.getNewIntent(new WeakReference<>(getActivity()),
                 bookingData,
-                mBookingDetailResponse.getTransactionId(), mBookingDetailResponse.getCancellationPolicyData().getDescription(), false), 100);
+                mBookingDetailResponse.getTransactionId(), mBookingDetailResponse.getCancellationPolicyData().getDescription(), false), REQUEST_CODE);
     }
 
     private void onTapInfoButton() {
