@@ -21,7 +21,7 @@ public class FlightCalenderActivity extends CalendarActivity {
         // The API is fetched again from the application component on every call.
         flightsApi = FlightsApplication.getInstance().component().getFlightsApi();
         FareCalendarRequest.Builder builder = FareCalendarRequest.newBuilder();
-        FareCalendarRequest request = builder.setSrcCode((String) calendarRequest.getRequestParams().get("src")).setDesCode((String) calendarRequest.getRequestParams().get("des")).setStartDate(FlightCalenderUtil.dateToString(FlightCalenderUtil.getToday(), "dd-MM-yyyy")).setIsRoundTrip(true).build();
+        FareCalendarRequest request = builder.setSrcCode(calendarRequest.getRequestParams().get("src")).setDesCode(calendarRequest.getRequestParams().get("des")).setStartDate(FlightCalenderUtil.dateToString(FlightCalenderUtil.getToday(), "dd-MM-yyyy")).setIsRoundTrip(true).build();
         return flightsApi.getFareCalendar(request);
     }
 }

@@ -280,7 +280,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
                     AppliedFilterData.Builder filterDataBuilder = AppliedFilterData.newBuilder();
                     filterDataBuilder.setFilterValues(builder.build());
                     filterDataBuilder.setFilterId(Integer.valueOf(entry.getKey()));
-                    filterDataBuilder.setFilterType((String) hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
+                    filterDataBuilder.setFilterType(hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
                     filterDataList.add(filterDataBuilder.build());
                 }
             }
@@ -305,7 +305,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
                     AppliedFilterData.Builder filterDataBuilder = AppliedFilterData.newBuilder();
                     filterDataBuilder.setFilterValues(builder.build());
                     filterDataBuilder.setFilterId(Integer.valueOf(entry.getKey()));
-                    filterDataBuilder.setFilterType((String) hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
+                    filterDataBuilder.setFilterType(hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
                     filterDataList.add(filterDataBuilder.build());
                 }
             }
@@ -332,7 +332,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
                     builder.addValues( String.valueOf(sliderFilterData.getSelectedMax()));
                     filterDataBuilder.setFilterValues(builder.build());
                     filterDataBuilder.setFilterId(Integer.valueOf(entry.getKey()));
-                    filterDataBuilder.setFilterType((String) hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
+                    filterDataBuilder.setFilterType(hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
                     filterDataList.add(filterDataBuilder.build());
                 }
             }
