@@ -182,7 +182,7 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
          */
         getViewDataBinding().galleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(final int i, final float v, final int i1) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             }
 
             @Override
@@ -193,7 +193,7 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
             }
 
             @Override
-            public void onPageScrollStateChanged(final int i) {
+            public void onPageScrollStateChanged(final int state) {
 
             }
         });
