@@ -81,9 +81,9 @@ public class FlightsObservableImpl implements FlightsApi {
 
     @Override
     public Observable<ConfirmBookingResponse> getConfirmBooking(FlightsReviewOrderRequest flightsReviewOrderRequest) {
-        // Routes to confirmBooking2, which calls confirmBooking on the order review stub. That is
+        // Routes to confirmBooking, which calls the order review stub's confirmBooking. That is
         // the same stub and request type as getReviewCartDetails.
-        return RpcCallUtil.getObservableIOToMain(() -> confirmBooking2(flightsReviewOrderRequest));
+        return RpcCallUtil.getObservableIOToMain(() -> confirmBooking(flightsReviewOrderRequest));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class FlightsObservableImpl implements FlightsApi {
         return flightStubProvider.getLandingBlockingStub().getConfig(configRequest);
     }
 
-    private ConfirmBookingResponse confirmBooking2(FlightsReviewOrderRequest flightsReviewOrderRequest) throws Throwable {
+    private ConfirmBookingResponse confirmBooking(FlightsReviewOrderRequest flightsReviewOrderRequest) throws Throwable {
         return flightStubProvider.getOrderReviewServiceBlockingStub().confirmBooking(flightsReviewOrderRequest);
     }
 

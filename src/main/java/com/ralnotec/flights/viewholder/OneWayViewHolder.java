@@ -91,9 +91,9 @@ public class OneWayViewHolder extends BaseFullViewHolder {
             nuItemViewOnewayBinding.airlineLogoIv.setImageResource(R.drawable.nu_multiple_airline_default_icon);
             nuItemViewOnewayBinding.airlineLabelTv.setText(getContext().getResources().getString(R.string.nu_multiple_airlines));
         } else {
-            String url_iconUrl = flightListingDataModel.baseUrl.concat(airlineIcon.getAirlineIconUrl()).concat(AndroidUtilities.getDensityName(getContext()).concat(".png"));
+            String iconUrl = flightListingDataModel.baseUrl.concat(airlineIcon.getAirlineIconUrl()).concat(AndroidUtilities.getDensityName(getContext()).concat(".png"));
             Glide.with(getContext())
-                    .load(url_iconUrl)
+                    .load(iconUrl)
                     .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
                     .into(nuItemViewOnewayBinding.airlineLogoIv);
             nuItemViewOnewayBinding.airlineLabelTv.setText(airlineIcon.getAirlineName());

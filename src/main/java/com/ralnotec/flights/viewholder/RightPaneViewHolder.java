@@ -126,13 +126,13 @@ public class RightPaneViewHolder extends BaseSplitViewHolder {
         if (airlineIcon != null) {
             // The URL is baseUrl, then the icon path, then the density name, then ".png". The same
             // URL loads into both logos.
-            String url_iconUrl = flightListingDataModel.baseUrl.concat(airlineIcon.getAirlineIconUrl()).concat(AndroidUtilities.getDensityName(getContext()).concat(".png"));
+            String iconUrl = flightListingDataModel.baseUrl.concat(airlineIcon.getAirlineIconUrl()).concat(AndroidUtilities.getDensityName(getContext()).concat(".png"));
             Glide.with(getContext())
-                    .load(url_iconUrl)
+                    .load(iconUrl)
                     .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
                     .into(nuItemFlightListBinding.fullView.airlineLogoIv);
             Glide.with(getContext())
-                    .load(url_iconUrl)
+                    .load(iconUrl)
                     .apply(new RequestOptions().placeholder(R.color.nu_light_gray))
                     .into(nuItemFlightListBinding.partialView.airlineLogoIv);
             nuItemFlightListBinding.fullView.airlineLabelTv.setText(airlineIcon.getAirlineName());

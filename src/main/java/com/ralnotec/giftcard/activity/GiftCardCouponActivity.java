@@ -92,9 +92,9 @@ public class GiftCardCouponActivity extends BaseActivity implements CouponListCa
     }
 
 
-    private void finishActivityWithResult(CouponData result1) {
+    private void finishActivityWithResult(CouponData couponData) {
         Gson gson = new Gson();
-        String stringCouponData = gson.toJson(result1);
+        String stringCouponData = gson.toJson(couponData);
         result.success(stringCouponData);
         result = null;
         finish();

@@ -255,8 +255,8 @@ public class FlightSearchBoxController extends MvpController<FlightSerchBoxView,
                 // searchRequestRef keeps the other end unchanged. The new Airport gets only the
                 // city and IATA code, and the country code is stored only in the cached model.
                 srcAirport = Airport.newBuilder().setCity(request.source.cityName).setIataCode(request.source.placeId).build();
-                Airport desAiport = searchRequestRef.getDes();
-                searchRequestRef = SearchRequest.newBuilder().setSrc(srcAirport).setDes(desAiport).build();
+                desAirport = searchRequestRef.getDes();
+                searchRequestRef = SearchRequest.newBuilder().setSrc(srcAirport).setDes(desAirport).build();
                 srcCityName.setText(request.source.cityName);
                 srcCityCode.setText(request.source.placeId);
                 AirportModel src = new AirportModel(request.source.placeId, request.source.cityName);
@@ -265,8 +265,8 @@ public class FlightSearchBoxController extends MvpController<FlightSerchBoxView,
                 flightsCustomPreference.putObject("search_request_model", searchBoxModel);
             } else {
                 desAirport = Airport.newBuilder().setCity(request.destination.cityName).setIataCode(request.destination.placeId).build();
-                Airport srcAirport1 = searchRequestRef.getSrc();
-                searchRequestRef = SearchRequest.newBuilder().setDes(desAirport).setSrc(srcAirport1).build();
+                srcAirport = searchRequestRef.getSrc();
+                searchRequestRef = SearchRequest.newBuilder().setDes(desAirport).setSrc(srcAirport).build();
                 desCityName.setText(request.destination.cityName);
                 desCityCode.setText(request.destination.placeId);
                 AirportModel des = new AirportModel(request.destination.placeId, request.destination.cityName);

@@ -1420,11 +1420,11 @@ public class FlightListingController extends FlightBaseMvpLceController implemen
      */
     private int getPartnerId(List<SegmentFareDetailsModel> fareList) {
         int partnerId;
-        double d = fareList.get(0).getFare();
+        double lowestFare = fareList.get(0).getFare();
         partnerId = fareList.get(0).partnerId;
         for (SegmentFareDetailsModel feeDetails : fareList) {
-            if (d > feeDetails.getFare()) {
-                d = feeDetails.getFare();
+            if (lowestFare > feeDetails.getFare()) {
+                lowestFare = feeDetails.getFare();
                 partnerId = feeDetails.partnerId;
             }
         }
