@@ -83,8 +83,7 @@ public class BpLandingAdapter extends RecyclerView.Adapter<BaseLandingViewHolder
             // recent billers
             case 3:
                 view = layoutInflater.inflate(R.layout.nu_layout_generic_linearlistview, viewGroup, false);
-                RecentBillerViewHolder recentBillerViewHolder = new RecentBillerViewHolder(view,router,compositeDisposable);
-                return recentBillerViewHolder;
+                return new RecentBillerViewHolder(view,router,compositeDisposable);
             // sub categories
             case 2:
                 view = layoutInflater.inflate(R.layout.nu_layout_bp_landing_subcategory, viewGroup, false);
@@ -95,12 +94,10 @@ public class BpLandingAdapter extends RecyclerView.Adapter<BaseLandingViewHolder
             // suggested billers
             case 4:
                 view = layoutInflater.inflate(R.layout.nu_layout_generic_linearlistview, viewGroup, false);
-                SuggestedBillerViewHolder suggestedBillerViewHolder = new SuggestedBillerViewHolder(view,router,compositeDisposable);
-                return suggestedBillerViewHolder;
+                return new SuggestedBillerViewHolder(view,router,compositeDisposable);
             default:
                 view = layoutInflater.inflate(R.layout.nu_layout_empty, viewGroup, false);
-                EmptyViewHolder emptyViewHolder = new EmptyViewHolder(view);
-                return emptyViewHolder;
+                return new EmptyViewHolder(view);
         }
     }
 }

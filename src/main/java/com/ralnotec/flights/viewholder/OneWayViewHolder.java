@@ -42,8 +42,7 @@ public class OneWayViewHolder extends BaseFullViewHolder {
         } else {
             airline = getContext().getResources().getQuantityString(R.plurals.nu_number_of_stops, airlineStops, airlineStops);
         }
-        String fullAirline = airlineListing.getDuration().concat("|").concat(airline);
-        return fullAirline;
+        return airlineListing.getDuration().concat("|").concat(airline);
     }
 
     /**

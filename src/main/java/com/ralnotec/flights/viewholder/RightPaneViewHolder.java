@@ -64,8 +64,7 @@ public class RightPaneViewHolder extends BaseSplitViewHolder {
         } else {
             airline = getContext().getResources().getQuantityString(R.plurals.nu_number_of_stops, airlineStops, airlineStops);
         }
-        String fullAirline = getContext().getResources().getString(R.string.nu_airline_stops, airlineListing.getDuration(), airline);
-        return fullAirline;
+        return getContext().getResources().getString(R.string.nu_airline_stops, airlineListing.getDuration(), airline);
     }
 
     /**

@@ -137,8 +137,7 @@ public class CouponsDialogFragmentFlutter extends Fragment implements CouponList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.nu_fragment_dialog_coupons, container, false);
-        return view;
+        return inflater.inflate(R.layout.nu_fragment_dialog_coupons, container, false);
     }
 
     @Override

@@ -261,8 +261,7 @@ public class HotelCartReviewController
     // because the arguments can hold only simple types.
     args.putByteArray(ARG_BOOKING_RESPONSE, cartReviewResponse.toByteArray());
     args.putString(ARG_PARTNER_URL, partnerUrl);
-    HotelCartReviewController hotelCartReviewController = new HotelCartReviewController(args);
-    return hotelCartReviewController;
+    return new HotelCartReviewController(args);
   }
 
   /**

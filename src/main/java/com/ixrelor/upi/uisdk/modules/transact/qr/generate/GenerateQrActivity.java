@@ -260,8 +260,7 @@ public class GenerateQrActivity extends BaseActivity implements View.OnClickList
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // densityDpi / 160f keeps the fractional scale. Example: 420 dpi gives 2.625, so 20 dp
         // becomes 52 px.
-        int px = (int) (dp * (displayMetrics.densityDpi / 160f));
-        return px;
+        return (int) (dp * (displayMetrics.densityDpi / 160f));
     }
 
     /**
