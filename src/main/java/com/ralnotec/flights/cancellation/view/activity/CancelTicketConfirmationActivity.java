@@ -41,7 +41,6 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
     private CancellationDetailAdapter cancellationDetailAdapter;
     private InfoMessageAdapter infoMessageAdapter;
     private CancelReasonsAndRefundResponse response;
-    private boolean tryAgainSubscribed;
 
     @Override
     public View getErrorView() {
@@ -71,10 +70,6 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
 
     private void onViewRefundClicked(Object object) throws Exception{
         moveToCancellationReason();
-    }
-
-    private void onRetryClicked(Object o) throws Exception{
-        viewModel.callApi();
     }
 
     private void onResponseReceived(CancelReasonsAndRefundResponse response){
@@ -145,7 +140,6 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
         // single action.
         compositeDisposable.add(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(this::onTryAgainClicked));
-        tryAgainSubscribed = true;
         compositeDisposable.add(RxViewUtil.click(binding.viewRefundAmountBtn).throttleFirst(1L,TimeUnit.SECONDS)
                 .subscribe(this::onViewRefundClicked));
     }
@@ -177,18 +171,15 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
     @Override
     public void onError(Throwable e) {
         binding.errorView.setErrorType(ErrorView.ERROR_TYPE_SERVER);
-        retryApi();
     }
 
     @Override
     public void onNetworkError(Throwable e) {
         binding.errorView.setErrorType(ErrorView.ERROR_TYPE_NO_INTERNET);
-        retryApi();
     }
 
     @Override
     public void onNoContent() {
-        // No retry listener is wired for the no-content state.
         binding.errorView.setErrorType(ErrorView.ERROR_TYPE_NO_RESULT);
     }
 
@@ -198,15 +189,6 @@ public class CancelTicketConfirmationActivity extends BaseMVVMActivity<CancelRea
         // changes.
         viewModel = ViewModelProviders.of(this).get(CancelConfirmationViewModel.class);
         return viewModel;
-    }
-
-    public void retryApi(){
-        if (tryAgainSubscribed) {
-            return;
-        }
-        tryAgainSubscribed = true;
-        compositeDisposable.add(RxViewUtil.click(binding.errorView.btnTryAgain).throttleFirst(1L,TimeUnit.SECONDS)
-                .subscribe(this::onRetryClicked));
     }
 
 }
