@@ -440,8 +440,8 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
     }
 
     /**
-     * The file and id are captured when the download starts. A completion broadcast for that id
-     * opens the share sheet for the captured file once it exists.
+     * The file and id are captured when the download starts. The receiver passes on only the
+     * completion of that download, which opens the share sheet for the captured file once it exists.
      */
     private void processIntentReceived(Intent intent, File file, long id) {
         String action = intent.getAction();
@@ -449,7 +449,7 @@ public class ETicketController extends FlightBaseMvpLceController implements ETi
             return;
         }
         if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == id && file.exists()) {
+            if (file.exists()) {
                 CommonUtil.shareFile(getActivity(), file, "application/pdf", getString(R.string.nu_share_e_ticket_dailog_title));
             }
         } else if (action.equals(Intent.ACTION_DEVICE_STORAGE_LOW)) {
