@@ -89,7 +89,7 @@ public class CancellationReasonAdapter extends RecyclerView.Adapter<Cancellation
 
         NuFcCnlCancellationReasonItemBinding mBinding = NuFcCnlCancellationReasonItemBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
         ViewHolder holder = new ViewHolder(mBinding);
-        initListener(holder, RecyclerView.NO_POSITION);
+        initListener(holder);
         return holder;
     }
 
@@ -124,7 +124,7 @@ public class CancellationReasonAdapter extends RecyclerView.Adapter<Cancellation
         }
     }
 
-    private void initListener(ViewHolder holder, final int position) {
+    private void initListener(ViewHolder holder) {
 
         // throttleFirst ignores further clicks within one second of the first.
         compositeDisposable.add(RxViewUtil.click(holder.binding.radioButton)
