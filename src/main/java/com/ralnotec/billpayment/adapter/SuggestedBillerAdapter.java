@@ -34,7 +34,7 @@ public class SuggestedBillerAdapter extends BaseAdapter {
     private int maxCount;
     private Router router;
     private CompositeDisposable compositeDisposable;
-    private final Map<View, Disposable> clickDisposables = new HashMap<>();
+    private final Map<Integer, Disposable> clickDisposables = new HashMap<>();
 
     public SuggestedBillerAdapter(List<SuggestedBillers> suggestedBillers, Router router,
                                   CompositeDisposable compositeDisposable) {
@@ -61,17 +61,18 @@ public class SuggestedBillerAdapter extends BaseAdapter {
     }
 
     private void setClickListeners(SuggestedBillerListItemViewHolder holder,
-                                   SuggestedBillers suggestedBillers) {
+                                   SuggestedBillers suggestedBillers, int position) {
         // Clicks are taken from the holder's linearLayout, not the whole row view. The
-        // subscription is handed to the caller's compositeDisposable.
-        final Disposable previous = clickDisposables.remove(holder.linearLayout);
+        // subscription is handed to the caller's compositeDisposable. It is kept by position, as
+        // in RecentBillerAdapter, because the LinearListView showing the row makes a new one each time.
+        final Disposable previous = clickDisposables.remove(position);
         if (previous != null) {
             compositeDisposable.remove(previous);
         }
         final Disposable disposable = RxViewUtil.click(holder.linearLayout)
                 .subscribe(v -> onSuggestedBillerClickEvent(suggestedBillers, v));
         compositeDisposable.add(disposable);
-        clickDisposables.put(holder.linearLayout, disposable);
+        clickDisposables.put(position, disposable);
     }
 
     @Override
@@ -113,7 +114,7 @@ public class SuggestedBillerAdapter extends BaseAdapter {
         // that row.
         final SuggestedBillers suggestedBillers = suggestedBillersList.get(position);
         holder.bindData(suggestedBillers, parent.getContext());
-        setClickListeners(holder, suggestedBillers);
+        setClickListeners(holder, suggestedBillers, position);
         return view;
     }
 }
