@@ -64,6 +64,7 @@ import com.ralnotec.sdk.provider.RxUtil;
 import com.ralnotec.sdk.utilities.ImageUtils;
 import com.ralnotec.sdk.utilities.Logger;
 import com.ralnotec.sdk.vitallibs.utils.NetworkConnectivityUtils;
+import com.ralnotec.sdk.vitallibs.utils.ViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -528,8 +529,8 @@ public class HotelLandingController extends BaseMvpLceHotelController
 
     @Override
     public void updateRecentSearches(List<HotelSearch> hotelSearchList) {
-        // Null and empty are treated alike. Either way this needs an "srs" section in the current
-        // layout, since both the binding and the tagged view are dereferenced.
+        // Null and empty are treated alike. Without an "srs" section in the current layout nothing
+        // changes.
         View recentSearchView = ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
                 .findViewWithTag("srs");
         if (recentSearchView == null) {
@@ -547,8 +548,8 @@ public class HotelLandingController extends BaseMvpLceHotelController
 
     @Override
     public void updateUpcomingStay(BookingData mUpcomingStayResponse) {
-        // A null booking hides the section but keeps the previous order id. This method needs a
-        // "sut" section in the current layout.
+        // A null booking hides the section but keeps the previous order id. Without a "sut"
+        // section in the current layout nothing changes.
         View upcomingStayView = ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
                 .findViewWithTag("sut");
         if (upcomingStayView == null) {
@@ -588,20 +589,14 @@ public class HotelLandingController extends BaseMvpLceHotelController
 
     @Override
     public void noRecentSearchFound() {
-        View recentSearchView = ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
-                .findViewWithTag("srs");
-        if (recentSearchView != null) {
-            recentSearchView.setVisibility(View.GONE);
-        }
+        ViewUtils.setGone(((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
+                .findViewWithTag("srs"));
     }
 
     @Override
     public void noUpcomingBookingFound() {
-        View upcomingStayView = ((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
-                .findViewWithTag("sut");
-        if (upcomingStayView != null) {
-            upcomingStayView.setVisibility(View.GONE);
-        }
+        ViewUtils.setGone(((NuControllerHotelBookingBinding) getViewDataBinding()).landingContainer
+                .findViewWithTag("sut"));
     }
 
     @Override
