@@ -163,11 +163,7 @@ public class HotelSearchJobsTest {
 
   @Test
   public void sortAndFilterChangeTheListingAndAFilterWithNoHotelOffersToModifyIt() throws InterruptedException {
-    Activity listing = goaListing();
-    tap(listing, "Sort");
-    waitFor(listing, "Distance");
-    tap(listing, "Distance");
-    Wait.until(() -> hotelsShown(listing).indexOf("Panjim Heritage Stay") == 0);
+    Activity listing = goaListingByDistance();
 
     tap(listing, "Filter");
     tap(listing, "Swimming pool");
@@ -185,11 +181,7 @@ public class HotelSearchJobsTest {
 
   @Test
   public void aSortPickedWhenTheSortPanelOpensAgainReloadsTheListingOnce() throws InterruptedException {
-    Activity listing = goaListing();
-    tap(listing, "Sort");
-    waitFor(listing, "Distance");
-    tap(listing, "Distance");
-    Wait.until(() -> hotelsShown(listing).indexOf("Panjim Heritage Stay") == 0);
+    Activity listing = goaListingByDistance();
 
     int toasts = ShadowToast.shownToastCount();
     Thread.sleep(1000); // the listing takes one sort tap a second
@@ -261,6 +253,16 @@ public class HotelSearchJobsTest {
     tap(home, "search_button");
     Activity listing = Robolectric.buildActivity(HotelListingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     waitFor(listing, "Sea Breeze Resort");
+    return listing;
+  }
+
+  /** The Goa listing, sorted by distance: Panjim Heritage Stay comes first. */
+  private Activity goaListingByDistance() {
+    Activity listing = goaListing();
+    tap(listing, "Sort");
+    waitFor(listing, "Distance");
+    tap(listing, "Distance");
+    Wait.until(() -> hotelsShown(listing).indexOf("Panjim Heritage Stay") == 0);
     return listing;
   }
 
