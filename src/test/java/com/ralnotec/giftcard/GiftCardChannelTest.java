@@ -60,6 +60,8 @@ public class GiftCardChannelTest {
     MethodCall card = DartSide.lastCallToDart(GIFT_CARD);
     assertEquals("openGiftCardDetail", card.method);
     assertEquals("GC7,500,2,email", card.arguments);
+    DartSide.openLink("gonuclei://gonuclei/giftcard/giftcarddetail?giftcardid=GC7&amount=500&quantity=2");
+    assertEquals("GC7,500,2,", DartSide.lastCallToDart(GIFT_CARD).arguments);
 
     DartSide.openLink("gonuclei://gonuclei/orderDetail");
     assertEquals("openOrderDetail", DartSide.lastCallToDart("nuclei/core").method);

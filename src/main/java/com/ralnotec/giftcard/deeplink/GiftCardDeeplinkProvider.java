@@ -29,10 +29,10 @@ public class GiftCardDeeplinkProvider {
     @AppDeepLink("/giftcard/giftcarddetail")
     public static Intent intentForGiftCardDetail(final Context context, final Bundle bundle) {
         Intent intent = new Intent(context, GiftCardActivity.class);
-        String giftcardId = bundle.get("giftcardid").toString();
-        String amount = bundle.get("amount").toString();
-        String quantity = bundle.get("quantity").toString();
-        String deliveryOption = bundle.get("deliveryOption").toString();
+        String giftcardId = bundle.getString("giftcardid", "");
+        String amount = bundle.getString("amount", "");
+        String quantity = bundle.getString("quantity", "");
+        String deliveryOption = bundle.getString("deliveryOption", "");
         GiftCardApplication.getInstance().getGiftCardMethodChannel().invokeMethod(GiftCardFlutterBridge.MethodName.OPEN_GIFT_CARD_DETAIL, giftcardId + "," + amount + "," + quantity + "," + deliveryOption);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
