@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ralnotec.bus.activity.BusLandingActivity;
+import com.ralnotec.bus.flutter_bridge.BusFlutterCoupon;
 import com.ralnotec.fluttercore.DartSide;
+import com.ralnotec.giftcard.activity.GiftCardActivity;
 import com.ralnotec.sdk.NuWebViewActivity;
 import com.ralnotec.sdk.Wait;
 import com.ralnotec.sdk.base.mytransaction.grpc.TransactionHistoryActivity;
@@ -151,6 +153,14 @@ public class BusChannelTest {
     applied.findViewById(com.ralnotec.sdk.R.id.coupon_remove).performClick();
     Wait.until(() -> removal.answered);
     assertEquals("{\"cartUid\":\"" + cart + "\"}", removal.value);
+  }
+
+  @Test
+  public void busCallsReachTheBusScreenAfterAnotherModulesScreenIsLeft() {
+    Robolectric.buildActivity(GiftCardActivity.class).setup().pause().stop().destroy();
+    DartSide.call(BUS, "openCoupons", "{\"cartUid\":\"C1\"}");
+    assertEquals(BusFlutterCoupon.class.getName(),
+        shadowOf(bus).getNextStartedActivityForResult().intent.getComponent().getClassName());
   }
 
   @Test

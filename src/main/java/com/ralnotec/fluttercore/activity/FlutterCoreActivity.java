@@ -62,12 +62,13 @@ public abstract class FlutterCoreActivity extends FlutterActivity {
         NucleiAnalyticsTracker.sendNucleiHeartBeat();
     }
 
-    //Only detaches platform views and stops listening for SDK exit events;
-    //the engine itself is left alive
+    //Only detaches platform views, stops listening for SDK exit events and leaves the module
+    //activity stack; the engine itself is left alive
     @Override
     public void cleanUpFlutterEngine(@NonNull FlutterEngine flutterEngine) {
         flutterEngine.getPlatformViewsController().detachFromView();
         unregisterEventBus();
+        ModuleActivityContextStack.getInstance().remove(this);
     }
 
     @Override

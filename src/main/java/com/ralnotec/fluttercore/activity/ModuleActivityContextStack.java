@@ -26,6 +26,10 @@ public class ModuleActivityContextStack<T extends Activity> {
         this.contextStack.push(currentWorkingActivity);
     }
 
+    public void remove(T finishedActivity) {
+        this.contextStack.remove(finishedActivity);
+    }
+
     /**
      * Returns null on an empty stack. Otherwise it finishes the top activity and returns it.
      */
