@@ -176,9 +176,17 @@ public class RenvalioShoppingTest {
     ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("BOOK10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     assertEquals(app.getString(R.string.copy_coupon), ShadowToast.getTextOfLatestToast());
+    // back from the store's coupons, the page shows again without copying again
+    view.findViewById(R.id.allCoupons).performClick();
+    idle();
+    ShadowToast.reset();
+    landing.getOnBackPressedDispatcher().onBackPressed();
+    idle();
+    assertEquals(0, ShadowToast.shownToastCount());
 
-    view.findViewById(R.id.like).performClick();
-    await(() -> view.findViewById(R.id.like).getVisibility() == View.VISIBLE);
+    View shown = offer.getView();
+    shown.findViewById(R.id.like).performClick();
+    await(() -> shown.findViewById(R.id.like).getVisibility() == View.VISIBLE);
     // the like is kept: the offer opened again shows it
     Fragment again = show(CHEGOfferDetailFragment.Companion.newInstance("category", 701));
     await(() -> again.getView().findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE);

@@ -229,6 +229,7 @@ class CHEGOfferDetailFragment : Fragment() {
             context?.let {context:Context->
                 context.showToast(resources.getString(R.string.copy_coupon))
             }
+            viewModelCHEG.onCopyCouponComplete()
             CHEGAnalytics.sendEvent(
                 CHEGEvents(
                     storeOffers.offerId.toString(),

@@ -43,6 +43,10 @@ class CHEGOfferDetailsViewModel(couponId: Int) : ViewModel() {
         eventCopyCoupon.value = true
     }
 
+    fun onCopyCouponComplete() {
+        eventCopyCoupon.value = false
+    }
+
     fun onLikeClick() {
         eventLikeClicked.value = true
     }
