@@ -11,14 +11,13 @@ import com.renvatra.bob.utils.logMessage
 class ItrMyBrowser : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String?):Boolean {
-        // Matches anywhere in the URL, not only as a prefix. On a match the URL is submitted, its
-        // result ignored, and success posted without waiting.
+        // Matches anywhere in the URL, not only as a prefix. On a match the URL is submitted, and
+        // the server's answer is posted as the result.
         if (url!!.contains(itrBaseUrl() + "itr/itr-return")) {
             logMessage("Success")
             RestApiService().submitItrReturn(url){
-
+                ItrWebviewFragment.resultLiveData().postValue(it)
             }
-            ItrWebviewFragment.resultLiveData().postValue(true)
             return true
         }
         view.loadUrl(url)

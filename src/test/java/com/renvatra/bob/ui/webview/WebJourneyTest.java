@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ralnotec.sdk.Wait;
 import com.renvatra.bob.BobMainActivity;
 import com.renvatra.bob.R;
 import com.renvatra.bob.di.RestApiService;
@@ -106,12 +107,19 @@ public class WebJourneyTest {
     Activity activity = open("itr");
     WebView view = activity.findViewById(R.id.journey_web_view);
     String end = nextLink(view);
-    assertTrue(follow(view, end));
-    ShadowLooper.idleMainLooper();
-    assertDone(activity, R.string.journey_itr_done);
-    for (int i = 0; i < 100 && !JourneyServer.submittedReturns().contains(end); i++) {
+    // a return the server refuses leaves the journey open, in the Mudra form too
+    WebView mudra = open("mudra-itr").findViewById(R.id.journey_web_view);
+    assertTrue(follow(mudra, UtilsKt.itrBaseUrl() + "itr/itr-return?ack=none"));
+    assertTrue(follow(view, UtilsKt.itrBaseUrl() + "itr/itr-return?ack=none"));
+    for (int i = 0; i < 20; i++) {
       Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
     }
+    assertEquals(View.VISIBLE, mudra.getVisibility());
+    assertEquals(View.VISIBLE, view.getVisibility());
+    assertTrue(follow(view, end));
+    Wait.until(() -> view.getVisibility() == View.GONE);
+    assertDone(activity, R.string.journey_itr_done);
     assertTrue(JourneyServer.submittedReturns().contains(end));
   }
 
