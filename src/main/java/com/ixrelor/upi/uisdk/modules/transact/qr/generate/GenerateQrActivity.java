@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -133,10 +134,10 @@ public class GenerateQrActivity extends BaseActivity implements View.OnClickList
             String deeplink = ("");
             selfVpaTextView.setText(vpa);
             if (!isBharatQr) {
-                // Only spaces are percent-encoded; every other character of vpa, name, remark,
-                // orgId and sign goes into the link as given.
+                // Name and remark are percent-encoded; of vpa, orgId and sign only spaces are, and
+                // every other character goes into the link as given.
                 deeplink = ("upi://pay?pa=" + vpa +
-                        "&pn=" + name + "&mc=&tid=&tr=&tn=" + remark +
+                        "&pn=" + Uri.encode(name) + "&mc=&tid=&tr=&tn=" + Uri.encode(remark) +
                         "&am=" + amount + "&mam=&cu=&url=&mode=02&purpose=00" +
                         "&orgid=" + orgId + "&sign=" + sign).replace(" ", "%20");
             } else {

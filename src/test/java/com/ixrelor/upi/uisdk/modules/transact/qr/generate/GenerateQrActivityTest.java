@@ -95,8 +95,9 @@ public class GenerateQrActivityTest {
 
   @Test
   public void withoutAnAmountTheLinkLeavesItEmptyAndNoAmountIsShown() throws Exception {
-    GenerateQrActivity screen = Robolectric.buildActivity(GenerateQrActivity.class, receive(null, false, "5411")).setup().get();
-    assertTrue(qrText(screen).contains("&tn=Rent%20May&am=&mam="));
+    GenerateQrActivity screen = Robolectric.buildActivity(GenerateQrActivity.class,
+        receive(null, false, "5411").putExtra("remark", "Rent & water #5")).setup().get();
+    assertTrue(qrText(screen).contains("&tn=Rent%20%26%20water%20%235&am=&mam="));
     assertEquals(View.GONE, screen.amountTextView.getVisibility());
   }
 
