@@ -27,17 +27,21 @@ public class ComplaintPagerViewState implements RestorableViewState<ComplaintPag
 
     @Override
     public RestorableViewState<ComplaintPagerView> restoreInstanceState(Bundle state) {
-        try {
-            complaintListResponse = GetOrderComplaintListResponse.parseFrom(state.getByteArray(ARG_COMPLAINT_LIST));
-        } catch (InvalidProtocolBufferException e) {
-            Logger.logException(e);
+        if (state.containsKey(ARG_COMPLAINT_LIST)) {
+            try {
+                complaintListResponse = GetOrderComplaintListResponse.parseFrom(state.getByteArray(ARG_COMPLAINT_LIST));
+            } catch (InvalidProtocolBufferException e) {
+                Logger.logException(e);
+            }
         }
         return null;
     }
 
     @Override
     public void saveInstanceState(@NonNull Bundle out) {
-        out.putByteArray(ARG_COMPLAINT_LIST, complaintListResponse.toByteArray());
+        if (complaintListResponse != null) {
+            out.putByteArray(ARG_COMPLAINT_LIST, complaintListResponse.toByteArray());
+        }
     }
 
     public void setOrderComplaintListReposne(GetOrderComplaintListResponse complaintListResponse) {

@@ -31,10 +31,12 @@ public class SelectComplaintViewState implements RestorableViewState<SelectCompl
 
     @Override
     public RestorableViewState<SelectComplaintView> restoreInstanceState(Bundle state) {
-        try {
-            complaintListResponse = GetComplaintResponse.parseFrom(state.getByteArray(ARG_COMPLAINT_LIST_RESPONSE));
-        } catch (InvalidProtocolBufferException e) {
-            Logger.logException(e);
+        if (state.containsKey(ARG_COMPLAINT_LIST_RESPONSE)) {
+            try {
+                complaintListResponse = GetComplaintResponse.parseFrom(state.getByteArray(ARG_COMPLAINT_LIST_RESPONSE));
+            } catch (InvalidProtocolBufferException e) {
+                Logger.logException(e);
+            }
         }
         return null;
 
@@ -42,7 +44,9 @@ public class SelectComplaintViewState implements RestorableViewState<SelectCompl
 
     @Override
     public void saveInstanceState(@NonNull Bundle out) {
-        out.putByteArray(ARG_COMPLAINT_LIST_RESPONSE,
-                getComplaintListResponse().toByteArray());
+        if (getComplaintListResponse() != null) {
+            out.putByteArray(ARG_COMPLAINT_LIST_RESPONSE,
+                    getComplaintListResponse().toByteArray());
+        }
     }
 }
