@@ -42,4 +42,9 @@ public abstract class BaseDataBindingController extends BaseController {
     public ViewDataBinding getViewDataBinding() {
         return viewDataBinding;
     }
+
+    @Override
+    public View getControllerView() {
+        return viewDataBinding != null ? viewDataBinding.getRoot() : null;
+    }
 }
