@@ -3,7 +3,11 @@ package com.ralnotec.flights;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ralnotec.flight.v1.Airport;
 import com.ralnotec.flight.v1.FlightETicketResponse;
+import com.ralnotec.flight.v1.FlightTicketCancelRequest;
 import com.ralnotec.flight.v1.FlightTraveller;
 import com.ralnotec.flight.v1.FlightsCancelDisplayType;
 import com.ralnotec.flight.v1.Leg;
@@ -24,12 +29,15 @@ import com.ralnotec.flights.adapter.ETicketFlightAdapter;
 import com.ralnotec.flights.adapter.ETicketFlightCancellationAdapter;
 import com.ralnotec.flights.cancellation.Util.FlightCancellationUtil;
 import com.ralnotec.flights.cancellation.adapter.SelectPassengerAdapter;
+import com.ralnotec.flights.cancellation.view.activity.SelectPassengerCancelActivity;
 import com.ralnotec.flights.cancellation.viewmodel.SelectPassengerCancelViewModel;
 import com.ralnotec.flights.viewholder.ETicketFlightCancellationViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -70,6 +78,42 @@ public class FlightCancellationTest {
     infantBox.performClick();
     assertTrue(selection.nonSelected());
     assertEquals(Boolean.TRUE, selection.noPassengerSelected.getValue());
+  }
+
+  @Test
+  public void aPassengerPickedAloneStaysPickedWhenTheScreenTurns() throws Exception {
+    FlightTraveller asha = traveller(1, "ADULT", "Asha", FlightsCancelDisplayType.CONFIRM_OR_CAN_DECLINED);
+    FlightTraveller ravi = traveller(2, "ADULT", "Ravi", FlightsCancelDisplayType.CONFIRM_OR_CAN_DECLINED);
+    List<FlightTraveller> travellers = Arrays.asList(asha, ravi);
+    OneWayFlightDetails onward = OneWayFlightDetails.newBuilder().addLegs(Leg.newBuilder().addAllTravellers(travellers))
+        .addAllTravellers(travellers).build();
+    FlightETicketResponse ticket = FlightETicketResponse.newBuilder().setBookingId("1004")
+        .setFlightDetails(TicketFlightDetails.newBuilder().setOnwardFlightDetails(onward)).build();
+    // the screen the e-ticket's cancel opens for a ticket of more than one traveller
+    ActivityController<SelectPassengerCancelActivity> screen = Robolectric.buildActivity(SelectPassengerCancelActivity.class,
+        new Intent(ApplicationProvider.getApplicationContext(), SelectPassengerCancelActivity.class)
+            .putExtra("flight_eticket_response", ticket.toByteArray())).setup();
+    passengerBox(screen.get(), "Asha").performClick();
+
+    screen.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("the pick still shows", passengerBox(screen.get(), "Asha").isChecked());
+    assertFalse(passengerBox(screen.get(), "Ravi").isChecked());
+    screen.get().findViewById(R.id.view_refund_amount_cta).performClick();
+    Intent charges = shadowOf(screen.get()).getNextStartedActivity();
+    assertEquals(Collections.singletonList(1L), FlightTicketCancelRequest.parseFrom(
+        charges.getByteArrayExtra("flight_passenger_cancel_request")).getOnwardPassengerIdsList());
+  }
+
+  /** The checkbox of the onward row that shows the traveller's name. */
+  private static CheckBox passengerBox(Activity screen, String name) {
+    RecyclerView rows = screen.findViewById(R.id.onward_passenger_fragment).findViewById(R.id.passenger_recycler_view);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (FlightsTestSupport.withText(rows.getChildAt(i), name) != null) {
+        return rows.getChildAt(i).findViewById(R.id.passenger_checkbox);
+      }
+    }
+    throw new AssertionError(name + " is not listed");
   }
 
   @Test

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists travellers for cancellation with a checkbox each; the select-all flag decides every
- * checkbox state.
+ * Lists travellers for cancellation with a checkbox each; a checkbox is checked when the select-all
+ * flag is set or the view model holds its traveller for this journey.
  */
 public class SelectPassengerAdapter extends RecyclerView.Adapter<SelectPassengerAdapter.ViewHolder> {
 
@@ -58,9 +58,10 @@ public class SelectPassengerAdapter extends RecyclerView.Adapter<SelectPassenger
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.bind(passengerList.get(position));
-        // Applied after bind on every bind, so the select-all flag overrides any checkbox state
-        // the row had before it was reused.
-        holder.binding.passengerCheckbox.setChecked(isSelectedAll);
+        // Applied after bind on every bind, so a reused or rebound row shows the select-all flag or
+        // the view model's selection for this journey, not the state it had before.
+        holder.binding.passengerCheckbox.setChecked(isSelectedAll || ("Return".equals(journeyType)
+                ? viewModel.returnPassengers : viewModel.onwardPassengers).contains(holder.passenger));
     }
 
     @NonNull

@@ -56,8 +56,8 @@ public class SelectPassengerOnWardFragment extends Fragment {
     }
 
     /**
-     * Checked: rows are cleared first, then all are selected 100 ms later. Unchecked: the view
-     * model's onward list is emptied before the rows are cleared.
+     * Checked: rows the view model doesn't hold are cleared first, then all are selected 100 ms
+     * later. Unchecked: the view model's onward list is emptied before the rows are cleared.
      */
     private void onSelectAllCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton.isChecked()) {

@@ -55,8 +55,8 @@ public class SelectPassengerReturnFragment extends Fragment {
     }
 
     /**
-     * Checked: rows are cleared, then all are selected 100 ms later. Unchecked: returnPassengers
-     * is emptied before the rows are cleared.
+     * Checked: rows returnPassengers doesn't hold are cleared, then all are selected 100 ms later.
+     * Unchecked: returnPassengers is emptied before the rows are cleared.
      */
     private void onSelectAllCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton.isChecked()) {
