@@ -98,6 +98,7 @@ public final class HotelsBookingServices {
     Customer customer;
     boolean paid;
     boolean cancelled;
+    String reason;
     long charges;
     long refund;
   }
@@ -272,7 +273,7 @@ public final class HotelsBookingServices {
           .build()).getOrderId();
       paid(orderId);
       if (seed.cancelledOn != null) {
-        cancel(orderId, today + seed.cancelledOn * HotelsData.DAY_MS);
+        cancel(orderId, "", today + seed.cancelledOn * HotelsData.DAY_MS);
       }
     }
   }
@@ -335,7 +336,7 @@ public final class HotelsBookingServices {
   public static final class Cancellation extends HotelCancellationGrpc.HotelCancellationImplBase {
     @Override
     public void cancelBooking(CancelRequest request, StreamObserver<CancelResponse> observer) {
-      answer(observer, cancel(request.getTransactionId(), System.currentTimeMillis()));
+      answer(observer, cancel(request.getTransactionId(), request.getReason(), System.currentTimeMillis()));
     }
 
     @Override
@@ -354,7 +355,7 @@ public final class HotelsBookingServices {
     return null;
   }
 
-  static synchronized CancelResponse cancel(String id, long now) {
+  static synchronized CancelResponse cancel(String id, String reason, long now) {
     Booking booking = find(id);
     if (booking == null || booking.cancelled) {
       return CancelResponse.newBuilder()
@@ -371,8 +372,15 @@ public final class HotelsBookingServices {
     booking.charges = cancellationCharges(booking.cart, now);
     booking.refund = booking.cart.amount - booking.charges;
     booking.cancelled = true;
+    booking.reason = reason;
     CommonServiceImpl.setOrderState(booking.orderId, "CANCELLED");
     return CancelResponse.newBuilder().setStatus(SUCCESS).build();
+  }
+
+  /** The reason the user gave for a booking's cancellation, or null. */
+  public static synchronized String cancelReason(String orderId) {
+    Booking booking = find(orderId);
+    return booking == null ? null : booking.reason;
   }
 
   static synchronized BookingDetailResponse details(String orderId, long now) {

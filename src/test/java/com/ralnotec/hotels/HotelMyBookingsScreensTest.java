@@ -56,6 +56,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.hotels.HotelsBookingServices;
+
 /**
  * My bookings, a booking's details, cancelling it and the cancelled booking's refund, and calling
  * the hotel, as a user runs them from the hotels deep links over the replacement back end.
@@ -217,6 +219,7 @@ public class HotelMyBookingsScreensTest {
     Wait.until(() -> ((RecyclerView) cancel.findViewById(R.id.cancellation_order_hotels_charges)).getChildCount() > 0);
     assertTrue(orderIds(BookingType.CANCELLED).contains(orderId));
     assertFalse(orderIds(BookingType.UPCOMING).contains(orderId));
+    assertEquals("Plans changed", HotelsBookingServices.cancelReason(orderId));
   }
 
   @Test

@@ -313,7 +313,8 @@ public class BookingCancellationController extends BaseMvpHotelController<NuCont
     if (NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
       showProgressBar(null);
       bookingCancellationPresenter
-          .cancelBooking(CancelRequest.newBuilder().setTransactionId(mTransactionId).build());
+          .cancelBooking(CancelRequest.newBuilder().setTransactionId(mTransactionId)
+              .setReason(reason).build());
     } else {
       getViewDataBinding().btnCancelBooking.setClickable(true);
       Toast.makeText(getActivity(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
