@@ -3,6 +3,7 @@ package com.ralnotec.hotels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,6 +55,8 @@ import com.ralnotec.hotels.view.HotelRoomSelectionView;
 import com.ralnotec.hotels.view.HotelSummaryView;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.Wait;
+
+import io.grpc.ManagedChannelBuilder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,10 +131,14 @@ public class HotelBookingFlowTest {
     TravellerProfileResponse profile;
     CartReviewResponse review;
     ProvisionalBookingResponse booking;
+    boolean bookingAnswered;
 
     @Override public void onAddOrUpdateTravellerProfile(TravellerProfileResponse response) { profile = response; }
     @Override public void bookingReview(CartReviewResponse response) { review = response; }
-    @Override public void handleHotelProvisionalBookingResponse(ProvisionalBookingResponse response) { booking = response; }
+    @Override public void handleHotelProvisionalBookingResponse(ProvisionalBookingResponse response) {
+      booking = response;
+      bookingAnswered = true;
+    }
     @Override public void showProgressBar(String message) { }
     @Override public void hideProgressBar() { }
   }
@@ -372,5 +379,21 @@ public class HotelBookingFlowTest {
     assertEquals(ResponseCode.SUCCESS, screen.booking.getStatus().getResponseCode());
     assertNotNull(screen.booking.getPaymentDataMap().get("orderId"));
     assertEquals(screen.booking.getOrderId(), screen.booking.getPaymentDataMap().get("orderId"));
+  }
+
+  @Test
+  public void aProvisionalBookingTheServerNeverTakesStillAnswersTheReview() {
+    HotelsApi unreachable = new HotelsApiObservableImpl(
+        new HotelsStubProvider(() -> ManagedChannelBuilder.forAddress("127.0.0.1", 1).usePlaintext().build()),
+        NucleiApplication.getInstance().getComponent().getLocationStubProvider());
+    HotelBookingPreviewPresenter presenter = new HotelBookingPreviewPresenter(unreachable);
+    ReviewScreen screen = new ReviewScreen();
+    presenter.attachView(screen);
+
+    presenter.hotelProvisionalBooking(ProvisionalBookingRequest.newBuilder().setCartId("CART-1").build());
+
+    // the screen is answered, with no booking, and so can stop waiting and say so
+    Wait.until(() -> screen.bookingAnswered);
+    assertNull(screen.booking);
   }
 }

@@ -34,33 +34,42 @@ public class HotelBookingPreviewPresenter extends BaseMvpHotelPresenter<BookingP
     }
 
     /**
-     * Errors are only logged, so on failure the view gets no callback at all.
+     * Errors are logged and reach the view as a null response.
      */
     public void addOrUpdateTravellerProfile(TravellerProfile travellerProfile) {
         getCompositeDisposable().add(mHotelApi.addOrUpdateTravellerProfile(travellerProfile)
                 .subscribeOn(getRxSchedular().getIOScheduler())
                 .observeOn(getRxSchedular().getMainThreadScheduler())
-                .subscribe(response -> onTravellerProfileResponse(response), throwable -> Logger.log(TAG, throwable.getMessage())));
+                .subscribe(response -> onTravellerProfileResponse(response), throwable -> {
+                    Logger.log(TAG, throwable.getMessage());
+                    onTravellerProfileResponse(null);
+                }));
     }
 
     /**
-     * As with the traveller profile, a failed review is only logged and the view is not told.
+     * As with the traveller profile, a failed review is logged and reaches the view as null.
      */
     public void bookingReview(BookingReviewRequest bookingReviewRequest) {
         getCompositeDisposable().add(mHotelApi.bookingReview(bookingReviewRequest)
                 .subscribeOn(getRxSchedular().getIOScheduler())
                 .observeOn(getRxSchedular().getMainThreadScheduler())
-                .subscribe(response -> onCartReviewResponse(response), throwable -> Logger.log(TAG, throwable.getMessage())));
+                .subscribe(response -> onCartReviewResponse(response), throwable -> {
+                    Logger.log(TAG, throwable.getMessage());
+                    onCartReviewResponse(null);
+                }));
     }
 
     /**
-     * A failed provisional booking is only logged; the view receives nothing.
+     * A failed provisional booking is logged and reaches the view as a null response.
      */
     public void hotelProvisionalBooking(ProvisionalBookingRequest provisionalBookingRequest) {
         getCompositeDisposable().add(mHotelApi.hotelProvisionalBooking(provisionalBookingRequest)
                 .subscribeOn(getRxSchedular().getIOScheduler())
                 .observeOn(getRxSchedular().getMainThreadScheduler())
-                .subscribe(response -> onProvisionalBookingResponse(response), t -> Logger.log(TAG, t.getMessage())));
+                .subscribe(response -> onProvisionalBookingResponse(response), t -> {
+                    Logger.log(TAG, t.getMessage());
+                    onProvisionalBookingResponse(null);
+                }));
 
     }
 }

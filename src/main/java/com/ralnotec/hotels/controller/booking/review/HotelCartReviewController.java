@@ -864,6 +864,7 @@ public class HotelCartReviewController
   @Override
   public void bookingReview(CartReviewResponse cartReviewResponse) {
     if (null == cartReviewResponse) {
+      Toast.makeText(getActivity(), com.ralnotec.sdk.R.string.nu_sdk_error_generic, Toast.LENGTH_SHORT).show();
       return;
     }
     // Replaces the review kept from the arguments, so later dialogs and callbacks use the latest
@@ -916,6 +917,7 @@ public class HotelCartReviewController
     sendSmartTriggerOnPaymentCall();
     hideProgressBar();
     if (response == null) {
+      Toast.makeText(getActivity(), com.ralnotec.sdk.R.string.nu_sdk_error_generic, Toast.LENGTH_SHORT).show();
       return;
     }
     if (response.getStatus().getResponseCode() == ResponseCode.SUCCESS) {
@@ -945,6 +947,7 @@ public class HotelCartReviewController
   public void onAddOrUpdateTravellerProfile(TravellerProfileResponse response) {
     hideProgressBar();
     if (null == response) {
+      Toast.makeText(getActivity(), com.ralnotec.sdk.R.string.nu_sdk_error_generic, Toast.LENGTH_SHORT).show();
       return;
     }
     if (response.getStatus().getResponseCode() == ResponseCode.SUCCESS) {
