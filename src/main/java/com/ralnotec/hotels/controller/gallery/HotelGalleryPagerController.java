@@ -30,8 +30,8 @@ import org.parceler.Parcels;
 public class HotelGalleryPagerController
         extends BaseHotelController<NuControllerHotelGalleryPageBinding>
 				implements HotelGalleryController.IHotelGalleryControllerCallback {
-	private static HotelSummaryController mHotelSummaryController;
-	private static HotelSummaryRequestModel mHotelSummaryRequestModel;
+	private HotelSummaryController mHotelSummaryController;
+	private HotelSummaryRequestModel mHotelSummaryRequestModel;
 	public static final String ARG_PHOTOS = "arg_photos_list";
 	public static final String ARG_USER_PHOTOS = "arg_user_photos";
 	public static final String ARG_HOTEL_PHOTOS = "arg_hotel_photos";
@@ -109,8 +109,8 @@ public class HotelGalleryPagerController
 	public static HotelGalleryPagerController getInstance(Bundle bundle, HotelSummaryController hotelSummaryController,
 	                                                      HotelSummaryRequestModel hotelSummaryRequestModel) {
 		HotelGalleryPagerController hotelGalleryPagerController = new HotelGalleryPagerController(bundle);
-		mHotelSummaryController = hotelSummaryController;
-		mHotelSummaryRequestModel = hotelSummaryRequestModel;
+		hotelGalleryPagerController.mHotelSummaryController = hotelSummaryController;
+		hotelGalleryPagerController.mHotelSummaryRequestModel = hotelSummaryRequestModel;
 		return hotelGalleryPagerController;
 	}
 

@@ -38,8 +38,8 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
 
     private List<HotelGalleryModel> hotelGalleryModelList;
     private String photoSource;
-    private static HotelSummaryController mHotelSummaryController;
-    private static HotelSummaryRequestModel mHotelSummaryRequestModel;
+    private HotelSummaryController mHotelSummaryController;
+    private HotelSummaryRequestModel mHotelSummaryRequestModel;
     private String hotelRoomPrice;
     private int displayPosition;
 
@@ -146,7 +146,7 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
     }
 
     private void onClickSelectRoom() {
-        // This uses the static summary controller stored by the most recent getInstance call.
+        // This uses the summary controller that getInstance gave this instance.
         mHotelSummaryController.selectRoom();
     }
 
@@ -162,11 +162,10 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
         bundle.putString(ARG_PHOTO_SOURCE, photoSource);
         bundle.putInt(ARG_PHOTO_POSITION, position);
         bundle.putString(ARG_ROOM_PRICE, hotelRoomPrice);
-        // These two are held in static fields rather than in the bundle, so every getInstance call
-        // replaces them for all instances of this controller.
-        HotelGalleryPreviewController.mHotelSummaryController = mHotelSummaryController;
-        HotelGalleryPreviewController.mHotelSummaryRequestModel = mHotelSummaryRequestModel;
         final HotelGalleryPreviewController hotelGalleryPreviewController = new HotelGalleryPreviewController(bundle);
+        // These two are held by the new instance rather than in the bundle.
+        hotelGalleryPreviewController.mHotelSummaryController = mHotelSummaryController;
+        hotelGalleryPreviewController.mHotelSummaryRequestModel = mHotelSummaryRequestModel;
 
         return hotelGalleryPreviewController;
     }
